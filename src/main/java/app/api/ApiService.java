@@ -1,0 +1,610 @@
+package app.api;
+
+import com.pritador.project.sm.DataModel.Root;
+import com.pritador.project.sm.OtpVerify;
+import com.pritador.project.sm.ResendCode;
+import com.pritador.project.sm.pojo.ImageClass;
+import com.pritador.project.sm.pojo.LoginResponse;
+import com.pritador.project.sm.pojo.SaveBankData;
+import com.pritador.project.sm.pojo.SaveData;
+import com.pritador.project.sm.pojo.UserBid;
+import com.pritador.project.sm.pojo.UserBidKing;
+import com.pritador.project.sm.pojo.UserBidStarLine;
+
+import ga.Call;
+
+import ja.Body;
+import ja.Field;
+import ja.FormUrlEncoded;
+import ja.GET;
+import ja.Multipart;
+import ja.POST;
+import ja.Part;
+import ja.Query;
+
+import l9.MultipartBody;
+import l9.RequestBody;
+
+public interface ApiService {
+
+    @FormUrlEncoded
+    @POST("index.php/api/automatic-bankname")
+    Call<String> automaticBankName(@Field("ifsc_code") String ifscCode);
+
+    @FormUrlEncoded
+    @POST("index.php/api/fund-request")
+    Call<ImageClass> setFundRequest(
+            @Field("note") String note,
+            @Field("get_way") String getWay,
+            @Field("type") String type,
+            @Field("dp_id") String dpId,
+            @Field("mobile") String mobile,
+            @Field("date") String date,
+            @Field("amount") String amount);
+
+    @FormUrlEncoded
+    @POST("index.php/api/our-upi-cancel-callback")
+    Call<String> ourUpiCanceCallback(@Field("msg") String msg);
+
+    @POST("index.php/api/state-list")
+    Call<String> stateList();
+
+    @FormUrlEncoded
+    @POST("index.php/api/logout")
+    Call<String> logout(@Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/sabpaisa-payment")
+    Call<String> sabpaisaPaymentApi(@Field("dp_id") String dpId, @Field("amount") String amount, @Field("city") String city, @Field("address") String address,
+                                       @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email,
+                                       @Field("mobile") String mobile);
+
+    @FormUrlEncoded
+    @POST("index.php/api/bazar-date")
+    Call<String> bazarDate(@Field("bazar_name") String bazarName);
+
+    @POST("index.php/api/starline-bhav")
+    Call<String> starlineBhav();
+
+    @FormUrlEncoded
+    @POST("index.php/api/otp-verification")
+    Call<OtpVerify> verifyOtpPoll(@Field("mobile") String mobileNo, @Field("otp") String otp, @Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("index.php/api/city-list")
+    Call<String> cityList(@Field("state_id") String stateId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/result-history")
+    Call<String> ResultHistoryPoll(@Field("bazar_name") String bazar, @Field("bazar_type") String bazarType);
+
+    @FormUrlEncoded
+    @POST("index.php/api/wallet-balance")
+    Call<String> walletBalance(@Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/feedback")
+    Call<String> feedback(@Field("dp_id") String dpId, @Field("name") String name, @Field("app") String app, @Field("massage") String massage);
+
+    @FormUrlEncoded
+    @POST("index.php/api/update-bank-details")
+    Call<String> updateBankDetails(@Field("dp_id") String dpId, @Field("account_holder_name") String accountHolderName,
+                                      @Field("account_number") String accountNumber, @Field("ifsc_code") String ifscCode,
+                                      @Field("bank_name") String bankName);
+
+    @FormUrlEncoded
+    @POST("index.php/api/customer-signout")
+    Call<String> customerSignout(@Field("dp_id") String dpId, @Field("macid") String macId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/notification-popup")
+    Call<String> notificationpopuppoll(@Field("appname") String appname);
+
+    @GET("index.php/api/how-to-play")
+    Call<String> howToPlay();
+
+    @POST("index.php/api/fancy-game")
+    Call<String> fencyGamePoll(@Body Root root);
+
+    @FormUrlEncoded
+    @POST("index.php/api/ruppe-deposit-netbanking")
+    Call<String> ruppeDepositNetBanking(@Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email,
+                                           @Field("amount") String amount, @Field("requestfor") String requestfor, @Field("mobile") String mobile, @Field("address") String address,
+                                           @Field("city") String city, @Field("postcode") String postCode, @Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/app-download")
+    Call<String> appDownloadPoll(@Field("appname") String appName);
+
+    @GET("index.php/api/paymero-banks")
+    Call<String> paymeroBanks();
+
+    @FormUrlEncoded
+    @POST("index.php/api/block-deviceid")
+    Call<String> blockDeviceId(@Field("deviceid") String deviceId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/cashfree-request")
+    Call<String> cashfreeRequest(@Field("dp_id") String dpId, @Field("date") String date, @Field("amount") String amount,
+                                    @Field("note") String note, @Field("status") String status, @Field("payment_id") String paymentId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/change-decimal")
+    Call<String> changeDecimal(@Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/our-upi-callback")
+    Call<String> ourUpiCallback(@Field("transactionStatus") String status, @Field("amount") String amount, @Field("orderId") String orderId,
+                                   @Field("transactionId") String transactionId, @Field("currency") String currency, @Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/starline-result-list")
+    Call<String> starlineResultList(@Field("bazar") String bazar, @Field("date") String date);
+
+    @POST("index.php/api/king-bazar-bhav")
+    Call<String> kingbazarBhavPoll();
+
+    @FormUrlEncoded
+    @POST("index.php/api/test-view-profile")
+    Call<String> viewProfile(@Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/paymero-wallet")
+    Call<String> paymeroWalletApi(@Field("dp_id") String dpId, @Field("amount") String amount, @Field("address") String address,
+                                     @Field("city") String city, @Field("postcode") String postCode, @Field("firstname") String firstname,
+                                     @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("subIssuingBank") String subIssuingBank);
+
+    @FormUrlEncoded
+    @POST("index.php/api/bazar-days")
+    Call<String> bazarDayspoll(@Field("bazar") String bazar);
+
+    @FormUrlEncoded
+    @POST("index.php/api/forget-password")
+    Call<String> forgotPassword(@Field("mobile") String mobile, @Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("index.php/api/contact-number")
+    Call<String> contactNumberPoll(@Field("app_name") String appname);
+
+    @POST("index.php/api/king-bazar-betting")
+    Call<String> kingbazarBettingPoll(@Body UserBidKing root);
+
+    @GET("index.php/api/ruppepaydeposit-account-get")
+    Call<String> ruppepayDepositAccount(@Query("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/king-bazar-game-list")
+    Call<String> kingbazarGameListPoll(@Field("dp_id") String dpId, @Field("status") String status);
+
+    @FormUrlEncoded
+    @POST("index.php/api/ruppe-cod")
+    Call<String> ruppeCodPoll(@Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email,
+                                 @Field("amount") String amount, @Field("requesttype") String requestType, @Field("mobile") String mobile,
+                                 @Field("address") String address, @Field("city") String city, @Field("postcode") String postCode,
+                                 @Field("dp_id") String dpId, @Field("currency") String currency);
+
+
+    @FormUrlEncoded
+    @POST("index.php/api/get-game-launchurl")
+    Call<String> getGameLaunchUrl(@Field("id") String id, @Field("parent") String parent,
+                                     @Field("provider") String provider, @Field("DP_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/apcopaydeposit")
+    Call<String> apcopaydeposit(@Field("dp_id") String dpId, @Field("value") String value,
+                                   @Field("address") String address, @Field("firstname") String firstname,
+                                   @Field("lastname") String lastname, @Field("email") String email,
+                                   @Field("mobile") String mobile, @Field("city") String city,
+                                   @Field("postcode") String postCode, @Field("paymentName") String paymentName);
+
+    @FormUrlEncoded
+    @POST("index.php/api/cancel-withdraw")
+    Call<String> cancelWithdrawRequest(@Field("dp_id") String dpId, @Field("payment_id") String paymentId, @Field("w_id") String wId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/test-update-profile")
+    Call<String> updateProfile(@Field("dp_id") String dpId, @Field("name") String name, @Field("mobile") String mobile,
+                                  @Field("referral_code") String referralCode, @Field("state") String state,
+                                  @Field("city") String city);
+
+    @FormUrlEncoded
+    @POST("index.php/api/check-kyc")
+    Call<String> checkKycPoll(@Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/payfive-payment")
+    Call<String> payFivePoll(
+            @Field("dp_id") String dpId,
+            @Field("amount") String amount,
+            @Field("address") String address,
+            @Field("firstname") String firstname,
+            @Field("lastname") String lastname,
+            @Field("email") String email,
+            @Field("mobile") String mobile,
+            @Field("city") String city,
+            @Field("postcode") String postcode
+    );
+
+    @FormUrlEncoded
+    @POST("index.php/api/fund-request-list")
+    Call<String> requestList(
+            @Field("dp_id") String dpId
+    );
+
+    @FormUrlEncoded
+    @POST("index.php/api/our-upi")
+    Call<String> ourUpiPoll(
+            @Field("dp_id") String dpId,
+            @Field("amount") String amount,
+            @Field("address") String address,
+            @Field("city") String city,
+            @Field("postcode") String postcode,
+            @Field("firstname") String firstname,
+            @Field("lastname") String lastname,
+            @Field("email") String email,
+            @Field("mobile") String mobile
+    );
+
+    @FormUrlEncoded
+    @POST("index.php/api/wac-casino-history")
+    Call<String> wacCasinoHistory(
+            @Field("dp_id") String dpId,
+            @Field("status") String status
+    );
+
+    @FormUrlEncoded
+    @POST("index.php/api/block-mobile")
+    Call<String> blockMobile(@Field("mobile") String status);
+
+    @FormUrlEncoded
+    @POST("index.php/api/atom-payment")
+    Call<String> atomPaymentApi(
+            @Field("dp_id") String dpId,
+            @Field("amount") String amount,
+            @Field("address") String address,
+            @Field("firstname") String firstname,
+            @Field("lastname") String lastname,
+            @Field("email") String email,
+            @Field("mobile") String mobile,
+            @Field("city") String city,
+            @Field("postcode") String postcode
+    );
+
+    @FormUrlEncoded
+    @POST("index.php/api/starline-time-list")
+    Call<String> starlineTimeList(
+            @Field("bazar") String bazar,
+            @Field("date") String date
+    );
+
+    @POST("index.php/api/starline-bazar-list")
+    Call<String> starlineBazar();
+
+    @FormUrlEncoded
+    @POST("index.php/api/games-bhav")
+    Call<String> gamesBhavPoll(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("index.php/api/cashfree-verify-token")
+    Call<String> cashfreeVerifyToken(
+            @Field("orderId") String orderId,
+            @Field("orderAmount") String orderAmount,
+            @Field("orderCurrency") String orderCurrency
+    );
+
+    @FormUrlEncoded
+    @POST("index.php/api/games-patti")
+    Call<String> patiGameApi(@Field("game") String game);
+
+    @GET("index.php/api/paymero-walletbanks")
+    Call<String> paymeroWalletBankApi();
+
+    @FormUrlEncoded
+    @POST("index.php/api/bank-detail")
+    Call<String> bankDetail(@Field("dp_id") String dpId);
+
+    @Multipart
+    @POST("index.php/api/save-pancards")
+    Call<String> saveAadharCardApi(
+            @Part("dp_id") RequestBody dpId,
+            @Part MultipartBody.Part panCardImage);
+
+    @FormUrlEncoded
+    @POST("index.php/api/get-appmsg")
+    Call<String> getAppMessage(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("index.php/api/resend-otp")
+    Call<ResendCode> reSendCodeName(@Field("app") String app,@Field("mobile") String mobileNo);
+
+    @FormUrlEncoded
+    @POST("index.php/api/main-banner")
+    Call<String> mainBanner(@Field("appname") String app);
+
+    @FormUrlEncoded
+    @POST("index.php/api/wallet-history")
+    Call<String> walletHistory(@Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/app-result-sites")
+    Call<String> getAppResult(@Field("appname") String appname);
+
+    @FormUrlEncoded
+    @POST("index.php/api/bet-history")
+    Call<String> betHistoryApiCall(@Field("dp_id") String dpId, @Field("status") String status);
+
+    @POST("index.php/api/upi-list")
+    Call<String> upiListPoll();
+
+    @FormUrlEncoded
+    @POST("index.php/api/app-screen")
+    Call<String> appScreenGetName(@Field("appname") String appname);
+
+    @FormUrlEncoded
+    @POST("index.php/api/wallet-withdraw")
+    Call<String> walletWithdrawRequestName(@Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/todays-player")
+    Call<String> todaysPlayerRequestName(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("index.php/api/monthly-bet-report")
+    Call<String> montlyBetReportReqName(@Field("dp_id") String dp_id, @Field("start_date") String startDate,
+                                           @Field("end_date") String endDate);
+
+    @FormUrlEncoded
+    @POST("index.php/api/check-state")
+    Call<String> checkState(@Field("dp_id") String dp_id);
+
+    @FormUrlEncoded
+    @POST("index.php/api/get-providers")
+    Call<String> getProviders(@Field("id") String id, @Field("type") String type);
+
+    @GET("index.php/api/ssg-selection")
+    Call<String> ssgSelection();
+
+    @FormUrlEncoded
+    @POST("index.php/api/update-bank-detail")
+    Call<SaveBankData> updateBankDetailsApi(@Field("dp_id") String dp_id, @Field("bank_name") String bankName, @Field("account_holder_name") String accountHolderName,
+                                               @Field("account_number") String accountNumber, @Field("ifsc_code") String ifscCode, @Field("airtail_money_number") String airTailMoneyNumber,
+                                               @Field("phone_pay_number") String phonePayNumber, @Field("paytm_number") String paytmNumber, @Field("google_pay_number") String googlePayNumber);
+
+    @FormUrlEncoded
+    @POST("index.php/api/zaak-payment")
+    Call<String> zaakPayment(
+            @Field("dp_id") String dpId,
+            @Field("amount") String amount,
+            @Field("address") String address,
+            @Field("firstname") String firstname,
+            @Field("lastname") String lastname,
+            @Field("email") String email,
+            @Field("mobile") String mobile,
+            @Field("city") String city,
+            @Field("postcode") String postCode
+    );
+
+    @FormUrlEncoded
+    @POST("index.php/api/paymero-upi")
+    Call<String> payMeroUpi(
+            @Field("dp_id") String dpId,
+            @Field("amount") String amount,
+            @Field("address") String address,
+            @Field("city") String city,
+            @Field("postcode") String postcode,
+            @Field("firstname") String firstname,
+            @Field("lastname") String lastname,
+            @Field("email") String email,
+            @Field("mobile") String mobile,
+            @Field("upi") String upi
+    );
+
+    @FormUrlEncoded
+    @POST("index.php/api/grezpay")
+    Call<String> grezPay(
+            @Field("dp_id") String dpId,
+            @Field("amount") String amount,
+            @Field("address") String address,
+            @Field("firstname") String firstname,
+            @Field("lastname") String lastname,
+            @Field("email") String email,
+            @Field("mobile") String mobile,
+            @Field("city") String city,
+            @Field("postcode") String postcode,
+            @Field("state") String state
+    );
+
+    @FormUrlEncoded
+    @POST("index.php/api/bazar-list")
+    Call<String> bazarList(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("index.php/api/yaarpay-withdrawal")
+    Call<String> yaarPayWithdrawal(
+            @Field("accountName") String accountName,
+            @Field("accountNo") String accountNo,
+            @Field("ifscCode") String ifscCode,
+            @Field("payoutBankCode") String payoutBankCode,
+            @Field("amount") String amount,
+            @Field("dp_id") String dpId,
+            @Field("state") String state
+    );
+
+    @GET("index.php/api/payment-gateways")
+    Call<String> paymentGatewaysPoll();
+
+    @FormUrlEncoded
+    @POST("index.php/api/zenpay-payment")
+    Call<String> zenpaypay(
+            @Field("dp_id") String dpId,
+            @Field("amount") String amount,
+            @Field("address") String address,
+            @Field("firstname") String firstname,
+            @Field("lastname") String lastname,
+            @Field("email") String email,
+            @Field("mobile") String mobile,
+            @Field("city") String city,
+            @Field("postcode") String postcode
+    );
+
+    @FormUrlEncoded
+    @POST("index.php/api/casino-history")
+    Call<String> casinoHistory(
+            @Field("dp_id") String dpId,
+            @Field("txnsubtypeid") String txnSubtypeId
+    );
+
+    @FormUrlEncoded
+    @POST("index.php/api/upi-request")
+    Call<String> upiRequest(
+            @Field("dp_id") String dpId,
+            @Field("date") String date,
+            @Field("amount") String amount,
+            @Field("note") String note,
+            @Field("status") String status,
+            @Field("payment_id") String payment_id
+    );
+
+    @POST("index.php/api/starline-betting")
+    Call<String> starlinePlaceBet(@Body UserBidStarLine root);
+
+    @FormUrlEncoded
+    @POST("index.php/api/starline-game-list")
+    Call<String> starlineGameList(@Field("dp_id") String dpId, @Field("status") String status);
+
+    @Multipart
+    @POST("index.php/api/save-kyc-document")
+    Call<String> saveKycDocument(
+            @Part("dp_id") RequestBody dpId,
+            @Part("account_name") RequestBody accountName,
+            @Part("account_number") RequestBody accountNumber,
+            @Part("ifsc_code") RequestBody ifscCode,
+            @Part("bank_name") RequestBody bankName,
+            @Part MultipartBody.Part chequeImage
+    );
+
+    @GET("index.php/api/terms-condition")
+    Call<String> termsCondition();
+
+    @FormUrlEncoded
+    @POST("index.php/api/notice")
+    Call<String> notice(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("index.php/api/payg-payment")
+    Call<String> paygPayment(
+            @Field("dp_id") String dpId,
+            @Field("amount") String amount,
+            @Field("address") String address,
+            @Field("firstname") String firstname,
+            @Field("lastname") String lastname,
+            @Field("email") String email,
+            @Field("mobile") String mobile,
+            @Field("city") String city,
+            @Field("postcode") String postcode,
+            @Field("PaymentType") String paymentType,
+            @Field("lat") String lat,
+            @Field("lng") String lng,
+            @Field("prod") String prod
+    );
+
+    @FormUrlEncoded
+    @POST("index.php/api/paymero-deposit-netbanking")
+    Call<String> payMeroDepositNetBanking(
+            @Field("dp_id") String dpId,
+            @Field("amount") String amount,
+            @Field("address") String address,
+            @Field("city") String city,
+            @Field("postcode") String postcode,
+            @Field("firstname") String firstname,
+            @Field("lastname") String lastname,
+            @Field("email") String email,
+            @Field("mobile") String mobile,
+            @Field("subIssuingBank") String subIssuingBank
+    );
+
+    @POST("index.php/api/get-ssg-game-list")
+    Call<String> getSsgGameList(@Body Root root);
+
+    @FormUrlEncoded
+    @POST("index.php/api/bank-detail")
+    Call<String> bankDetails(@Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/instamojo-payment")
+    Call<String> instamojoPayment(
+            @Field("dp_id") String dpId,
+            @Field("amount") String amount,
+            @Field("address") String address,
+            @Field("firstname") String firstname,
+            @Field("lastname") String lastname,
+            @Field("email") String email,
+            @Field("mobile") String mobile,
+            @Field("city") String city,
+            @Field("postcode") String postcode
+    );
+
+    @FormUrlEncoded
+    @POST("index.php/api/jodi-date")
+    Call<String> jodiDate(@Field("bazar_name") String bazarName);
+
+    @POST("index.php/api/king-bazar-list")
+    Call<String> kingBazarList();
+
+    @FormUrlEncoded
+    @POST("index.php/api/get-game-list")
+    Call<String> gameList(
+            @Field("provider_id") String providerId,
+            @Field("provider_name") String providerName
+    );
+
+    @FormUrlEncoded
+    @POST("index.php/api/rush-payment")
+    Call<String> rushPayment(
+            @Field("dp_id") String dpId,
+            @Field("amount") String amount,
+            @Field("address") String address,
+            @Field("firstname") String firstname,
+            @Field("lastname") String lastname,
+            @Field("email") String email,
+            @Field("mobile") String mobile,
+            @Field("city") String city
+    );
+
+    @FormUrlEncoded
+    @POST("index.php/api/check-pan")
+    Call<String> checkPan(@Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/signup")
+    Call<SaveData> signUpPoll(@Field("name") String name, @Field("last_name") String lastName, @Field("email") String email,
+                                 @Field("password") String password, @Field("mobile") String mobileNo, @Field("app") String app,
+                                 @Field("firebase_token") String firebaseToken, @Field("version") String version, @Field("state") String state,
+                                 @Field("city") String city, @Field("referral_code") String referralCode, @Field("macid") String macId,
+                                 @Field("deviceid") String deviceId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/update-profileps")
+    Call<String> updateProfilePs(@Field("dp_id") String dpId,@Field("email") String email);
+
+    @FormUrlEncoded
+    @POST("index.php/api/resate-password")
+    Call<String> resatePassword(@Field("dp_id") String dpId, @Field("new_password") String newPassword);
+
+    @POST("index.php/api/users-bet")
+    Call<String> userBet(@Body UserBid root);
+
+    @FormUrlEncoded
+    @POST("index.php/api/check-version")
+    Call<String> checkVersion(@Field("version") String version, @Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("index.php/api/login")
+    Call<LoginResponse> logInPoll
+            (@Field("username") String userName,
+             @Field("password") String password,
+             @Field("version") String version,
+             @Field("app") String app,@Field("macid") String macId
+            ,@Field("status") String status,@Field("deviceid") String deviceId);
+
+}

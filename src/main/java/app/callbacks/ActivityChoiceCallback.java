@@ -1,0 +1,71 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivityChoicePanna;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ActivityChoiceCallback implements ga.d_2<String> {
+
+    public final ActivityChoicePanna activity;
+
+    public ActivityChoiceCallback(ActivityChoicePanna activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        System.out.println(response);
+
+        this.activity.progressDialog.a();
+
+        if (response.b()) {
+            if (response.b == null) {
+                this.activity.progressDialog.a();
+
+                try {
+                    JSONObject jObjError = new JSONObject(response.c.z());
+                    Toast.makeText(this.activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                Log.i("onEmptyResponse", "Returned empty response");
+            } else {
+                Log.i("onSuccess", response.b);
+                String jsonresponse = response.b;
+
+                try {
+                    ActivityChoicePanna.handleBidResult(this.activity, jsonresponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            this.activity.progressDialog.a();
+
+            try {
+                this.activity.progressDialog.a();
+
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(this.activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            Log.i("onEmptyResponse", "Returned empty response");
+        }
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

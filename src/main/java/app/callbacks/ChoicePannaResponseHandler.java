@@ -1,0 +1,75 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivityChoicePanna;
+
+import java.io.IOException;
+
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ChoicePannaResponseHandler implements ApiCallback<String> {
+    public final ActivityChoicePanna choicePannaActivity;
+
+    public ChoicePannaResponseHandler(ActivityChoicePanna activity) {
+        this.choicePannaActivity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body != null) {
+                Log.i("onSuccess", response.body);
+                String result = response.body;
+                try {
+                    // Use a method in ActivityChoicePanna to handle the response
+                    ActivityChoicePanna.handleBidResult(choicePannaActivity, result);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            } else {
+                choicePannaActivity.betStatus = "no";
+                choicePannaActivity.progressDialog.dismiss();
+
+                JSONObject jsonError = null;
+                try {
+                    System.out.println("dsegfff");
+                    jsonError = new JSONObject(response.errorBody.string());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    Toast.makeText(choicePannaActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            choicePannaActivity.progressDialog.dismiss();
+            try {
+                choicePannaActivity.progressDialog.dismiss();
+                JSONObject jsonError = new JSONObject(response.errorBody.string());
+                Toast.makeText(choicePannaActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

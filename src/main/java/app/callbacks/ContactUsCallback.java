@@ -1,0 +1,43 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.pritador.project.sm.ContactUs;
+
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ContactUsCallback implements ApiCallback<String> {
+    public final ContactUs contactUs;
+    
+    public ContactUsCallback(ContactUs contactUs) {
+        this.contactUs = contactUs;
+    }
+    
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        if (response.isSuccessful()) {
+            try {
+                JSONObject object = new JSONObject(response.body);
+                int i = object.getInt("Code");
+                if (i == 200) {
+                    JSONObject data = object.getJSONObject("data");
+                    data.getString("whatsApp");
+                    contactUs.phone = data.getString("contact");
+                    contactUs.txtCall.setText(contactUs.phone);
+                }
+            } catch (JSONException e) {
+                Log.d("TAG", "JSONException " + e.getMessage());
+            }
+        }
+    }
+    
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable t) {
+        Log.d("", "onFailure " + t.getMessage());
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Handles the reply to a deposit submission from PaymentDepositOptions, typed as ImageClass. When
+ * response.b() is true, it opens WalletsReport, finishes the deposit screen and shows the reply's
+ * response text as a short Toast. Otherwise it shows the response text from response.b as a long
+ * Toast.
+ */
+package app.callbacks;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.pritador.project.sm.PaymentDepositOptions;
+import com.pritador.project.sm.WalletsReport;
+import com.pritador.project.sm.pojo.ImageClass;
+
+public class DepositCallback implements ga.d_2<ImageClass> {
+
+    public final PaymentDepositOptions depositActivity;
+
+    public DepositCallback(PaymentDepositOptions depositActivity) {
+        this.depositActivity = depositActivity;
+    }
+
+    @Override
+    public void b(ga.b<ImageClass> call, ga.n_2<ImageClass> response) {
+        Toast toast;
+        if (response.b()) {
+            ImageClass result = response.b;
+            Intent walletsIntent = new Intent(depositActivity, WalletsReport.class);
+            depositActivity.startActivity(walletsIntent);
+            depositActivity.finish();
+            toast = Toast.makeText(depositActivity, result.getResponse(), Toast.LENGTH_SHORT);
+        } else {
+            toast = Toast.makeText(depositActivity, response.b.getResponse(), Toast.LENGTH_LONG);
+        }
+        toast.show();
+    }
+
+    /**
+     * Call failures are ignored, and nothing is shown.
+     */
+    @Override
+    public void a(ga.b<ImageClass> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivityFeedback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FeedbackCallback implements ga.d_2<String> {
+
+    public FeedbackCallback(ActivityFeedback feedback, String requestTag) {
+        this.feedback = feedback;
+        this.requestTag = requestTag;
+    }
+
+    public final ActivityFeedback feedback;
+    public final String requestTag;
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        feedback.loader.a();
+        Toast.makeText(feedback, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        feedback.loader.a();
+
+        if (response.b()) {
+            try {
+                JSONObject jsonObject = new JSONObject(response.b);
+                Log.d("TAG", "onResponse: " + jsonObject);
+
+                if (jsonObject.getString("Code").equals("200")) {
+                    JSONObject obj = jsonObject.getJSONObject("data");
+                    feedback.feedbackType = obj.getString("name");
+                    String mob = obj.getString("mobile");
+                    Log.d("test_request", requestTag);
+
+                } else {
+                    jsonObject.getString("Code").equals("204");
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+
+            }
+        }
+    }
+}

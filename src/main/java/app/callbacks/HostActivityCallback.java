@@ -1,0 +1,68 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HostActivityCallback implements Callback<String> {
+
+    public final HostFragment owner;
+
+    public HostActivityCallback(HostFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        System.out.println(response);
+        if (response.isSuccessful()){
+            if (response.body() != null) {
+                Log.i("onSuccess",  response.body());
+                try {
+                    HostFragment.handleResponse(owner, response.body());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            } else {
+                System.out.println("dsegfff");
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.errorBody().string());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(owner.h(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }else {
+            try {
+                System.out.println("dsegfff");
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
+                Toast.makeText(owner.h(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+}

@@ -1,0 +1,76 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.JodiGamesEX;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+
+public class JodiGamesCallback implements ApiCallback<String> {
+
+    public final JodiGamesEX activity;
+
+
+    public JodiGamesCallback(JodiGamesEX activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        System.out.println(response);
+        activity.progressDialog.dismiss();
+        if (response.isSuccessful()) {
+            if (response.body != null) {
+                Log.i("onSuccess", response.body);
+                String jsonresponse = response.body;
+                try {
+                    JodiGamesEX.handleResponse(activity, jsonresponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            } else {
+                activity.progressDialog.dismiss();
+                System.out.println("dsegfff");
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.errorBody.string());
+
+                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            activity.progressDialog.dismiss();
+
+            try {
+                activity.progressDialog.dismiss();
+                System.out.println("dsegfff");
+                JSONObject jObjError = new JSONObject(response.errorBody.string());
+
+                Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable t) {
+        t.printStackTrace();
+
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.JodiGamesEX;
+
+import java.io.IOException;
+
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JodiGamesResponseHandler implements ApiCallback<String> {
+    public final JodiGamesEX jodiGamesActivity;
+
+    public JodiGamesResponseHandler(JodiGamesEX activity) {
+        this.jodiGamesActivity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body != null) {
+                Log.i("onSuccess", response.body);
+                String result = response.body;
+                try {
+                    // Use a method in JodiGamesEX to handle the response
+                    JodiGamesEX.handleBetResponse(jodiGamesActivity, result);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            } else {
+                jodiGamesActivity.betInProgress = "no";
+                jodiGamesActivity.progressDialog.dismiss();
+
+                JSONObject jsonError = null;
+                try {
+                    System.out.println("dsegfff");
+                    jsonError = new JSONObject(response.errorBody.string());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    Toast.makeText(jodiGamesActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            jodiGamesActivity.progressDialog.dismiss();
+            try {
+                jodiGamesActivity.progressDialog.dismiss();
+                JSONObject jsonError = new JSONObject(response.errorBody.string());
+                Toast.makeText(jodiGamesActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,76 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivityKingGameSangam;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+
+public class KingGameCallback implements ApiCallback<String> {
+
+    public final ActivityKingGameSangam kingGameActivity;
+
+
+    public KingGameCallback(ActivityKingGameSangam kingGameActivity) {
+        this.kingGameActivity = kingGameActivity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body != null) {
+                Log.i("onSuccess", response.body);
+                String jsonresponse = response.body;
+                try {
+                    ActivityKingGameSangam.handleResponse(kingGameActivity, jsonresponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            } else {
+                kingGameActivity.bettingState="no";
+                kingGameActivity.loadingDialog.dismiss();
+                System.out.println("dsegfff");
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.errorBody.string());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }catch (IOException e){
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(kingGameActivity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            kingGameActivity.loadingDialog.dismiss();
+
+            try {
+                kingGameActivity.loadingDialog.dismiss();
+                JSONObject jObjError = new JSONObject(response.errorBody.string());
+                Toast.makeText(kingGameActivity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable t) {
+        t.printStackTrace();
+
+    }
+
+}

@@ -1,0 +1,79 @@
+/*
+ * Handles a wallet response for ActivityKingGame. When response.b() is true and response.b is
+ * non-null, the body goes to ActivityKingGame.handleWalletResponse. Otherwise the text from
+ * response.c.z() is parsed as JSON, and its "message" field is shown in a long toast. Unlike
+ * WalletsReportCallback, no loading dialog is touched, and method a only prints the stack trace.
+ */
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivityKingGame;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class KingGameCallback3 implements ga.d_2<String> {
+    public final ActivityKingGame game;
+
+    public KingGameCallback3(ActivityKingGame game) {
+        this.game = game;
+    }
+
+    @Override
+    public void b(ga.b<String> apiCall, ga.n_2<String> apiResponse) {
+        System.out.println(apiResponse);
+        if (apiResponse.b()) {
+
+            if (apiResponse.b != null) {
+                Log.i("onSuccess", apiResponse.b);
+
+                String jsonResponse = apiResponse.b;
+                try {
+                    // Exceptions from handleWalletResponse are printed rather than rethrown, and
+                    // both returns skip the closing log line.
+                    ActivityKingGame.handleWalletResponse(game, jsonResponse);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+
+            } else {
+                System.out.println("dsegfff");
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(apiResponse.c.z());
+                } catch (JSONException e1) {
+                    e1.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(game, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        } else {
+            try {
+                // Parsing and the "message" lookup share one catch, so any failure leaves the user
+                // with no toast.
+                JSONObject jObjError = new JSONObject(apiResponse.c.z());
+                Toast.makeText(game, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void a(ga.b<String> apiCall, Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

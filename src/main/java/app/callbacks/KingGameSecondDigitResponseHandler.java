@@ -1,0 +1,75 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivityKingGameSecondDigit;
+
+import java.io.IOException;
+
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class KingGameSecondDigitResponseHandler implements ApiCallback<String> {
+    public final ActivityKingGameSecondDigit kingGameActivity;
+
+    public KingGameSecondDigitResponseHandler(ActivityKingGameSecondDigit activity) {
+        this.kingGameActivity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body != null) {
+                Log.i("onSuccess", response.body);
+                String result = response.body;
+                try {
+                    // Use a method in ActivityKingGameSecondDigit to handle the response
+            ActivityKingGameSecondDigit.onBidResponse(kingGameActivity, result);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            } else {
+                kingGameActivity.submitState = "no";
+                kingGameActivity.loader.dismiss();
+
+                JSONObject jsonError = null;
+                try {
+                    System.out.println("dsegfff");
+                    jsonError = new JSONObject(response.errorBody.string());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    Toast.makeText(kingGameActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            kingGameActivity.loader.dismiss();
+            try {
+                kingGameActivity.loader.dismiss();
+                JSONObject jsonError = new JSONObject(response.errorBody.string());
+                Toast.makeText(kingGameActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

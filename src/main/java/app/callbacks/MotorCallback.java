@@ -1,0 +1,81 @@
+/*
+ * Handles the reply to a bet placed from ActivityDPMotor. When response.b() is true and the body
+ * is non-null, the body goes to ActivityDPMotor.handleBetResponse. Otherwise the progress dialog
+ * is dismissed and the message field of the JSON read from response.c.z() is shown as a long
+ * Toast.
+ */
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivityDPMotor;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MotorCallback implements ga.d_2<String> {
+
+    public final ActivityDPMotor motorActivity;
+
+    public MotorCallback(ActivityDPMotor motorActivity) {
+        this.motorActivity = motorActivity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        if (response.b()) {
+            String body = response.b;
+            if (body != null) {
+                Log.i("onSuccess", body);
+                String responseStr = response.b;
+                try {
+                    // This branch leaves progressDialog and submitState to handleBetResponse. Any
+                    // exception from that handler is only printed.
+                    ActivityDPMotor.handleBetResponse(motorActivity, responseStr);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            } else {
+                // Only the null-body branch resets submitState to "no". The branch where
+                // response.b() is false leaves it unchanged.
+                motorActivity.submitState = "no";
+                motorActivity.progressDialog.dismiss();
+                System.out.println("dsegfff");
+                JSONObject error = null;
+                try {
+                    error = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(motorActivity, error.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            // The dialog is dismissed before the try, so it closes even if reading or parsing the
+            // error body throws.
+            motorActivity.progressDialog.dismiss();
+            try {
+                motorActivity.progressDialog.dismiss();
+                JSONObject errorObj = new JSONObject(response.c.z());
+                Toast.makeText(motorActivity, errorObj.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,70 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.NoticeBoardAdapter;
+
+import com.pritador.project.sm.ActivityNoticeBoard;
+
+import app.model.NoticeItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NoticeBoardResponseHandler implements ApiCallback {
+    public final ActivityNoticeBoard noticeBoardActivity;
+
+    public NoticeBoardResponseHandler(ActivityNoticeBoard activity) {
+        this.noticeBoardActivity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall call, ApiResponse response) {
+        noticeBoardActivity.progressHelper.dismiss();
+
+        try {
+            JSONObject jsonObject1 = new JSONObject(response.body.toString());
+            List<NoticeItem> list = new ArrayList<>();
+
+            if (jsonObject1.optString("Code").equals("200")) {
+                JSONArray jsonArray = jsonObject1.getJSONArray("data");
+
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject model = jsonArray.getJSONObject(i);
+                    String note = model.optString("note");
+                    NoticeItem gameRateHelper = new NoticeItem(note);
+                    noticeBoardActivity.noticeItems.add(gameRateHelper);
+                    System.out.println(list.size());
+                }
+
+                if (noticeBoardActivity.noticeItems.size() > 0) {
+                    System.out.println(noticeBoardActivity.noticeItems.size());
+                    NoticeBoardAdapter adapter = new NoticeBoardAdapter(noticeBoardActivity.noticeItems, noticeBoardActivity);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(noticeBoardActivity);
+                    noticeBoardActivity.recyclerView.setLayoutManager(layoutManager);
+                    noticeBoardActivity.recyclerView.setAdapter(adapter);
+                }
+            } else {
+                Toast.makeText(noticeBoardActivity, "" + jsonObject1.optString("message"), Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall call, Throwable t) {
+        noticeBoardActivity.progressHelper.dismiss();
+    }
+}

@@ -1,0 +1,204 @@
+/*
+ * Shows a user's pending casino transactions in a vertical list. onCreateView reads sp_emp_id,
+ * posts PendingFragmentRunnable to run 300 ms later when AppUtils.isNameFound passes, clears
+ * transactions and builds apiService. L reads IS_SSG_ENABLE from o_3, and that flag chooses the
+ * history request in fetchTransactions, which passes a PendingCallback for this fragment to D on
+ * the call. loadPendingList maps each JSON record onto a BitTrasaction, appends it to transactions
+ * and calls showTransactions, which either binds WinTransactionAdapter or shows emptyView.
+ */
+package app.callbacks;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiService;
+import app.http.ApiHttpUtils;
+import app.util.AppUtils;
+
+import com.pritador.game.ten.R;
+import com.pritador.project.sm.pojo.BitTrasaction;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PendingFragment2 extends Fragment {
+
+
+    public static final int INITIAL_POSITION = 0;
+    public RecyclerView recyclerView;
+
+    public ApiService apiService;
+    public WinTransactionAdapter adapter;
+    public TextView emptyView;
+    public LinearLayoutManager layoutManager;
+    /**
+     * Holds parsed rows across loads and is cleared only in onCreateView, so a second
+     * loadPendingList on the same view appends to the rows already shown.
+     */
+    public ArrayList<BitTrasaction> transactions = new ArrayList<>();
+    /**
+     * Starts true, so until L runs fetchTransactions uses getCasinoHistory; L then replaces it
+     * with the stored flag.
+     */
+    public boolean isSsgEnabled = true;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.pending_fragment, container, false);
+        r1.a preferenceStore = (r1.a) AppUtils.getPreferences(h());
+        String str = preferenceStore.getString("sp_emp_id", null);
+        preferenceStore.getString("sp_emp_name", null);
+
+        recyclerView = v.findViewById(R.id.recycler_transaction_pending);
+        emptyView = v.findViewById(R.id.live_orders_info_tv);
+
+        if (AppUtils.isNameFound("sattamatkaapp")) {
+
+
+            // The runnable cannot start before this method returns, so apiService below is already
+            // assigned when it runs.
+            new Handler().postDelayed(new PendingFragmentRunnable(this, str), 300);
+
+        } else {
+            Toast.makeText(h(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+        }
+
+
+        // The list is a field of the fragment, so without this clear the rows from an earlier view
+        // would be shown again.
+        transactions.clear();
+
+        // API client with body logging
+        z9.a loggingInterceptor = new z9.a();
+        l9.e0_2.a clientBuilder = ApiHttpUtils.loggingClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
+        l9.e0_2 httpClient = new l9.e0_2(clientBuilder);
+        c8.o_2 excluder = c8.o_2.l;
+        a8.x_2 longPolicy = a8.x_2.DEFAULT;
+        a8.c_2 namingPolicy = a8.c_2.IDENTITY;
+        HashMap instanceCreators = new HashMap<>();
+        ArrayList factories = ApiHttpUtils.mergeLists(new ArrayList<>(), new ArrayList<>());
+        a8.e_2 jsonConfig = new a8.e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, longPolicy, factories);
+        ga.o_2.b serviceBuilder = ApiHttpUtils.retrofitBuilder("https://games-portal.example/");
+        ia.k_2 scalarsFactory = new ia.k_2();
+        ha.a jsonFactory = ApiHttpUtils.gsonConverterFactory(serviceBuilder.d, scalarsFactory, jsonConfig);
+        apiService = (ApiService) ApiHttpUtils.createService(serviceBuilder.d, jsonFactory, serviceBuilder, httpClient, ApiService.class);
+
+
+        return v;
+    }
+
+
+    @Override
+    public void L(Bundle bundle) {
+        super.L(bundle);
+        // A missing key gives false, which switches fetchTransactions to getWacCasinoHistory.
+        isSsgEnabled = o_3.getBoolean("IS_SSG_ENABLE", false);
+
+
+    }
+
+    /**
+     * Each non-empty list replaces the layout manager and adapter; an empty list only shows
+     * emptyView and leaves any earlier adapter attached.
+     */
+    public final void showTransactions(ArrayList<BitTrasaction> arrayList) {
+        if (arrayList.size() > 0) {
+            layoutManager = new LinearLayoutManager(h());
+            layoutManager.A1(1);
+            recyclerView.setLayoutManager(layoutManager);
+            adapter = new WinTransactionAdapter(h(), arrayList);
+            adapter.a_4.b();
+            recyclerView.setAdapter(adapter);
+            emptyView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    public final void fetchTransactions(String str) {
+        try {
+            ga.b<String> casinoHistory;
+
+            // For example, with isSsgEnabled true and id "42" the request is
+            // getCasinoHistory("42", "300"); otherwise it is getWacCasinoHistory("42", "Mybid").
+            if (isSsgEnabled) {
+                casinoHistory = apiService.getCasinoHistory(str, "300");
+            } else {
+                casinoHistory = apiService.getWacCasinoHistory(str, "Mybid");
+            }
+
+            casinoHistory.D(new PendingCallback(this));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Static form with the fragment passed in; a null fragment fails at requireNonNull before the
+     * reply is read.
+     */
+    public static void loadPendingList(PendingFragment2 PendingFragment2, String str) {
+        Objects.requireNonNull(PendingFragment2);
+
+        try {
+            JSONObject json = new JSONObject(str);
+            // A missing Code reads as "" and takes the toast branch, leaving earlier rows on
+            // screen.
+            if (json.optString("Code").equals("200")) {
+                JSONArray data = json.getJSONArray("data");
+
+
+                for (int i = 0; i < data.length(); i++) {
+                    // Only six fields come from the record: game, game name, game type, money and
+                    // commission are set to empty strings.
+                    BitTrasaction transaction = new BitTrasaction();
+                    JSONObject jsonObject = data.getJSONObject(i);
+                    // gametypeid is stored as the bazar name, gamekey as the wallet transfer and
+                    // amount as the winning amount, so the adapter shows those values under these
+                    // names.
+                    transaction.setBazarName("" + jsonObject.getString("gametypeid"));
+                    transaction.setDate("" + jsonObject.getString("created"));
+                    transaction.setGame("");
+                    transaction.setGameName("");
+                    transaction.setGameType("");
+                    transaction.setMoney("");
+                    transaction.setStatus("" + jsonObject.getString("status"));
+                    transaction.setTime("" + jsonObject.getString("transactiontime"));
+                    transaction.setWalletTransfer("" + jsonObject.getString("gamekey"));
+                    transaction.setWiningAmount("" + jsonObject.getString("amount"));
+                    transaction.setCommission("");
+
+                    // getString throws on a missing key and aborts the loop; records added before
+                    // that point stay in transactions, but showTransactions is not called for this
+                    // reply.
+                    PendingFragment2.transactions.add(transaction);
+                }
+
+
+                PendingFragment2.showTransactions(PendingFragment2.transactions);
+            } else {
+                Toast.makeText(PendingFragment2.h(), "" + json.optString("message"), Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,153 @@
+package app.callbacks;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiService;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import com.google.gson.internal.Excluder;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.Gson;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import helpers.Helpers;
+import preferences.PreferenceStore;
+import utils.AppUtils;
+
+import com.pritador.project.sm.pojo.BitTrasaction;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PendingTransactionsFragment extends Fragment {
+
+    public LinearLayoutManager manager;
+    public BitTransactionAdapter adapter;
+    public static final int START_INDEX = 0;
+    public RecyclerView rv;
+    public TextView rv_text;
+    public ArrayList<BitTrasaction> pendingOrders = new ArrayList<>();
+    public ApiService apiService;
+
+    public PendingTransactionsFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view =inflater.inflate(com.pritador.game.ten.R.layout.pending_fragment, container, false);
+        PreferenceStore store = (PreferenceStore) AppUtils.getPreferences(getActivity());
+        final String idEmployee = store.getString("sp_emp_id", null);
+        store.getString("sp_emp_name", null);
+
+        rv =  view.findViewById(com.pritador.game.ten.R.id.recycler_transaction_pending);
+        rv_text =  view.findViewById(com.pritador.game.ten.R.id.live_orders_info_tv);
+        if (AppUtils.isValid("sattamatkaapp")){
+            new Handler().postDelayed(new PendingFetchRunnable(this,idEmployee), 300);
+        }else {
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+
+        }
+
+        pendingOrders.clear();
+
+        HttpLoggingInterceptor bodyBuilder = new HttpLoggingInterceptor();
+        OkHttpClient.Builder clientBuilder = Helpers.loggingClientBuilder(bodyBuilder, HttpLoggingInterceptor.Level.BODY, bodyBuilder);
+
+
+        OkHttpClient apiHttpClient = new OkHttpClient(clientBuilder);
+
+        Excluder jsonConverter = Excluder.DEFAULT;
+        LongSerializationPolicy serializationMode = LongSerializationPolicy.DEFAULT;
+
+        FieldNamingPolicy namingStrategy = FieldNamingPolicy.IDENTITY;
+
+        HashMap customSerializers = new HashMap<>();
+
+        ArrayList globalResponseInterceptors = Helpers.concatLists(new ArrayList<>(), new ArrayList<>());
+
+        Gson clientConfig = new Gson(jsonConverter,namingStrategy,customSerializers,false, false,
+                false,true,false,true,false,serializationMode,globalResponseInterceptors);
+
+        String apiFinalUrl = "https://backend.example/";
+        Retrofit.Builder builder = Helpers.retrofitBuilder(apiFinalUrl);
+
+        ScalarsConverterFactory headerInterceptor = new ScalarsConverterFactory();
+        GsonConverterFactory apiOkHttpClient = Helpers.addConverterFactories(builder.converterFactories,headerInterceptor,clientConfig);
+        apiService = (ApiService) Helpers.createService(builder.converterFactories,apiOkHttpClient,builder,
+                apiHttpClient, ApiService.class);
+
+        return view;
+    }
+
+
+    public final void showTransactions(ArrayList<BitTrasaction> t) {
+        if (t.size()>0) {
+            System.out.println(""+t.size());
+            manager = new LinearLayoutManager(getActivity());
+            manager.setOrientation(RecyclerView.VERTICAL);
+            rv.setLayoutManager(manager);
+            adapter = new BitTransactionAdapter(getActivity(), t);
+            adapter.notifyDataSetChanged();
+            rv.setAdapter(adapter);
+
+
+            rv_text.setVisibility(View.GONE);
+        } else {
+            rv_text.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static void loadTransactions(PendingTransactionsFragment pendingTf, String r) {
+        try {
+            System.out.println("any");
+            JSONObject response = new JSONObject(r);
+            if(response.optString("Code").equals("200")){
+                JSONArray jsonArray = response.getJSONArray("data");
+
+
+
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    BitTrasaction transaction = new BitTrasaction();
+                    JSONObject object = jsonArray.getJSONObject(i);
+
+                    transaction.setBazarName(object.getString("bazar_name"));
+                    transaction.setDate(object.getString("date"));
+                    transaction.setGame(object.getString("game"));
+                    transaction.setGameName(object.getString("game_name"));
+                    transaction.setGameType(object.getString("game_type"));
+                    transaction.setMoney(object.getString("money"));
+                    transaction.setStatus(object.getString("status"));
+                    transaction.setTime(object.getString("time"));
+                    transaction.setWalletTransfer(object.getString("walletTransfer"));
+                    transaction.setWiningAmount(object.getString("winningAmount"));
+                    transaction.setCommission(object.getString("commission"));
+                    pendingTf.pendingOrders.add(transaction);
+                    System.out.println("id"+pendingTf.pendingOrders.size());
+                }
+
+                pendingTf.showTransactions(pendingTf.pendingOrders);
+            }else {
+                Toast.makeText(pendingTf.getActivity(), ""+response.optString("message"), Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+
+public class PendingTransferCallback implements ApiCallback<String> {
+
+    public final PendingTransferActivity owner;
+
+    public PendingTransferCallback(PendingTransferActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        System.out.println(response);
+        if (response.isSuccessful()) {
+            if (response.body != null) {
+                Log.i("onSuccess", response.body);
+                String jsonresponse = response.body;
+                try {
+                    PendingTransferActivity.handleResponse(owner,jsonresponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            } else {
+                System.out.println("dsegfff");
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.errorBody.string());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }catch (IOException e){
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(owner.getHostContext(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        } else {
+            try {
+                System.out.println("dsegfff");
+                JSONObject jObjError = new JSONObject(response.errorBody.string());
+
+                Toast.makeText(owner.getHostContext(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable t) {
+        t.printStackTrace();
+
+    }
+
+}

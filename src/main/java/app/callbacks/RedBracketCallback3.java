@@ -1,0 +1,81 @@
+/*
+ * Handles the reply to a bet placed from ActivityRedBracket. When response.b() is true and the
+ * body is non-null, the body goes to ActivityRedBracket.handleBetResponse. Otherwise the loader is
+ * dismissed and the message field of the JSON read from response.c.z() is shown as a long Toast.
+ */
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivityRedBracket;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RedBracketCallback3 implements ga.d_2<String> {
+
+    public final ActivityRedBracket redBracketActivity;
+
+    public RedBracketCallback3(ActivityRedBracket redBracketActivity) {
+        this.redBracketActivity = redBracketActivity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        if (response.b()) {
+            String body = response.b;
+            if (body != null) {
+                Log.i("onSuccess", body);
+                String responseStr = response.b;
+                try {
+                    // This branch leaves the loader and betInProgress to handleBetResponse. Any
+                    // exception from that handler is only printed.
+                    ActivityRedBracket.handleBetResponse(redBracketActivity, responseStr);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            } else {
+                // Only the null-body branch resets betInProgress to "no". The branch where
+                // response.b() is false leaves it unchanged.
+                redBracketActivity.betInProgress = "no";
+                redBracketActivity.loader.dismiss();
+                System.out.println("dsegfff");
+                JSONObject error = null;
+                try {
+                    error = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(redBracketActivity, error.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            // The loader is dismissed before the try, so it closes even if reading or parsing the
+            // error body throws.
+            redBracketActivity.loader.dismiss();
+            try {
+                redBracketActivity.loader.dismiss();
+                JSONObject errorObj = new JSONObject(response.c.z());
+                Toast.makeText(redBracketActivity, errorObj.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        // Call failures are only printed, and the loader is not touched here.
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,52 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivitySsg;
+import com.pritador.project.sm.DataModel.Request;
+import com.pritador.project.sm.DataModel.Root;
+
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RegistrationCallback implements ApiCallback<String> {
+    public final ActivitySsg activity;
+    public final String userId;
+    
+    public RegistrationCallback(ActivitySsg activity, String userId) {
+        this.activity = activity;
+        this.userId = userId;
+    }
+    
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        if (response.isSuccessful()) {
+            try {
+                JSONObject object = new JSONObject(response.body);
+                Log.d("TAG", "onResponse: " + object);
+                if (object.getString("Code").equals("200")) {
+                    JSONObject data = object.getJSONObject("data");
+                    String string = data.getString("name");
+                    data.getString("mobile");
+                    activity.request = new Request("registration", "" + userId, "INR", string, string, "1", "1");
+                    Log.d("test_request", activity.request.toString());
+                    Log.d("test_request", userId);
+                    activity.rootData = new Root(activity.request);
+                    ActivitySsg.fetchRequest(activity);
+                } else object.getString("Code").equals("204");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+    
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable t) {
+        Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,77 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.Results;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+
+public class ResultsCallback implements ApiCallback<String> {
+
+    public final Results results;
+
+
+    public ResultsCallback(Results results) {
+        this.results = results;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        System.out.println(response);
+        if (response.isSuccessful()) {
+            if (response.body != null) {
+                Log.i("onSuccess", response.body);
+                String jsonresponse = response.body;
+                try {
+                    Results.handleResponse(results, jsonresponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            } else {
+                results.progressHelper.dismiss();
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.errorBody.string());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }catch (IOException e){
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(results, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        } else {
+            results.progressHelper.dismiss();
+
+            try {
+                System.out.println("dsegfff");
+                JSONObject jObjError = new JSONObject(response.errorBody.string());
+
+                Toast.makeText(results, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable t) {
+        t.printStackTrace();
+
+    }
+
+}

@@ -1,0 +1,80 @@
+/*
+ * Handles the reply to a Sangam game request. A non-null body goes to SangamGame.loadDates. Error
+ * bodies, read through response.c.z(), are shown as a toast of their "message". The activity's
+ * loader is dismissed on both error paths but not on the success path in this file. Method a only
+ * prints the failure's stack trace.
+ */
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.SangamGame;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SangamResponseCallback implements ga.d_2<String> {
+    public final SangamGame activity;
+
+    public SangamResponseCallback(SangamGame activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        if (response.b()) {
+            // This branch runs when response.b() holds but response.b is null, and the JSON error
+            // body supplies the toast text.
+            if (response.b == null) {
+                activity.loader.dismiss();
+                System.out.println("dsegfff");
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Log.i("onEmptyResponse", "Returned empty response");
+
+            } else {
+                Log.i("onSuccess", response.b);
+
+                try {
+                    // Any exception from loadDates is caught and printed here, so it never reaches
+                    // the caller.
+                    SangamGame.loadDates(activity, response.b);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        } else {
+            // A non-success reply whose error body is not JSON, or has no "message", produces no
+            // toast, only a printed stack trace.
+            try {
+                activity.loader.dismiss();
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,92 @@
+/*
+ * Acts on a session check made by SessionService. When the reply's JSON has data equal to 0, it
+ * posts a SessionExpiredEvent, sends a logout for the stored sp_emp_id with SessionClearCallback
+ * as its handler, starts MainActivity and finishes the current activity held by MyApplication. Any
+ * other data value changes nothing. Error replies show their message field as a long Toast.
+ */
+package app.callbacks;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.MainActivity;
+import com.pritador.project.sm.MyApplication;
+import com.pritador.project.sm.SessionService;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r1.a;
+import util.AppUtils;
+
+public class SessionCheckCallback implements ga.d_2<String> {
+
+    public final SessionService sessionService;
+
+    public SessionCheckCallback(SessionService service) {
+        this.sessionService = service;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        if (response.b()) {
+            String body = response.b;
+            if (body != null) {
+                Log.i("onSuccess", body);
+                try {
+                    JSONObject json = new JSONObject(response.b);
+                    // getInt throws if data is missing or not numeric, and the outer catch then
+                    // skips the whole logout path.
+                    if (json.getInt("data") == 0) {
+                        da.c_2.b().f(new SessionExpiredEvent());
+                        // empId is null when no sp_emp_id is stored, and it is passed to logout as
+                        // is.
+                        String empId = ((a) AppUtils.getPreferences(sessionService)).getString("sp_emp_id", null);
+                        try {
+                            // A failure while building or queuing the logout call is caught here,
+                            // so the switch to MainActivity below still happens. That switch does
+                            // not wait for SessionClearCallback.
+                            sessionService.apiService.logout(empId).D(new SessionClearCallback(sessionService));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        Intent intent = new Intent(MyApplication.getInstance().currentActivity, MainActivity.class);
+                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when
+                        // an activity is started from a Service context.
+                        intent.setFlags(268435456);
+                        sessionService.startActivity(intent);
+                        MyApplication.getInstance().currentActivity.finish();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            } else {
+                try {
+                    JSONObject error = new JSONObject(response.c.z());
+                    Toast.makeText(sessionService, error.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            try {
+                JSONObject error = new JSONObject(response.c.z());
+                Toast.makeText(sessionService, error.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

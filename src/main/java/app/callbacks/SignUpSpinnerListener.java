@@ -1,0 +1,37 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.pritador.project.sm.Sign_Up;
+
+import model.StateItem;
+
+public class SignUpSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    public final Sign_Up signUp;
+    public SignUpSpinnerListener(Sign_Up signUp) {
+        this.signUp = signUp;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        signUp.stateSpinner.setSelection(position);
+        signUp.selectedState = parent.getItemAtPosition(position).toString();
+        for (StateItem item : signUp.states) {
+            if (item.name.contains(signUp.selectedState)) {
+                String stateId = item.id;
+                try {
+                    signUp.apiService.getCities(stateId).enqueue(new SignUpCallback(signUp));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+    }
+
+   @Override
+   public void onNothingSelected(AdapterView<?> parent) {}
+
+}

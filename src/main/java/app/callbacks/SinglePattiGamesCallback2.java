@@ -1,0 +1,80 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.SinglePattiGamesEX;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+
+public class SinglePattiGamesCallback2 implements ApiCallback<String> {
+
+    public final SinglePattiGamesEX activity;
+
+
+    public SinglePattiGamesCallback2(SinglePattiGamesEX activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        System.out.println(response);
+        activity.progressHelper.dismiss();
+        if (response.isSuccessful()) {
+            if (response.body != null) {
+                Log.i("onSuccess", response.body);
+                String jsonresponse = response.body;
+                try {
+                    SinglePattiGamesEX.handleResponse(activity, jsonresponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            } else {
+                activity.progressHelper.dismiss();
+                System.out.println("dsegfff");
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.errorBody.string());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }catch (IOException e){
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        } else {
+            activity.progressHelper.dismiss();
+
+            try {
+                activity.progressHelper.dismiss();
+                System.out.println("dsegfff");
+                JSONObject jObjError = new JSONObject(response.errorBody.string());
+
+                Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable t) {
+        t.printStackTrace();
+
+    }
+
+}

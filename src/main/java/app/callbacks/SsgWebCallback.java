@@ -1,0 +1,109 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivitySsg;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SsgWebCallback implements ga.d_2<String> {
+    public SsgWebCallback(ActivitySsg ssg) {
+        this.activity = ssg;
+    }
+
+    public final ActivitySsg activity;
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        System.out.println(response);
+        if (response.b()) {
+            if (response.b != null) {
+                // The body carries a session token, so it is not logged.
+                Log.i("onSuccess", "Response received");
+                String jsonresponse = response.b;
+                try {
+
+                    JSONObject jsonObject = new JSONObject(jsonresponse);
+
+                    jsonObject = jsonObject.getJSONObject("response");
+                    String link = jsonObject.getString("link");
+                    String user_id = jsonObject.getString("username");
+                    String status = jsonObject.getString("status");
+                    String token = jsonObject.getString("token");
+
+
+                    if (status.equals("0")) {
+                        activity.host = link;
+                        activity.webView.loadUrl(link);
+                        WebSettings webSettings = activity.webView.getSettings();
+                        webSettings.setJavaScriptEnabled(true);
+                        activity.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+                        activity.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+                        activity.webView.getSettings().setAppCacheEnabled(true);
+                        activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+                        webSettings.setDomStorageEnabled(true);
+                        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+                        webSettings.setUseWideViewPort(true);
+                        webSettings.setSavePassword(false);
+                        webSettings.setSaveFormData(true);
+                        webSettings.setEnableSmoothTransition(true);
+                        activity.webView.getSettings().setLoadsImagesAutomatically(true);
+
+                        activity.webView.setWebViewClient(activity.new SsgWebViewClient());
+                        webSettings.setCacheMode(
+                                WebSettings.LOAD_DEFAULT);
+                        activity.webView.getSettings().setDomStorageEnabled(true);
+                        activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+                        webSettings.setMixedContentMode(
+                                WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+                    }
+                    return;
+                } catch (Exception e) {
+                    activity.layoutView.setVisibility(View.GONE);
+                    activity.webView.setVisibility(View.VISIBLE);
+                    e.printStackTrace();
+                    return;
+                }
+            } else {
+                activity.layoutView.setVisibility(View.GONE);
+                activity.webView.setVisibility(View.VISIBLE);
+                System.out.println("dsegfff");
+                JSONObject message = null;
+                try {
+                    message = new JSONObject(response.c.z());
+                } catch (JSONException | IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    Toast.makeText(activity, message.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            activity.layoutView.setVisibility(View.GONE);
+            activity.webView.setVisibility(View.VISIBLE);
+            try {
+                activity.layoutView.setVisibility(View.GONE);
+                activity.webView.setVisibility(View.VISIBLE);
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+}

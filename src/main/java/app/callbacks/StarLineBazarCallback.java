@@ -1,0 +1,125 @@
+/*
+ * Builds the bazar list for ActivityStarLineBazarList. When response.b() is true and response.b
+ * holds text, the text is parsed as a JSON object. If its Code is "200", each data entry adds a
+ * StarLineBazarItem made from its id and bazar to activity.bazarList. A new StarLineBazarAdapter
+ * over that list is then set on activity.recyclerView with a LinearLayoutManager. A different Code
+ * leaves the list as it was, and failure replies show the message field of the JSON from
+ * response.c.z() in a long toast.
+ */
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pritador.project.sm.ActivityStarLineBazarList;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.adapter.StarLineBazarAdapter;
+import app.model.StarLineBazarItem;
+
+public class StarLineBazarCallback implements ga.d_2<String> {
+   /**
+    * The activity that owns bazarList, recyclerView and loader. bazarList is only appended to
+    * here, so a later reply adds its rows after the earlier ones.
+    */
+   public final ActivityStarLineBazarList activity;
+
+   @Override
+   public void b(ga.b<String> call, ga.n_2<String> response) {
+      System.out.println(response);
+      // loader.a() runs before any branch, and again after a successful bind or inside the failure
+      // branches.
+      activity.loader.a();
+      if (response.b()){
+         if (response.b != null)
+         {
+            String res= response.b;
+            Log.i("onSuccess", res);
+            try {
+               JSONObject object = new JSONObject(res);
+               // Code is read as text, so a JSON number 200 matches "200" just as the string does.
+               String code=object.optString("Code");
+               if(code.equals("200"))
+               {
+
+                  JSONArray jsonArray=object.getJSONArray("data");
+
+                  // No size check follows, so an empty data array still installs a new, empty
+                  // adapter.
+                  for (int i=0; i<jsonArray.length(); i++){
+                     JSONObject json=jsonArray.getJSONObject(i);
+                     String id=json.optString("id");
+                     // A missing id or bazar key becomes an empty string rather than stopping the
+                     // loop.
+                     String bazar=json.optString("bazar");
+                     activity.bazarList.add(new StarLineBazarItem(id,bazar));
+                  }
+
+                  StarLineBazarAdapter adapter=new StarLineBazarAdapter(activity.bazarList,activity);
+                  LinearLayoutManager layoutManager=new LinearLayoutManager(activity);
+                  activity.recyclerView.setLayoutManager(layoutManager);
+                  activity.recyclerView.setAdapter(adapter);
+                  activity.loader.a();
+               }
+               // Both a non-200 Code and a completed bind return here with no toast, which skips
+               // the final log.
+               return;
+            } catch (Exception e) {
+               e.printStackTrace();
+               return;
+            }
+         }
+         else
+         {
+            activity.loader.a();
+            System.out.println("dsegfff");
+            JSONObject error_cause = null;
+            try {
+               // The text from response.c.z() must be a JSON object holding message for the toast
+               // to appear.
+               error_cause = new JSONObject(response.c.z());
+            } catch (JSONException e) {
+               e.printStackTrace();
+            } catch (IOException e) {
+               e.printStackTrace();
+            }
+            try {
+               Toast.makeText(activity, error_cause.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (JSONException e) {
+               e.printStackTrace();
+            }
+         }
+      }
+      else
+      {
+         activity.loader.a();
+         try {
+            activity.loader.a();
+            JSONObject error_cause = new JSONObject(response.c.z());
+            Toast.makeText(activity, error_cause.getString("message"), Toast.LENGTH_LONG).show();
+         }
+         catch (Exception e)
+         {
+            e.printStackTrace();
+         }
+      }
+      // Written only after a failure branch, since every success path returns earlier.
+      Log.i("onEmptyResponse", "Returned empty response");
+   }
+
+   @Override
+   public void a(ga.b<String> call, Throwable t) {
+      t.printStackTrace();
+   }
+
+   public StarLineBazarCallback(ActivityStarLineBazarList activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,78 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivityStarLineGameTriplePatti;
+
+import java.io.IOException;
+
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StarLineGameTriplePattiCallback implements ApiCallback<String> {
+    
+    public final ActivityStarLineGameTriplePatti activity;
+    
+    public StarLineGameTriplePattiCallback(ActivityStarLineGameTriplePatti activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body != null) {
+                Log.i("onSuccess", response.body);
+                String jsonResp = response.body;
+                
+                try {
+                    // Parse the response using the activity's static method
+                    ActivityStarLineGameTriplePatti.handleBetResponse(activity, jsonResp);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            } else {
+                activity.betInProgress = "no";
+                activity.loader.dismiss();
+                System.out.println("dsegfff");
+                JSONObject root;
+                try {
+                    root = new JSONObject(response.errorBody.string());
+                    
+                } catch (JSONException | IOException e) {
+                    e.printStackTrace();
+                    root = null;
+                }
+                try {
+                    String message = root.getString("message");
+                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                
+            }
+        } else {
+            activity.loader.dismiss();
+            try {
+                activity.loader.dismiss();
+                JSONObject root = new JSONObject(response.errorBody.string());
+                String message = root.getString("message");
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+    
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

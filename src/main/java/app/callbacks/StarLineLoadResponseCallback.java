@@ -1,0 +1,85 @@
+/*
+ * Routes a wallet reply for ActivityStarLineGameSinglePatti to
+ * ActivityStarLineGameSinglePatti.onWalletLoaded, or toasts the error body's "message". The loader
+ * is dismissed at the top for every reply, before any parsing. Method a only prints the failure.
+ */
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivityStarLineGameSinglePatti;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StarLineLoadResponseCallback implements ga.d_2<String> {
+    public final ActivityStarLineGameSinglePatti activity;
+
+    public StarLineLoadResponseCallback(ActivityStarLineGameSinglePatti activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        System.out.println(response);
+        activity.loader.dismiss();
+        if(response.b()){
+            if (response.b != null){
+                Log.i("onSuccess", response.b);
+                try {
+                    ActivityStarLineGameSinglePatti.onWalletLoaded(activity, response.b);
+                    // Both returns keep a handled body from reaching the empty-response log at the
+                    // end of the method.
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+
+            } else {
+                // This branch runs when response.b() holds but response.b is null. The error JSON
+                // read through response.c.z() supplies the toast text.
+                activity.loader.dismiss();
+                System.out.println("dsegfff");
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }else{
+            // On a non-success reply, the error body's "message" is toasted. If that body cannot
+            // be read or parsed, only a stack trace is printed.
+            activity.loader.dismiss();
+            try {
+                activity.loader.dismiss();
+                System.out.println("dsegfff");
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+        // This log runs after either error path, whether or not the error body could be read.
+        Log.i("onEmptyResponse", "Returned empty response");
+
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,68 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivityStarLineGameSingleDigit;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StarLineSingleDigitCallback implements ga.d_2<String> {
+    public final ActivityStarLineGameSingleDigit contactsFrag;
+
+    public StarLineSingleDigitCallback(ActivityStarLineGameSingleDigit contactsFrag) {
+        this.contactsFrag = contactsFrag;
+    }
+
+    @Override
+    public void b(ga.b<String> apiCall, ga.n_2<String> response) {
+        if (response.b()) {
+            if (response.b != null) {
+                Log.i("onSuccess", response.b);
+                try {
+                    ActivityStarLineGameSingleDigit.handleBidResponse(contactsFrag, response.b);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+
+            } else {
+                contactsFrag.submitting = "no";
+                contactsFrag.loader.dismiss();
+                System.out.println("dsegfff");
+                JSONObject jObj = null;
+                try {
+                    jObj = new JSONObject(response.c.z());
+                } catch (JSONException e1) {
+                    e1.printStackTrace();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                try {
+                    Toast.makeText(contactsFrag, jObj.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e1) {
+                    e1.printStackTrace();
+                }
+            }
+        } else {
+            contactsFrag.loader.dismiss();
+            try {
+                contactsFrag.loader.dismiss();
+                JSONObject jObj = new JSONObject(response.c.z());
+                Toast.makeText(contactsFrag, jObj.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void a(ga.b<String> apiCall, Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

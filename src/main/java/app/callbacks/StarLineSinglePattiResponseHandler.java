@@ -1,0 +1,75 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivityStarLineGameSinglePatti;
+
+import java.io.IOException;
+
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StarLineSinglePattiResponseHandler implements ApiCallback<String> {
+    public final ActivityStarLineGameSinglePatti starLineActivity;
+
+    public StarLineSinglePattiResponseHandler(ActivityStarLineGameSinglePatti activity) {
+        this.starLineActivity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body != null) {
+                Log.i("onSuccess", response.body);
+                String result = response.body;
+                try {
+                    // Use a method in ActivityStarLineGameSinglePatti to handle the response
+                    ActivityStarLineGameSinglePatti.onBetPlaced(starLineActivity, result);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            } else {
+                starLineActivity.submitState = "no";
+                starLineActivity.loader.dismiss();
+
+                JSONObject jsonError = null;
+                try {
+                    System.out.println("dsegfff");
+                    jsonError = new JSONObject(response.errorBody.string());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    Toast.makeText(starLineActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            starLineActivity.loader.dismiss();
+            try {
+                starLineActivity.loader.dismiss();
+                JSONObject jsonError = new JSONObject(response.errorBody.string());
+                Toast.makeText(starLineActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

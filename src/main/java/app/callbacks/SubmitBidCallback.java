@@ -1,0 +1,67 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivityKingGameFirstDigit;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SubmitBidCallback implements ga.d_2<String> {
+    public final ActivityKingGameFirstDigit contactsFrag;
+    public SubmitBidCallback(ActivityKingGameFirstDigit contactsFrag) {
+        this.contactsFrag=contactsFrag;
+    }
+
+    @Override
+    public void b(ga.b<String> apiCall, ga.n_2<String> response) {
+        if (response.b()) {
+            if (response.b != null) {
+                Log.i("onSuccess", response.b);
+                try {
+                    ActivityKingGameFirstDigit.onBidResponse(contactsFrag,response.b);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+
+            } else {
+                contactsFrag.betState="no";
+                contactsFrag.loadingDialog.dismiss();
+                System.out.println("dsegfff");
+                JSONObject jObj=null;
+                try {
+                    jObj = new JSONObject(response.c.z());
+                } catch (JSONException e1) {
+                    e1.printStackTrace();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                try {
+                    Toast.makeText(contactsFrag, jObj.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e1) {
+                    e1.printStackTrace();
+                }
+            }
+        } else {
+            contactsFrag.loadingDialog.dismiss();
+            try {
+                contactsFrag.loadingDialog.dismiss();
+                JSONObject jObj = new JSONObject(response.c.z());
+                Toast.makeText(contactsFrag, jObj.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void a(ga.b<String> apiCall, Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

@@ -1,0 +1,161 @@
+/*
+ * Shows bet results in a RecyclerView and shows an empty-state text when none come back.
+ * onCreateView inflates the layout, reads the stored employee id, builds the HTTP client and
+ * ApiService, and posts a WinCheckRunnable to run after 300 ms. loadTransactions is the static
+ * parser for the fetched JSON: it builds TransactionItem rows and either binds a new adapter or
+ * shows emptyText. Because the handler runs the runnable only after onCreateView has returned,
+ * fields assigned later in this method, such as apiService, are already set when it runs.
+ */
+package app.callbacks;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritador.game.ten.R;
+
+import app.adapter.KingResultAdapter;
+import app.api.ApiService;
+import app.helper.Helpers;
+import app.model.TransactionItem;
+import app.utils.AppUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TransactionFragment extends Fragment{
+    public RecyclerView transactionList;
+    public ApiService apiService;
+
+    /**
+     * Replaced with a new KingResultAdapter on every non-empty load.
+     */
+    public KingResultAdapter transactionAdapter;
+    public TextView emptyText;
+
+    public LinearLayoutManager layoutManager;
+
+    public static final int INITIAL_POSITION = 0;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layout = inflater.inflate(R.layout.king_win_fragment, container, false);
+        r1.a prefs = (r1.a) AppUtils.getPreferenceStore(getActivity());
+        // The id is null when nothing is stored under sp_emp_id. It is passed unchanged to
+        // WinCheckRunnable.
+        String id = prefs.getString("sp_emp_id", null);
+        prefs.getString("sp_emp_name", null);
+        transactionList = (RecyclerView)layout.findViewById(R.id.recycler_transaction_win);
+        emptyText = (TextView)layout.findViewById(R.id.live_orders_info_tv);
+        if (AppUtils.isNotEmpty("sattamatkaapp")){
+            Handler handler = new Handler();
+            // The runnable is posted to a Handler on the calling thread's looper with a 300 ms
+            // delay, so it never runs before this method finishes wiring apiService below.
+            handler.postDelayed(new WinCheckRunnable(this, id), 300);
+
+        } else {
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+        }
+
+        // HTTP client with body logging, JSON settings and the API service
+        z9.a bodyBuilder = new z9.a();
+        l9.e0_2.a builder = Helpers.createHttpClientBuilder(bodyBuilder, z9.a.a_2.BODY, bodyBuilder);
+        l9.e0_2 httpClient = new l9.e0_2(builder);
+        c8.o_2 converter = c8.o_2.l;
+        a8.e_2 clientConfig = new a8.e_2(
+                converter,
+                a8.c_2.IDENTITY,
+                new HashMap<>(),
+                false, false, false,
+                true, false, true, false,
+                a8.x_2.DEFAULT,
+                Helpers.buildList(new ArrayList<>(),new ArrayList<>())
+        );
+        // retrofitConfigBuilder.d is passed both to createOkHttpClient and to createService, so
+        // the client and the service share it.
+        ga.o_2.b retrofitConfigBuilder = Helpers.createRetrofitBuilder("https://games.example/");
+        ia.k_2 baseFactory = new ia.k_2();
+        ha.a client = Helpers.createOkHttpClient(retrofitConfigBuilder.d, baseFactory, clientConfig);
+        apiService = Helpers.createService(
+                retrofitConfigBuilder.d,
+                client,
+                retrofitConfigBuilder,
+                httpClient,
+                ApiService.class
+        );
+        return layout;
+    }
+
+    /**
+     * Turns a bet-history JSON body into TransactionItem rows and binds them to the fragment's
+     * list. Code must read "200"; otherwise the server message is toasted and the list stays as it
+     * was. Every row needs id, bazar, game, game_type, result_date, money, status, winning_amount
+     * and commission. If one key is missing, JSONException is thrown and caught below before
+     * anything is bound, so a partly parsed list is never shown.
+     */
+    public static void loadTransactions(TransactionFragment transactionFragment, String body) {
+        try {
+            System.out.println("any");
+            JSONObject jObjError = new JSONObject(body);
+            if (jObjError.optString("Code").equals("200")){
+                JSONArray paymentList = jObjError.getJSONArray("data");
+                List<TransactionItem> transactionItemList = new ArrayList<>();
+                for (int k = 0; k< paymentList.length(); k++){
+                    JSONObject jsonObject = paymentList.getJSONObject(k);
+                    String id = jsonObject.getString("id");
+                    String bazar = jsonObject.getString("bazar");
+                    String game = jsonObject.getString("game");
+                    String gameType = jsonObject.getString("game_type");
+                    // number is always the empty string, because no field of the row supplies it.
+                    String number = "";
+                    String date = jsonObject.getString("result_date");
+                    String amounts = jsonObject.getString("money");
+                    String statuses = jsonObject.getString("status");
+                    String winningAmount = jsonObject.getString("winning_amount");
+                    String commission = jsonObject.getString("commission");
+                    transactionItemList.add(new TransactionItem(id, bazar, game, gameType, number, date, amounts, statuses, winningAmount, commission));
+                    System.out.println("id"+transactionItemList.size());
+                }
+
+                // An empty data array only shows emptyText. Any adapter bound by an earlier load
+                // stays on transactionList.
+                if (transactionItemList.size() >0) {
+                    System.out.println(transactionItemList.size());
+                    // A new vertical LinearLayoutManager and adapter are created on each load
+                    // rather than being reused.
+                    transactionFragment.layoutManager = new LinearLayoutManager(transactionFragment.getActivity());
+                    transactionFragment.layoutManager.setOrientation(RecyclerView.VERTICAL);
+                    transactionFragment.transactionList.setLayoutManager(transactionFragment.layoutManager);
+                    transactionFragment.transactionAdapter = new KingResultAdapter(transactionFragment.getActivity(), transactionItemList);
+                    transactionFragment.transactionAdapter.notifyDataSetChanged();
+
+                    transactionFragment.transactionList.setAdapter(transactionFragment.transactionAdapter);
+                    transactionFragment.emptyText.setVisibility(View.GONE);
+                } else {
+                    transactionFragment.emptyText.setVisibility(View.VISIBLE);
+                }
+
+
+            } else {
+                Toast.makeText(transactionFragment.getActivity(), ""+jObjError.optString("message"), Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.callbacks;
+
+import com.pritador.project.sm.OurUpiActivity;
+
+import app.util.Helpers;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+
+public class UpiProfileResponseHandler implements ApiCallback<String> {
+    public final OurUpiActivity upiActivity;
+
+    public UpiProfileResponseHandler(OurUpiActivity activity) {
+        this.upiActivity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        upiActivity.loader.dismiss();
+
+        if (response.isSuccessful()) {
+            try {
+                JSONObject jsonObject = new JSONObject(response.body).getJSONObject("message");
+                upiActivity.firstNameField.setText(jsonObject.getString("firstname"));
+                upiActivity.lastNameField.setText(jsonObject.getString("lastname"));
+                upiActivity.emailField.setText(jsonObject.getString("email"));
+                upiActivity.postcodeField.setText(jsonObject.getString("postcode"));
+                upiActivity.cityField.setText(jsonObject.getString("city"));
+                upiActivity.addressField.setText(jsonObject.getString("address"));
+                upiActivity.mobileField.setText(jsonObject.getString("mobile"));
+            } catch (JSONException e) {
+
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable t) {
+        Helpers.logError(t, Helpers.startText("onFailure "), "OurUpiActivity");
+    }
+}

@@ -1,0 +1,75 @@
+/*
+ * Routes the reply to a wallet request made by PaymentDepositOptions. When response.b() is true
+ * and the body field b is non-null, the raw string goes to
+ * PaymentDepositOptions.handleWalletResponse. Otherwise the JSON read from response.c.z() is
+ * parsed and its message field is shown as a long Toast.
+ */
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.PaymentDepositOptions;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WalletBalanceCallback implements ga.d_2<String> {
+
+    public final PaymentDepositOptions depositActivity;
+
+    public WalletBalanceCallback(PaymentDepositOptions depositActivity) {
+        this.depositActivity = depositActivity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        // There are three outcomes: a body is present, response.b() is true but the body is null,
+        // or response.b() is false. Only the first returns early, so the other two reach the final
+        // log line.
+        if (response.b()) {
+            String body = response.b;
+            if (body != null) {
+                Log.i("onSuccess", body);
+                String responseStr = response.b;
+                try {
+                    // Any exception from the handler is only printed and never shown to the user.
+                    PaymentDepositOptions.handleWalletResponse(depositActivity, responseStr);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            } else {
+                JSONObject error = null;
+                try {
+                    error = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(depositActivity, error.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            try {
+                JSONObject errorObj = new JSONObject(response.c.z());
+                Toast.makeText(depositActivity, errorObj.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        // Failures reaching a are only printed, and no Toast is shown.
+        t.printStackTrace();
+    }
+}

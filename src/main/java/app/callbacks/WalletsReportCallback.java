@@ -1,0 +1,85 @@
+/*
+ * Receives the result of the wallet report request for a WalletsReport screen. Method b first
+ * dismisses the screen's loading dialog. When response.b() is true and the body in response.b is
+ * non-null, it passes that body to WalletsReport.onWalletResponse. Otherwise it parses the text
+ * from response.c.z() as JSON and shows its "message" field in a toast. Method a only prints the
+ * Throwable's stack trace.
+ */
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.WalletsReport;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WalletsReportCallback implements ga.d_2<String> {
+
+    public final WalletsReport report;
+
+    public WalletsReportCallback(WalletsReport report) {
+        this.report = report;
+    }
+
+    @Override
+    public void b(ga.b<String> apiCall, ga.n_2<String> apiResponse) {
+        System.out.println(apiResponse);
+        report.loadingDialog.dismiss();
+        if (apiResponse.b()) {
+
+            if (apiResponse.b != null) {
+                Log.i("onSuccess", apiResponse.b);
+
+                String jsonResponse = apiResponse.b;
+                try {
+                    // Any exception from onWalletResponse is printed and swallowed, and both
+                    // returns skip the log call at the end of b.
+                    WalletsReport.onWalletResponse(report, jsonResponse);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+
+            } else {
+                report.loadingDialog.dismiss();
+                System.out.println("dsegfff");
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(apiResponse.c.z());
+                } catch (JSONException e1) {
+                    e1.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(report, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        } else {
+            report.loadingDialog.dismiss();
+            try {
+                System.out.println("dsegfff");
+                // A JSONException or IOException here goes to the single catch, so no toast
+                // appears when the error text is not valid JSON or lacks "message".
+                JSONObject jObjError = new JSONObject(apiResponse.c.z());
+                Toast.makeText(report, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void a(ga.b<String> apiCall, Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

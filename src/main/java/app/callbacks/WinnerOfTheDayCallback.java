@@ -1,0 +1,76 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.pritador.project.sm.ActivityWinnerOfTheDay;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import adapters.WinnerAdapter;
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+import models.WinnerItem;
+
+public class WinnerOfTheDayCallback implements ApiCallback {
+
+    public final ActivityWinnerOfTheDay activity;
+
+    public WinnerOfTheDayCallback(ActivityWinnerOfTheDay activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onResponse(ApiCall call, ApiResponse response) {
+        activity.loadingDialog.dismiss();
+
+        try {
+
+
+            JSONObject jsonObject = new JSONObject(response.body.toString());
+
+            ArrayList<String> list = new ArrayList<>();
+            String code = jsonObject.optString("Code");
+            if (code.equals("200")) {
+
+                JSONArray jsonArray= jsonObject.getJSONArray("data");
+                for(int i=0;i<jsonArray.length();i++){
+                    JSONObject explrobject=jsonArray.getJSONObject(i);
+                    WinnerItem model=new WinnerItem(explrobject.optString("app"),explrobject.optString("name"),explrobject.optString("money"));
+
+                    activity.winnerList.add(model);
+
+                    System.out.println(list.size());
+                }
+                int size = activity.winnerList.size();
+                if (size > 0) {
+
+                    System.out.println(size);
+                    WinnerAdapter adapter = new WinnerAdapter(activity.winnerList, activity);
+                    GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
+                    activity.recyclerView.setLayoutManager(layoutManager);
+                    activity.recyclerView.setAdapter(adapter);
+                }
+            } else {
+                Toast.makeText(activity, "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+
+            }
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onFailure(ApiCall call, Throwable t) {
+        activity.loadingDialog.dismiss();
+
+    }
+}

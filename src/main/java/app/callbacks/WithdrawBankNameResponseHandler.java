@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.WithdrawMoney;
+
+import java.io.IOException;
+
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WithdrawBankNameResponseHandler implements ApiCallback<String> {
+    public final WithdrawMoney withdrawActivity;
+
+    public WithdrawBankNameResponseHandler(WithdrawMoney activity) {
+        this.withdrawActivity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body != null) {
+                String result = response.body;
+                try {
+                    JSONObject objJsonObject = new JSONObject(result);
+                    JSONArray jsonArray = objJsonObject.getJSONArray("data");
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject json = jsonArray.getJSONObject(i);
+
+                        String bankname = json.getString("bankname");
+                        if (!bankname.equals("")) {
+                            withdrawActivity.bankNameEdit.setText(bankname);
+                        }
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            } else {
+                JSONObject jsonError = null;
+                try {
+                    jsonError = new JSONObject(response.errorBody.string());
+                    Toast.makeText(withdrawActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            try {
+                JSONObject jsonError = new JSONObject(response.errorBody.string());
+                Toast.makeText(withdrawActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

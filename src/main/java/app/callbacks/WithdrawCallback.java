@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.pritador.project.sm.WithdrawMoney;
+
+import helpers.Helpers;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WithdrawCallback implements ga.d_2<String> {
+    public final WithdrawMoney activity;
+
+    public WithdrawCallback(WithdrawMoney activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        this.activity.progressHelper.a();
+
+        try {
+            JSONObject respObj = new JSONObject(response.b);
+
+            WithdrawMoney target;
+            if (respObj.getInt("code") == 200) {
+                target = this.activity;
+                target.kycSubmitted = false;
+            } else if (respObj.getInt("code") != 203) {
+                Toast.makeText(this.activity, respObj.optString("message"), Toast.LENGTH_SHORT).show();
+                return;
+            } else {
+                target = this.activity;
+                target.kycSubmitted = true;
+            }
+
+            WithdrawMoney.loadAccountDetails(target);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        this.activity.progressHelper.b.show();
+        Toast.makeText(this.activity, Helpers.stringBuilder("onFailure : ").append(t.getMessage()).toString(),
+                Toast.LENGTH_SHORT).show();
+    }
+}

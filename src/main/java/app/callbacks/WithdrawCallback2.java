@@ -1,0 +1,82 @@
+/*
+ * Routes the reply to a WithdrawMoney request. A non-null body goes, with the activity, to
+ * WithdrawMoney.handleWalletResponse. Otherwise the message field of the string from
+ * response.c.z() is shown in a Toast. Unlike the other callbacks here, it hides no loader itself.
+ */
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.WithdrawMoney;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ga.b;
+import ga.d_2;
+import ga.n_2;
+
+public class WithdrawCallback2 implements d_2<String> {
+
+  public final WithdrawMoney activity_withdraw;
+
+  public WithdrawCallback2(WithdrawMoney activity) {
+    activity_withdraw=activity;
+  }
+
+  @Override public void b(b<String> call, final n_2<String> response) {
+
+    if (response.b()) {
+      if (response.b != null) {
+        String jsonresponse = response.b;
+
+        try {
+          // Exceptions from the handler are printed and the method returns, so no Toast follows a
+          // body it cannot handle.
+          WithdrawMoney.handleWalletResponse(activity_withdraw, jsonresponse);
+          return;
+
+        } catch (Exception e) {
+          e.printStackTrace();
+          return;
+        }
+      }
+      JSONObject jsonObject = null;
+
+      System.out.println("dsegfff");
+
+      try {
+        jsonObject = new JSONObject(response.c.z());
+      } catch (JSONException e) {
+        e.printStackTrace();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+      try {
+        Toast.makeText(activity_withdraw, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+      } catch (JSONException e) {
+        e.printStackTrace();
+      }
+    } else {
+      // When response.b() is false, parsing and the Toast share one try. Any exception, including
+      // a missing message field, is printed and no Toast appears.
+      try {
+        System.out.println("dsegfff");
+        JSONObject jsonObject = new JSONObject(response.c.z());
+        Toast.makeText(activity_withdraw, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+    Log.i("onEmptyResponse", "Returned empty response");
+
+
+  }
+
+  @Override public void a(b<String> call, Throwable t) {
+    t.printStackTrace();
+  }
+}

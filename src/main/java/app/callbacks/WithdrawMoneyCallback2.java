@@ -1,0 +1,79 @@
+package app.callbacks;
+
+import android.graphics.drawable.Drawable;
+
+import com.pritador.game.ten.R;
+import com.pritador.project.sm.WithdrawMoney;
+
+import org.json.JSONObject;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+import dialogs.AlertBuilder;
+import utils.AppUtils;
+
+public class WithdrawMoneyCallback2 implements ApiCallback<String> {
+
+    public final WithdrawMoney withdrawActivity;
+    public final String bazarId;
+
+    public WithdrawMoneyCallback2(WithdrawMoney withdrawActivity, String bazarId) {
+        this.withdrawActivity = withdrawActivity;
+        this.bazarId = bazarId;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+
+        if (response.isSuccessful()) {
+            try {
+                JSONObject jsonObject = new JSONObject(response.body);
+
+                String blockmsg = jsonObject.getString("blockmsg");
+
+                if (!blockmsg.isEmpty()) {
+                    AlertBuilder alertBuilder = new AlertBuilder(withdrawActivity);
+                    alertBuilder.params.mCancelable = false;
+                    Drawable icon = withdrawActivity.getResources().getDrawable(R.drawable.ic_warning_20);
+                    alertBuilder.params.mIcon = icon;
+                    alertBuilder.params.mTitle = "Withdrawal Block";
+
+                    alertBuilder.params.mMessage = jsonObject.getString("blockmsg");
+
+                    FinishActivityListener okListener = new FinishActivityListener(this);
+                    alertBuilder.params.mPositiveButtonText = "Ok";
+                    alertBuilder.params.mPositiveButtonListener = okListener;
+
+                    alertBuilder.create().show();
+
+                }
+
+                withdrawActivity.walletText.setText("0");
+
+                if (AppUtils.isNotEmpty(bazarId)) {
+                    try {
+                        withdrawActivity.apiService.loadWithdrawDetails(bazarId).enqueue(new WithdrawCallback(withdrawActivity));
+                    } catch (Exception e) {
+                        try {
+                            e.printStackTrace();
+                        } catch (Exception e2) {
+                            try {
+                                e2.printStackTrace();
+                            } catch (Exception e3) {
+                                e3.printStackTrace();
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e4) {
+                e4.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

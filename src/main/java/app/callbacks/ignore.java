@@ -1,0 +1,77 @@
+/*
+ * Routes the reply for ActivityChoicePanna. A non-null body goes to ActivityChoicePanna.loadDates.
+ * Error bodies, read through response.c.z(), are shown as a toast of their "message".
+ * progressDialog is dismissed on both error paths but not on the success path in this file. Method
+ * a only prints the failure.
+ */
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ActivityChoicePanna;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ignore implements ga.d_2<String> {
+    public final ActivityChoicePanna activity;
+
+    public ignore(ActivityChoicePanna activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ga.b<String> call, ga.n_2<String> response) {
+        if (response.b()) {
+            // This branch runs when response.b() holds but response.b is null.
+            if (response.b == null) {
+                activity.progressDialog.dismiss();
+                System.out.println("dsegfff");
+                JSONObject jObjError = null;
+                try {
+                    jObjError = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Log.i("onEmptyResponse", "Returned empty response");
+
+            } else {
+                Log.i("onSuccess", response.b);
+
+                try {
+                    // Exceptions from loadDates are caught and printed, so they never reach the
+                    // caller.
+                    ActivityChoicePanna.loadDates(activity, response.b);
+                }catch (Exception e){e.printStackTrace();}
+
+            }
+        }else{
+            // A non-success reply with an unreadable error body gives no toast, only a printed
+            // stack trace.
+            try {
+                activity.progressDialog.dismiss();
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }    }
+
+    @Override
+    public void a(ga.b<String> call, Throwable t) {
+        t.printStackTrace();
+
+    }
+}

@@ -1,0 +1,3 @@
+package app.encoding;
+
+public interface DataEncoder<T> extends ObjectEncoder<T, ObjectEncoderContext> {}

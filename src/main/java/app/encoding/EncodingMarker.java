@@ -1,0 +1,4 @@
+package app.encoding;
+
+/** Marker interface. */
+public interface EncodingMarker {}

@@ -1,0 +1,9 @@
+package app.encoding;
+
+import java.io.IOException;
+
+public interface ValueEncoderContext {
+  ValueEncoderContext addString(String value) throws IOException;
+
+  ValueEncoderContext addBoolean(boolean value) throws IOException;
+}

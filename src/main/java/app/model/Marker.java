@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A marker interface.
+ */
+public interface Marker {
+}

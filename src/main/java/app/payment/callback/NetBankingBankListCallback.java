@@ -1,0 +1,70 @@
+package app.payment.callback;
+
+import android.graphics.Typeface;
+import android.util.Log;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.pritador.project.sm.paymero.PaymeroBankSelectionActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+
+public class NetBankingBankListCallback implements ApiCallback<String> {
+    public final PaymeroBankSelectionActivity activity;
+    public NetBankingBankListCallback(PaymeroBankSelectionActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> apiResponse) {
+
+        activity.loadingDialog.dismiss();
+
+        try {
+            JSONObject jSONObject = new JSONObject(apiResponse.body);
+            Log.d("NetBankingSel", "onResponse: " + jSONObject);
+
+            if (jSONObject.optString("status").equals("success")) {
+                activity.bankRadioGroup.removeAllViews();
+
+                JSONObject data = jSONObject.getJSONObject("data");
+                JSONArray bankList = data.getJSONArray("banks");
+
+                for (int i = 0; i < bankList.length(); i++) {
+                    JSONObject object = bankList.getJSONObject(i);
+
+                    RadioButton radioButton = new RadioButton(activity);
+                    radioButton.setId(i);
+                    radioButton.setText(object.getString("name"));
+                    radioButton.setTag(object.getString("code"));
+                    radioButton.setTextSize(16);
+                    radioButton.setTypeface(null, Typeface.BOLD);
+
+                    RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
+                            RadioGroup.LayoutParams.WRAP_CONTENT,
+                            RadioGroup.LayoutParams.WRAP_CONTENT);
+                    params.setMargins(0, 0, 0, 16);
+
+                    activity.bankRadioGroup.addView(radioButton, params);
+
+                }
+
+            } else {
+                Toast.makeText(activity, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable throwable) {
+    }
+}

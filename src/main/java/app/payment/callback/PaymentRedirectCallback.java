@@ -1,0 +1,45 @@
+package app.payment.callback;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.pritador.project.sm.paymero.PaymeroUserDetailsActivity;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+import common.Helpers;
+
+public class PaymentRedirectCallback implements ApiCallback<String> {
+    public final PaymeroUserDetailsActivity activity;
+
+    public PaymentRedirectCallback(PaymeroUserDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> apiResponse) {
+        activity.loadingDialog.dismiss();
+
+        if (apiResponse.isSuccessful()) {
+            activity.detailsLayout.setVisibility(View.GONE);
+            activity.resultLayout.setVisibility(View.GONE);
+            activity.redirectLayout.setVisibility(View.VISIBLE);
+
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(apiResponse.body));
+            Intent intent = Intent.createChooser(browserIntent, "Pay using");
+            if (browserIntent.resolveActivity(activity.getPackageManager()) != null) {
+                activity.startActivity(intent);
+            } else {
+                Toast.makeText(activity, "No browser found! Please Install to Proceed!", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable throwable) {
+        Helpers.logFailure(throwable, Helpers.newBuilder("onFailure "), "PaymeroUserDetail");
+    }
+}

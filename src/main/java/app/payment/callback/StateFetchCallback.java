@@ -1,0 +1,41 @@
+package app.payment.callback;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.paymero.PaymeroUserDetailsActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+import util.Helpers;
+
+public class StateFetchCallback implements ApiCallback<String> {
+
+    public final PaymeroUserDetailsActivity userDetailsActivity;
+
+    public StateFetchCallback(PaymeroUserDetailsActivity userDetailsActivity) {
+        this.userDetailsActivity = userDetailsActivity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        userDetailsActivity.loadingDialog.dismiss();
+        try {
+            JSONObject responseJson = new JSONObject(response.body);
+            Log.d("PaymeroUserDetail", "onResponse: " + responseJson);
+            userDetailsActivity.state = responseJson.getString("state");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable e) {
+        userDetailsActivity.loadingDialog.dialog.show();
+        Toast.makeText(userDetailsActivity, Helpers.newMessage("onFailure : ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,54 @@
+package app.payment.callback;
+
+import android.view.View;
+import android.webkit.WebSettings;
+
+import com.pritador.project.sm.paymero.PaymeroUserDetailsActivity;
+
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+import util.Helpers;
+
+public class UrlLoadCallback implements ApiCallback<String> {
+
+    public final PaymeroUserDetailsActivity userDetailsActivity;
+
+    public UrlLoadCallback(PaymeroUserDetailsActivity userDetailsActivity) {
+        this.userDetailsActivity = userDetailsActivity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        userDetailsActivity.loadingDialog.dismiss();
+        if (response.isSuccessful()) {
+            String responseDataiPortal = response.body;
+            userDetailsActivity.formLayout.setVisibility(View.GONE);
+            userDetailsActivity.webView.setVisibility(View.VISIBLE);
+            invokePaymentPage(responseDataiPortal);
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable e) {
+        Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUserDetail");
+    }
+
+    private void invokePaymentPage(String responseData) {
+        userDetailsActivity.loadingDialog.dialog.show();
+        PaymeroUserDetailsActivity.JsBridge jsBridge = userDetailsActivity.new JsBridge(userDetailsActivity);
+        userDetailsActivity.webView.getSettings().setLightTouchEnabled(true);
+        userDetailsActivity.webView.getSettings().setJavaScriptEnabled(true);
+        userDetailsActivity.webView.addJavascriptInterface(jsBridge, "AndroidFunction");
+        userDetailsActivity.webView.setWebViewClient(new UpiIntentWebViewClient(userDetailsActivity));
+        userDetailsActivity.webView.getSettings().setLoadsImagesAutomatically(true);
+        userDetailsActivity.webView.getSettings().setDomStorageEnabled(true);
+        userDetailsActivity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        userDetailsActivity.webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        userDetailsActivity.webView.getSettings().setLoadWithOverviewMode(true);
+        userDetailsActivity.webView.getSettings().setUseWideViewPort(true);
+        userDetailsActivity.webView.getSettings().setBuiltInZoomControls(false);
+        userDetailsActivity.webView.getSettings().setSupportZoom(false);
+        userDetailsActivity.webView.loadUrl(responseData);
+    }
+}

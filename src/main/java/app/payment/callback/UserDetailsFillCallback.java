@@ -1,0 +1,50 @@
+package app.payment.callback;
+
+import com.pritador.project.sm.paymero.PaymeroUserDetailsActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+import util.Helpers;
+
+public class UserDetailsFillCallback implements ApiCallback<String> {
+
+    public final PaymeroUserDetailsActivity userDetailsActivity;
+
+    public UserDetailsFillCallback(PaymeroUserDetailsActivity userDetailsActivity) {
+        this.userDetailsActivity = userDetailsActivity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        userDetailsActivity.loadingDialog.dismiss();
+        if (response.isSuccessful()) {
+            try {
+                JSONObject responseJson = new JSONObject(response.body);
+                JSONObject customerData = responseJson.getJSONObject("message");
+                userDetailsActivity.firstName.setText(customerData.getString("firstname"));
+                userDetailsActivity.lastName.setText(customerData.getString("lastname"));
+                userDetailsActivity.email.setText(customerData.getString("email"));
+                if (customerData.getString("postcode").equals("null")) {
+                    userDetailsActivity.postcodeInput.setText("802164");
+                } else {
+                    userDetailsActivity.postcodeInput.setText(customerData.getString("postcode"));
+                }
+                userDetailsActivity.city.setText(customerData.getString("city"));
+                userDetailsActivity.addressInput.setText(customerData.getString("address"));
+                userDetailsActivity.mobile.setText(customerData.getString("mobile"));
+                userDetailsActivity.upi.setText(customerData.getString("upi"));
+            } catch (JSONException ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable e) {
+        Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUserDetail");
+    }
+
+}

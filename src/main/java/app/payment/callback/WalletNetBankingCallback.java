@@ -1,0 +1,37 @@
+package app.payment.callback;
+
+import android.util.Log;
+
+import com.pritador.project.sm.paymero.PaymeroWalletActivity;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+import common.Helpers;
+
+public class WalletNetBankingCallback implements ApiCallback<String> {
+    public final PaymeroWalletActivity activity;
+
+    public WalletNetBankingCallback(PaymeroWalletActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<String> call, ApiResponse<String> apiResponse) {
+        activity.loadingDialog.dismiss();
+        Log.d("PaymeroNetBanking", "PaymeroNetBanking Response body: " + apiResponse.body);
+        String html = apiResponse.body;
+        activity.loadingDialog.dialog.show();
+        PaymeroWalletActivity.JavaScriptBridge bridge = activity.new JavaScriptBridge(activity);
+        activity.webView.getSettings().setLightTouchEnabled(true);
+        activity.webView.getSettings().setJavaScriptEnabled(true);
+        activity.webView.addJavascriptInterface(bridge, "AndroidFunction");
+        activity.webView.setWebViewClient(new WalletWebViewClient(activity));
+        activity.webView.loadData(html, "text/html; charset=utf-8", "UTF-8");
+    }
+
+    @Override
+    public void onFailure(ApiCall<String> call, Throwable throwable) {
+        Helpers.logFailure(throwable, Helpers.newBuilder("onFailure "), "PaymeroNetBanking");
+    }
+}

@@ -1,0 +1,152 @@
+package com.pritador.project.sm;
+
+import json.ApiSerializationMode;
+import json.ApiNamingStrategy;
+import json.ClientConfig;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+
+import jsonsupport.ApiJsonConverter;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.pritador.game.ten.R;
+
+import callbacks.BankDetailLoadHandler;
+import callbacks.BankDetailSubmitHandler;
+import app.callbacks.BankDetailsResponseHandler;
+import callbacks.LoadingDialog;
+
+import app.api.ApiService;
+
+import rest.ApiBuilder;
+
+import converter.ApiOkHttpClient;
+
+import interceptor.ApiHeaderInterceptor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import network.ApiHttpClient;
+
+import util.Helpers;
+
+import prefs.PreferenceStore;
+
+import common.AppUtils;
+
+import base.BaseActivity;
+
+import logging.BodyBuilder;
+
+public class ActivityBankDetails extends BaseActivity {
+    public LoadingDialog progressDialog;
+    public TextInputEditText nameField, accountNumberField, ifscField, bankNameField;
+    public Button submitButton;
+    public String empId = "";
+    public ApiService apiService;
+    public static final int FIRST_INDEX = 0;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bank_details);
+        getToolbar().setup();
+
+        progressDialog = new LoadingDialog(this);
+        nameField = findViewById(R.id.txtName);
+        accountNumberField = findViewById(R.id.txtAcNo);
+        ifscField = findViewById(R.id.txtIfsc);
+        bankNameField = findViewById(R.id.txtBankName);
+        submitButton = findViewById(R.id.btnSubmit);
+
+        empId = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+
+        BodyBuilder emptyLogger = new BodyBuilder();
+        ApiHttpClient.ApiHttpClientBuilder clientBuilder = Helpers.buildHttpClientBuilder(
+                emptyLogger, BodyBuilder.LogLevel.NONE, emptyLogger
+        );
+        ApiHttpClient okHttpClient = new ApiHttpClient(clientBuilder);
+        ApiJsonConverter jsonConverter = ApiJsonConverter.INSTANCE;
+        ApiSerializationMode serializationMode = ApiSerializationMode.DEFAULT;
+
+        ClientConfig clientConfig = new ClientConfig(
+                jsonConverter,
+                ApiNamingStrategy.IDENTITY,
+                new HashMap<>(),
+                false,
+                false,
+                false,
+                true,
+                false,
+                true,
+                false,
+                serializationMode,
+                Helpers.createDefaultList(new ArrayList<>(), new ArrayList<>())
+        );
+
+
+        ApiBuilder.ApiRetrofitConfigBuilder baseBuilder = Helpers.createRetrofitBuilder("https://gameserver.example/");
+        ApiHeaderInterceptor initClient = new ApiHeaderInterceptor();
+        ApiOkHttpClient apiClient = Helpers.createOkHttpClient(baseBuilder.config, initClient, clientConfig);
+        apiService = (ApiService) Helpers.createService(baseBuilder.config, apiClient, baseBuilder, okHttpClient, ApiService.class);
+
+        progressDialog.dialog.show();
+        this.apiService.getBankDetail(this.empId).enqueue(new BankDetailLoadHandler(this));
+
+        this.ifscField.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // IFSC codes are 11 characters long; look up the bank once complete
+                if (s.toString().length() == 11) {
+                    try {
+                        ActivityBankDetails self = ActivityBankDetails.this;
+                        if (AppUtils.validateField(ifscField, true, "Please enter valid IFSC code")) {
+                            String ifscCode = ifscField.getText().toString().trim();
+                            apiService.fetchBankNameFromIfsc(ifscCode).enqueue(new BankDetailsResponseHandler(self));
+                        }
+                    } catch (Exception err) {
+                        err.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
+    public void pressSubmit(View view) {
+        boolean _success = true;
+
+        if (!AppUtils.validateNotEmpty(this.nameField, "Please enter bank holder name")) _success = false;
+        if (!AppUtils.validatePattern(this.accountNumberField, "^\\d{9,18}$", "Please enter valid bank account number", true)) _success = false;
+        if (!AppUtils.validateField(this.ifscField, true, "Please enter valid IFSC code")) _success = false;
+        if (!AppUtils.validateNotEmpty(this.bankNameField, "Please enter bank name")) _success = false;
+
+        if (!_success) return;
+        progressDialog.dialog.show();
+        String name = Helpers.getText(nameField);
+        String accountNumber = Helpers.getText(accountNumberField);
+        String ifsc = Helpers.getText(ifscField);
+        String bankName = Helpers.getText(bankNameField);
+        this.apiService.updateBankDetails(empId, name, accountNumber, ifsc, bankName).enqueue(new BankDetailSubmitHandler(this));
+    }
+
+    public void back(View view) {
+        finish();
+    }
+
+}

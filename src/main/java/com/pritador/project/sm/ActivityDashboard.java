@@ -1,0 +1,128 @@
+/*
+ * Sets up the main screen: a bottom navigation bar tied to a NavController with four top-level
+ * destinations, and a broadcast receiver for token and login actions. onCreate inflates the layout
+ * and builds the top-level destination set. It then attaches two listeners to the controller and
+ * passes the controller to d_2 as the bar's item-selection listener. The receiver shows a toast
+ * for each known action, then reads the stored token and the instance ID token for every intent it
+ * gets.
+ */
+package com.pritador.project.sm;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.widget.Toast;
+
+import androidx.navigation.NavController;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.pritador.game.ten.R;
+
+import java.lang.ref.WeakReference;
+import java.util.Objects;
+
+import m0.e_2;
+
+import n1.c_2;
+import n1.d_2;
+
+import app.storage.TokenStore;
+
+import u.f_2;
+
+public class ActivityDashboard extends f_2 {
+    /**
+     * Used by both registerReceiver calls and assigned in onCreate. Its handler switches on the
+     * intent action, then runs the token lookups whatever the action was.
+     */
+    public BroadcastReceiver broadcastReceiver;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dashboard);
+        y().f();
+        BottomNavigationView bottomNavigationView = findViewById(R.id.nav_view);
+        // These four IDs are the top-level destinations. builder.a carries them into c_2, and the
+        // other three constructor arguments are left null.
+        c_2.b builder = new c_2.b(R.id.navigation_home, R.id.navigation_dashboard,
+                R.id.navigation_cancel_withdraw, R.id.navigation_notifications);
+        c_2 mAppBarConfiguration = new c_2(builder.a, null, null, null);
+
+        NavController navController = e_2.q(this, R.id.nav_host_fragment);
+        navController.a(new n1.b(this, mAppBarConfiguration));
+        bottomNavigationView.setOnNavigationItemSelectedListener(new d_2(navController));
+        WeakReference<BottomNavigationView> weakReference = new WeakReference<BottomNavigationView>(bottomNavigationView);
+        // The bar is held through a WeakReference, so this listener keeps no strong reference to
+        // the view.
+        navController.a(new n1.e_2(weakReference, navController));
+
+
+         // Each action gets its own IntentFilter, and both registrations use the same receiver
+         // field.
+         registerReceiver(broadcastReceiver,new IntentFilter("token_broadcast"));
+         registerReceiver(broadcastReceiver,new IntentFilter("YES_ACTION"));
+         broadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // An action with no matching case skips the switch without a toast, but the token
+                // lookups below still run.
+                switch (intent.getAction()){
+                    case "YES_ACTION":
+                        Toast.makeText(context, "Token13", Toast.LENGTH_SHORT).show();
+                        break;
+                    case "LOGIN_SUCCESS":
+                        Toast.makeText(context, "sdfds4", Toast.LENGTH_SHORT).show();
+                        System.out.println("sdfds4");
+                        break;
+                    case   "token_broadcast" :
+                        Toast.makeText(context, "Token", Toast.LENGTH_SHORT).show();
+                        break;
+
+                }
+                // The store is looked up with the application context rather than the activity,
+                // and the token is printed with a prefix.
+                String newToken=TokenStore.getInstance(getApplicationContext()).getToken();
+                System.out.println("token13"+newToken);
+                y7.a.a().b("news");
+                String token=TokenStore.getInstance(getApplicationContext()).getToken();
+                // Get token
+                String token1 = FirebaseInstanceId.a().b();
+
+                // requireNonNull turns a null instance ID token into a NullPointerException here
+                // instead of logging it.
+                Log.d("TOKEN",Objects.requireNonNull(token1));
+
+            }
+        };
+
+
+
+    }
+
+    /**
+     * Returning true lets the inflated main2 menu be displayed.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main2, menu);
+        return true;
+    }
+
+    /**
+     * Override of the base class's C(). It looks up the controller for nav_host_fragment and
+     * discards the result before throwing.
+     */
+    @Override
+    public boolean C() {
+        e_2.q(this, R.id.nav_host_fragment);
+        // Always ends in a NullPointerException
+        throw null;
+    }
+
+}

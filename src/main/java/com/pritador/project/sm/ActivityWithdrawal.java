@@ -1,0 +1,77 @@
+package com.pritador.project.sm;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pritador.game.ten.R;
+
+import org.json.JSONObject;
+
+import pa.c_2;
+
+import t.f_2;
+
+import common.WithdrawalWalletCallback;
+import common.DeviceMismatchEvent;
+import common.LoadingDialog;
+import common.Encoder;
+
+import utils.AppUtils;
+import api.ApiService;
+
+/**
+ * Withdrawal screen that shows the current wallet balance.
+ */
+public class ActivityWithdrawal extends f_2 {
+
+    public ApiService api;
+    public LoadingDialog progress;
+    public TextView walletText;
+
+    /**
+     * Posts DeviceMismatchEvent whenever the returned "macid" differs from this device's value,
+     * including when it is absent. The balance is still shown when "Code" is "200".
+     */
+    public static void updateWallet(ActivityWithdrawal activityWithdrawal, String response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            if(!jsonObject.optString("macid").equalsIgnoreCase(AppUtils.getMacId(activityWithdrawal)))
+                c_2.b().f(new DeviceMismatchEvent());
+
+            if (jsonObject.optString("Code").equals("200")) {
+                String data = jsonObject.optString("data");
+                activityWithdrawal.walletText.setText(data);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_withdraw_layout);
+
+        x().g();
+
+        walletText = findViewById(R.id.tvWallet);
+        progress = new LoadingDialog(this);
+        api = l5.a.q0().b(ApiService.class);
+
+        // A null "sp_emp_id" goes straight to encrypt. Any exception while building the request
+        // only dismisses the dialog.
+        try {
+            progress.dialog.show();
+            Encoder encoder = new Encoder();
+            String empId = ((q1.a) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+            this.api.getWalletAmount(Encoder.encode(encoder.encrypt(empId)).trim()).D(new WithdrawalWalletCallback(this, encoder));
+        } catch (Exception ex) {
+            progress.dismiss();
+        }
+    }
+
+
+    public void back(View view) {
+        finish();
+    }
+}

@@ -1,0 +1,48 @@
+package com.pritador.project.sm;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pritador.game.ten.R;
+
+import components.BankDetailsFragment;
+import app.callbacks.MyDetailsFragment;
+import components.ProfilePagerAdapter;
+
+import base.BaseActivity;
+
+public class MyProfile extends BaseActivity {
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public ProfilePagerAdapter pagerAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.my_profile);
+        getSupportActionBar().hide();
+
+        viewPager = findViewById(R.id.viewpager);
+        pagerAdapter = new ProfilePagerAdapter(getSupportFragmentManager());
+        pagerAdapter.fragments.add(new MyDetailsFragment());
+        pagerAdapter.titles.add("My Details");
+        pagerAdapter.fragments.add(new BankDetailsFragment());
+        pagerAdapter.titles.add("Bank Details");
+
+        viewPager.setOffscreenPageLimit(2);
+        viewPager.setAdapter(pagerAdapter);
+
+        tabLayout = findViewById(R.id.tablayout);
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.g(0).a(R.drawable.ic_profile);
+        tabLayout.g(1).a(R.drawable.ic_account_balance_black_24dp);
+    }
+
+    public void back(View view) {
+        finish();
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.pritador.project.sm;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import callbacks.LoadingDialog;
+
+import com.pritador.game.ten.R;
+
+import u.f_2;
+
+public class PanelCharts extends f_2 {
+
+    public WebView webView;
+    public Handler handler;
+    public LoadingDialog loader;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.panel_charts);
+
+        y().f();
+
+        this.webView = (WebView) findViewById(R.id.web_course_e);
+
+
+        System.out.println("https://charts.example/web/site/chartp");
+        this.webView.getSettings().setLoadsImagesAutomatically(true);
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.setScrollBarStyle(0);
+
+        this.webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        this.webView.getSettings().setLoadWithOverviewMode(true);
+        this.webView.getSettings().setUseWideViewPort(true);
+        this.webView.getSettings().setBuiltInZoomControls(false);
+
+        this.webView.getSettings().setSupportZoom(false);
+        this.webView.setWebChromeClient(new WebChromeClient());
+        this.webView.loadUrl("https://charts.example/web/site/chartp");
+
+
+        loader = new LoadingDialog(this);
+
+        this.webView.setWebViewClient(new WebViewClient() {
+
+            public boolean shouldOverrideUrlLoading(final WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+        });
+
+
+        handler = new Handler();
+        new LoadTask().execute();
+
+
+
+    }
+
+
+    public void back(View view) {
+        finish();
+    }
+
+
+
+
+
+    @SuppressLint("StaticFieldLeak")
+    public class LoadTask extends AsyncTask
+    {
+
+        @Override
+        public void onPostExecute(Object o) {
+            super.onPostExecute(o);
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    loader.dismiss();
+                }
+            },5000);
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            loader.dialog.show();
+        }
+
+        @Override
+        public Object doInBackground(Object[] objects) {
+            return null;
+        }
+    }
+
+}

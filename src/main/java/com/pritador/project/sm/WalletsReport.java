@@ -1,0 +1,156 @@
+package com.pritador.project.sm;
+
+import serialization.ApiNamingStrategy;
+import serialization.ApiSerializationMode;
+import serialization.ClientConfig;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.api.ApiService;
+import app.callbacks.AccountStatementFragment;
+import app.callbacks.LoadingDialog;
+import app.callbacks.ReportsPagerAdapter;
+import app.callbacks.RequestsFragment;
+import app.callbacks.WalletBalanceCallback;
+
+import jsonsupport.ApiJsonConverter;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pritador.game.ten.R;
+
+import common.Helpers;
+
+import http.ApiHttpClient;
+
+import logging.BodyBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import prefs.PreferenceStore;
+
+import rest.RestClient;
+
+import restclient.ApiOkHttpClient;
+
+import restheaders.ApiHeaderInterceptor;
+
+import ui.BaseActivity;
+
+import utils.AppUtils;
+
+public class WalletsReport extends BaseActivity {
+
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public ReportsPagerAdapter pagerAdapter;
+    public TextView walletText;
+
+
+    public ApiService apiService;
+    public LoadingDialog loadingDialog;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wallets_history);
+        getSupportActionBar().hide();
+        loadingDialog = new LoadingDialog(WalletsReport.this);
+        viewPager = (ViewPager) findViewById(R.id.viewpager_reports_payrolls);
+        tabLayout = (TabLayout) findViewById(R.id.tablayout_reports_payrolls);
+        tabLayout.setupWithViewPager(viewPager);
+        ImageView depositAmt = (ImageView) findViewById(R.id.deposit_amount);
+        ImageView withdrawAmt = (ImageView) findViewById(R.id.withdraw_amount);
+        walletText = (TextView) findViewById(R.id.wallet_text_v_payment_wallet);
+        viewPager.setAdapter(null);
+        pagerAdapter = new ReportsPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.fragments.add(new AccountStatementFragment());
+        pagerAdapter.titles.add("Account Statement");
+        pagerAdapter.fragments.add(new RequestsFragment());
+        pagerAdapter.titles.add("Requests");
+        viewPager.setAdapter(pagerAdapter);
+        pagerAdapter.notifyDataSetChanged();
+
+        // Build the REST service client
+        BodyBuilder loggingInterceptor = new BodyBuilder();
+        ApiHttpClient asyncHttpClient
+                = new ApiHttpClient(Helpers.loggingClientBuilder(loggingInterceptor, BodyBuilder.LogLevel.BODY, loggingInterceptor));
+        ApiJsonConverter jsonConverter = ApiJsonConverter.DEFAULT;
+        ApiSerializationMode serializationMode = ApiSerializationMode.DEFAULT;
+        ApiNamingStrategy namingStrategy = ApiNamingStrategy.IDENTITY;
+        HashMap adapterMap = new HashMap<>();
+        ArrayList factories = Helpers.joinLists(new ArrayList<>(), new ArrayList<>());
+        ClientConfig clientConfig = new ClientConfig(jsonConverter, namingStrategy, adapterMap, false, false, false, true, false, true, false, serializationMode, factories);
+        RestClient.ApiBuilder apiBuilder = Helpers.newApiBuilder("https://api.example/");
+        ApiHeaderInterceptor headerInterceptor = new ApiHeaderInterceptor();
+        ApiOkHttpClient converter = Helpers.addConverter(apiBuilder.converterFactories, headerInterceptor, clientConfig);
+        apiService = (ApiService) Helpers.createService(apiBuilder.converterFactories, converter, apiBuilder, asyncHttpClient, ApiService.class);
+
+        loadWalletBalance();
+    }
+
+
+    public void back(View view) {
+        finish();
+    }
+
+    public void update(View view) {
+        loadWalletBalance();
+    }
+
+    public final void loadWalletBalance() {
+        PreferenceStore sp = ( PreferenceStore ) AppUtils.getPreferences(this);
+                final String empId = sp.getString("sp_emp_id", null);
+        final String empName = sp.getString("sp_emp_name", null);
+        walletText.setText("0.0");
+        if (AppUtils.hasValues(empId)) {
+            loadingDialog.dialog.show();
+
+            try {
+                apiService.getWalletBalance(empId).enqueue(new WalletBalanceCallback(WalletsReport.this));
+            } catch (Exception e) {
+                try {
+                    e.printStackTrace();
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public final void updateWallet(String res) {
+        System.out.println(res);
+        if (AppUtils.hasValues(res)) {
+            Helpers.saveString((PreferenceStore.StoreEditor) (( PreferenceStore ) AppUtils.getPreferences(WalletsReport.this)).edit(), "sp_wallet", res);
+            walletText.setText(res);
+        } else {
+            Toast.makeText(WalletsReport.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void onWalletResponse(WalletsReport report, String res) {
+        try {
+            JSONObject object = new JSONObject(res);
+            if (object.optString("Code").equals("200")) {
+                String resData = object.optString("data");
+                System.out.println(resData);
+                report.updateWallet(resData);
+            } else {
+                Toast.makeText(report, "" + object.optString("message"), Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

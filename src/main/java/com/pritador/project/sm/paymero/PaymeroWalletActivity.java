@@ -1,0 +1,141 @@
+package com.pritador.project.sm.paymero;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.api.ApiService;
+
+import app.payment.callback.WalletNetBankingCallback;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.pritador.game.ten.R;
+import com.pritador.project.sm.ActivityDashboard;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import prefs.PreferenceStore;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import ui.LoadingDialog;
+
+import utils.AppUtils;
+
+public class PaymeroWalletActivity extends AppCompatActivity {
+
+    public String amount = "";
+    public String walletCode = "";
+
+    public WebView webView;
+
+    public LoadingDialog loadingDialog;
+    public ApiService api;
+
+    public String empId = "";
+    public String city = "";
+    public String postcode = "";
+    public String firstName = "";
+    public String lastName = "";
+    public String email = "";
+    public String mobile = "";
+    public String address = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_paymero_wallet);
+
+        getSupportActionBar().u("");
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(true);
+
+        webView = (WebView) findViewById(R.id.webView);
+        amount = getIntent().getStringExtra("AMOUNT");
+        walletCode = getIntent().getStringExtra("WALLET_CODE");
+        firstName = getIntent().getStringExtra("firstname");
+        lastName = getIntent().getStringExtra("lastname");
+        email = getIntent().getStringExtra("email");
+        mobile = getIntent().getStringExtra("mobile");
+        city = getIntent().getStringExtra("city");
+        postcode  = getIntent().getStringExtra("postcode");
+        address = getIntent().getStringExtra("address");
+
+        Log.d("PaymeroNetBanking", "amount: " + amount);
+        Log.d("PaymeroNetBanking", "wallet_code: " + walletCode);
+
+        // Initialize Loading Dialog
+        loadingDialog = new LoadingDialog(PaymeroWalletActivity.this);
+
+        // Init API
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(interceptor)
+                .build();
+
+        // Lenient Gson
+        Gson gson = new GsonBuilder().setLenient().create();
+
+        //API Service
+        api = new Retrofit.Builder()
+                .baseUrl("https://payments.example/")
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build()
+                .create(ApiService.class);
+
+        // get emp id
+        PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPreferences(this);
+        empId = preferenceStore.getString("sp_emp_id", null);
+        loadingDialog.dialog.show();
+        api.createWalletPayment(
+                empId,
+                amount,
+                address,
+                city,
+                postcode,
+                firstName,
+                lastName,
+                email,
+                mobile,
+                walletCode
+        ).enqueue(new WalletNetBankingCallback(this));
+    }
+
+    public final Handler handler = new Handler();
+
+    public class  WalletJsBridge {
+        public WalletJsBridge(Context context) {
+            super();
+        }
+
+        @JavascriptInterface
+        public void doneClick() {
+            handler.post(new Runnable() {
+                public void run() {
+                    Intent intent = new Intent(PaymeroWalletActivity.this, ActivityDashboard.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
+                }
+            });
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return super.onSupportNavigateUp();
+    }
+}

@@ -1,0 +1,203 @@
+package com.pritador.project.sm.ui.notifications;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.pritador.game.ten.R;
+import com.pritador.project.sm.ActivityBankDetails;
+import com.pritador.project.sm.ActivityHighestWinners;
+import com.pritador.project.sm.ActivityTutorials;
+import com.pritador.project.sm.ActivityWebView;
+import com.pritador.project.sm.DailyBhav;
+import com.pritador.project.sm.HowToPlay;
+import com.pritador.project.sm.WalletsReport;
+import com.pritador.project.sm.paymero.LiveResultActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import m8.e_2;
+import m8.x_2;
+
+import o8.o_2;
+
+import t8.Encoder;
+import t8.LoadingDialog;
+
+import ua.k_2;
+
+import x9.e0_2;
+
+import d9.AppUtils;
+import e9.ApiService;
+
+/**
+ * Profile tab. It shows the stored user's name and contact, and links to the account, info and
+ * share screens.
+ */
+public class ProfileFragment extends Fragment {
+
+    public LinearLayout profileLinearLayout, winnerOfTheDayLayout, privacyPolicyLayout, shareLayout,
+            tutorialsLayout, bhavMoreLayout, howToPlayLayout, aboutPanelLayout, checkLiveResultLayout, switchUserLayout, bankDetailsLayout, highestWinnersLayout;
+    public TextView appVersionText, mobileText, usernameText, locationText;
+    public ApiService apiService;
+    public LoadingDialog progressDialog;
+
+    public View tutorialsSeparator;
+
+    @Override
+    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_notifications, container, false);
+
+        mobileText = root.findViewById(R.id.txt_mobile);
+        winnerOfTheDayLayout = root.findViewById(R.id.layout_winner_of_the_day);
+
+        locationText = root.findViewById(R.id.txt_location);
+        appVersionText = root.findViewById(R.id.txt_app_version);
+        usernameText = root.findViewById(R.id.txt_username);
+        bankDetailsLayout = root.findViewById(R.id.bank_l_l);
+        privacyPolicyLayout = root.findViewById(R.id.privacy_policy_l_l);
+        ImageView imageView = (ImageView) root.findViewById(R.id.ivUserPhoto);
+        tutorialsLayout = root.findViewById(R.id.llTutorials);
+        tutorialsSeparator = root.findViewById(R.id.vSeparatorTutorials);
+        progressDialog = new LoadingDialog(i());
+
+        profileLinearLayout = root.findViewById(R.id.profile_linear_l);
+        LinearLayout aboutJodiPanelLayout = root.findViewById(R.id.about_jodi_panel);
+        aboutPanelLayout = root.findViewById(R.id.about_panel);
+        howToPlayLayout = root.findViewById(R.id.how_tv_more);
+        highestWinnersLayout = root.findViewById(R.id.llHighestWinners);
+        shareLayout = root.findViewById(R.id.share_linear);
+        switchUserLayout = root.findViewById(R.id.switch_user_tv);
+        LinearLayout contactUsLayout = root.findViewById(R.id.contact_us_tv);
+        checkLiveResultLayout = root.findViewById(R.id.llCheckLiveResult);
+
+        bhavMoreLayout = root.findViewById(R.id.bhav_more);
+
+        // The version label is fixed text, so it must be edited by hand when the build version
+        // changes.
+        appVersionText.setText("App Version 24.3");
+
+        bankDetailsLayout.setOnClickListener(view -> {
+            Intent intent = new Intent(i(), ActivityBankDetails.class);
+            startActivity(intent);
+        });
+
+        profileLinearLayout.setOnClickListener(view -> {
+        });
+
+        // The privacy policy row opens WalletsReport, the same screen as the history tab's account
+        // statement row.
+        privacyPolicyLayout.setOnClickListener(v -> {
+            Intent intent = new Intent(i(), WalletsReport.class);
+            startActivity(intent);
+        });
+
+        howToPlayLayout.setOnClickListener(view -> {
+            Intent intent = new Intent(i(), HowToPlay.class);
+            startActivity(intent);
+        });
+
+        winnerOfTheDayLayout.setOnClickListener(v -> {
+        });
+
+        shareLayout.setOnClickListener(v -> {
+
+            try {
+                // The dialog is shown before encryption. If encryption or the call throws, the
+                // catch closes it. Otherwise the c9.b callback must close it.
+                progressDialog.dialog.show();
+                Encoder encoder = new Encoder();
+                // The share request sends a fixed string, encrypted with this Encoder instance and
+                // then encoded. The same instance is passed to the callback.
+                apiService.getShareLink(Encoder.encode(encoder.encrypt("sattamatkaapp")).trim()).D(new c9.b(this,encoder));
+            } catch (Exception exception) {
+                progressDialog.dismiss();
+            }
+        });
+
+
+        switchUserLayout.setOnClickListener(v -> {
+            // The id is read again on every tap, so a value stored after this screen was built is
+            // still used.
+            q1.a preferences = (q1.a) AppUtils.getPreferences(i());
+            String empId = preferences.getString("sp_emp_id", null);
+
+            try {
+                progressDialog.dialog.show();
+                Encoder encoder = new Encoder();
+                // If "sp_emp_id" was never stored, empId is null and goes to encrypt. Whatever
+                // that throws is caught below and only closes the dialog.
+                apiService.switchUser(Encoder.encode(encoder.encrypt(empId)).trim()).D(new c9.a(this));
+            } catch (Exception exception) {
+                progressDialog.dismiss();
+            }
+        });
+
+        checkLiveResultLayout.setOnClickListener(v -> {
+            Intent intent = new Intent(i(), LiveResultActivity.class);
+            startActivity(intent);
+        });
+
+        highestWinnersLayout.setOnClickListener(v -> {
+            Intent intent = new Intent(i(), ActivityHighestWinners.class);
+            startActivity(intent);
+        });
+
+        bhavMoreLayout.setOnClickListener(v -> {
+            Intent intent = new Intent(i(), DailyBhav.class);
+            startActivity(intent);
+        });
+
+        aboutPanelLayout.setOnClickListener(v -> {
+            Intent intent = new Intent(i(), ActivityWebView.class);
+            intent.putExtra("type", "chart");
+            startActivity(intent);
+        });
+
+        tutorialsLayout.setOnClickListener(v -> {
+            Intent intent = new Intent(i(), ActivityTutorials.class);
+            startActivity(intent);
+        });
+
+        q1.a preferences = (q1.a) AppUtils.getPreferences(i());
+
+        String empId = preferences.getString("sp_emp_id", null);
+
+        String userName = preferences.getString("sp_emp_name", null);
+        // If no name is stored, the greeting shows the text "null".
+        usernameText.setText("Hi , " + userName);
+
+        String number = preferences.getString("sp_emp_contact", null);
+        mobileText.setText(number);
+
+        // The location text is always cleared. No stored value feeds it.
+        locationText.setText("");
+
+        // Builds a separate API client for this screen
+        la.a interceptor = new la.a();
+        e0_2.a clientBuilder = l2.a.v(interceptor, la.a.a_2.BODY, interceptor);
+        e0_2 okClientConfig = new e0_2(clientBuilder);
+        e_2 config = new e_2(o_2.l, m8.c_2.IDENTITY, new HashMap(), false, false, false, true, false, true, false, x_2.DEFAULT,
+                l2.a.s(new ArrayList(), new ArrayList()));
+        sa.o_2.b restAdapter = l2.a.w("https://backend.example/");
+        k_2 factory = new k_2();
+        ta.a connector = l2.a.y(restAdapter.d, factory, config);
+        apiService = (ApiService) l2.a.D(restAdapter.d, connector, restAdapter, okClientConfig, ApiService.class);
+
+        // The dialog stays open until the c9.c_2 callback handles the profile settings response.
+        progressDialog.dialog.show();
+
+        apiService.getProfileSettings().D(new c9.c_2(this));
+
+        return root;
+    }
+}

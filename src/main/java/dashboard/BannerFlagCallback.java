@@ -1,0 +1,67 @@
+package dashboard;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.ui.home.HomeFragment;
+
+import ga.n_2;
+
+import ga.b;
+import ga.d_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BannerFlagCallback implements d_2<String> {
+
+    public final HomeFragment fragment;
+
+    public BannerFlagCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(b<String> call, n_2<String> response) {
+        fragment.loadingDialog.dismissDialog();
+        try {
+            JSONObject responseObject = new JSONObject(response.b);
+            Log.d("DashBoard", "onResponse: " + responseObject);
+
+            int code = responseObject.getInt("Code");
+
+            if (code == 200) {
+                JSONArray dataArray = responseObject.getJSONArray("data");
+                int status = 0; // Default value
+                String imageUrl = ""; // Default value
+                String notification = ""; // Default value
+
+                for (int i = 0; i < dataArray.length(); i++) {
+                    JSONObject dataObject = dataArray.getJSONObject(i);
+                    status = dataObject.getInt("status");
+                    imageUrl = dataObject.getString("image_url");
+                    notification = dataObject.getString("notification");
+                }
+
+                if (status == 1) {
+                    HomeFragment.showPopup(fragment, imageUrl, notification);
+                }
+
+            } else {
+                Toast.makeText(fragment.h(), responseObject.optString("message"), Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+
+
+
+}
