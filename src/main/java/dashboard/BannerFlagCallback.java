@@ -5,16 +5,16 @@ import android.widget.Toast;
 
 import com.pritador.project.sm.ui.home.HomeFragment;
 
-import ga.n_2;
+import retrofit2.Response;
 
-import ga.b;
-import ga.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BannerFlagCallback implements d_2<String> {
+public class BannerFlagCallback implements Callback<String> {
 
     public final HomeFragment fragment;
 
@@ -23,10 +23,10 @@ public class BannerFlagCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
-        fragment.loadingDialog.dismissDialog();
+    public void onResponse(Call<String> call, Response<String> response) {
+        fragment.loadingDialog.dismiss();
         try {
-            JSONObject responseObject = new JSONObject(response.b);
+            JSONObject responseObject = new JSONObject(response.body());
             Log.d("DashBoard", "onResponse: " + responseObject);
 
             int code = responseObject.getInt("Code");
@@ -49,7 +49,7 @@ public class BannerFlagCallback implements d_2<String> {
                 }
 
             } else {
-                Toast.makeText(fragment.h(), responseObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), responseObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException e) {
@@ -58,7 +58,7 @@ public class BannerFlagCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 

@@ -5,17 +5,17 @@ import android.widget.Toast;
 
 import com.pritador.project.sm.ui.home.HomeFragment;
 
-import ga.n_2;
+import retrofit2.Response;
 
-import ga.b;
-import ga.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BannerLoadCallback implements d_2<String> {
+public class BannerLoadCallback implements Callback<String> {
 
     public final HomeFragment fragment;
 
@@ -24,14 +24,14 @@ public class BannerLoadCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
-        if (response.b()) {
-            if (response.b!= null) {
-                Log.i("onSuccess", response.b);
-                String jsonResponse = response.b;
+        if (response.isSuccessful()) {
+            if (response.body()!= null) {
+                Log.i("onSuccess", response.body());
+                String jsonResponse = response.body();
                 try {
-                    HomeFragment.parseBazarList(fragment, jsonResponse);
+                    HomeFragment.showBazarList(fragment, jsonResponse);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -40,7 +40,7 @@ public class BannerLoadCallback implements d_2<String> {
             } else {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.c.z());
+                    jsonObject = new JSONObject(response.errorBody().string());
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -48,7 +48,7 @@ public class BannerLoadCallback implements d_2<String> {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(fragment.h(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -56,8 +56,8 @@ public class BannerLoadCallback implements d_2<String> {
         }else {
             try {
                 System.out.println("dsegfff");
-                JSONObject jObjError = new JSONObject(response.c.z());
-                Toast.makeText(fragment.h(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
+                Toast.makeText(fragment.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -68,7 +68,7 @@ public class BannerLoadCallback implements d_2<String> {
 
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -2,15 +2,15 @@ package dashboard;
 
 import com.pritador.project.sm.ui.home.HomeFragment;
 
-import ga.n_2;
+import retrofit2.Response;
 
-import ga.b;
-import ga.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BazarListCallback implements d_2<String> {
+public class BazarListCallback implements Callback<String> {
 
     public final HomeFragment fragment;
 
@@ -19,17 +19,17 @@ public class BazarListCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
         try {
-            fragment.loadingDialog.dismissDialog();
-            JSONObject responseObject = new JSONObject(response.b);
+            fragment.loadingDialog.dismiss();
+            JSONObject responseObject = new JSONObject(response.body());
             int msg = responseObject.getInt("ssg");
 
             if (msg == 1) {
-                fragment.isSsgMode = true;
+                fragment.isMatkaMode = true;
             } else {
-                fragment.isSsgMode = false;
+                fragment.isMatkaMode = false;
             }
 
         } catch (JSONException e) {
@@ -38,7 +38,7 @@ public class BazarListCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

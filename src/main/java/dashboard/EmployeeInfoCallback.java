@@ -4,16 +4,16 @@ import android.util.Log;
 
 import com.pritador.project.sm.ui.home.HomeFragment;
 
-import ga.n_2;
+import retrofit2.Response;
 
-import ga.b;
-import ga.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONObject;
 
-import util.Validator;
+import utils.AppUtils;
 
-public class EmployeeInfoCallback implements d_2<String> {
+public class EmployeeInfoCallback implements Callback<String> {
 
     public final HomeFragment fragment;
     public final String value;
@@ -24,17 +24,17 @@ public class EmployeeInfoCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
-        if (!response.b()) return;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (!response.isSuccessful()) return;
 
         try {
-            JSONObject responseObject = new JSONObject(response.b);
+            JSONObject responseObject = new JSONObject(response.body());
             Log.i("onSuccess cancel", responseObject.toString());
-            fragment.walletBalanceText.setText("0.0");
+            fragment.textWalletBalance.setText("0.0");
 
-            if (!Validator.isValid(value)) return;
+            if (!AppUtils.isValid(value)) return;
 
-            fragment.apiService.getWalletBalance(value).D(new HomeResponseCallback(fragment));
+            fragment.apiService.getWalletBalance(value).enqueue(new HomeResponseCallback(fragment));
 
         } catch (Exception e) {
 
@@ -43,7 +43,7 @@ public class EmployeeInfoCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -6,15 +6,15 @@ import android.util.Log;
 
 import com.pritador.project.sm.ui.home.HomeFragment;
 
-import ga.n_2;
+import retrofit2.Response;
 
-import ga.b;
-import ga.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GameDataCallback implements d_2<String> {
+public class GameDataCallback implements Callback<String> {
 
     public final HomeFragment fragment;
 
@@ -23,16 +23,16 @@ public class GameDataCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject jsonObject = new JSONObject(response.b);
+                JSONObject jsonObject = new JSONObject(response.body());
                 int Code = jsonObject.getInt("Code");
                 if (Code == 200) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        fragment.marqueeText.setText(Html.fromHtml(jsonObject.getString("app_msg"), Html.FROM_HTML_MODE_COMPACT));
+                        fragment.textMarquee.setText(Html.fromHtml(jsonObject.getString("app_msg"), Html.FROM_HTML_MODE_COMPACT));
                     } else {
-                        fragment.marqueeText.setText(Html.fromHtml(jsonObject.getString("app_msg")));
+                        fragment.textMarquee.setText(Html.fromHtml(jsonObject.getString("app_msg")));
                     }
                 }
 
@@ -43,7 +43,7 @@ public class GameDataCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Log.d("DashBoard", "onFailure " + t.getMessage());
     }
 }

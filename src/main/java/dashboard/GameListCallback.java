@@ -3,19 +3,28 @@ package dashboard;
 import android.util.Log;
 import android.widget.Toast;
 
+import android.graphics.drawable.Drawable;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.ui.home.HomeFragment;
 
-import ga.n_2;
+import retrofit2.Response;
 
-import ga.b;
-import ga.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GameListCallback implements d_2<String> {
+import network.ApiClient;
+
+public class GameListCallback implements Callback<String> {
 
     public final HomeFragment fragment;
 
@@ -24,15 +33,15 @@ public class GameListCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         try {
-            fragment.loadingDialog.dismissDialog();
-            if (response.b == null) {
-                fragment.mainBannerImage.setImageResource(R.drawable.slide_o);
+            fragment.loadingDialog.dismiss();
+            if (response.body() == null) {
+                fragment.imgMainBanner.setImageResource(R.drawable.slide_o);
                 return;
             }
 
-            JSONObject responseObject = new JSONObject(response.b);
+            JSONObject responseObject = new JSONObject(response.body());
             Log.d("DashBoard", "onResponse: " + responseObject);
 
             int code = responseObject.getInt("Code");
@@ -48,22 +57,21 @@ public class GameListCallback implements d_2<String> {
                     banner = dataObject.getString("banner");
                 }
 
-                String bannerUrl = "https://banner-host.example/" + banner;
+                String bannerUrl = ApiClient.backend("https://banner-host.example/" + banner);
 
                 if (status.equalsIgnoreCase("Active")) {
-                    m3.b appTarget = new m3.b(fragment.mainBannerImage);
-                    e1.e_2 context = fragment.h();
+                    DrawableImageViewTarget appTarget = new DrawableImageViewTarget(fragment.imgMainBanner);
+                    FragmentActivity context = fragment.getActivity();
                     // load the banner into the image view, with a placeholder while loading
-                    n2.c_2 request = h3.j_2.e.c(context).d(String.class);
-                    request.p = bannerUrl;
-                    request.r = true;
-                    request.t = R.drawable.slide_o;
-                    request.d(appTarget);
+                    RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
+                    request = request.load(bannerUrl);
+                    request = request.placeholder(R.drawable.slide_o);
+                    request.into(appTarget);
                 } else {
-                    fragment.mainBannerImage.setImageResource(R.drawable.slide_o);
+                    fragment.imgMainBanner.setImageResource(R.drawable.slide_o);
                 }
             } else {
-                Toast.makeText(fragment.h(), responseObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), responseObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException e) {
@@ -72,7 +80,7 @@ public class GameListCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -21,7 +21,7 @@ public class PopupButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        fragment.w0(intent);
+        fragment.startActivity(intent);
         dialog.dismiss(); // Dismiss the dialog after clicking the button
     }
 }

@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.pritador.project.sm.ui.home.HomeFragment;
 
-import ga.n_2;
+import retrofit2.Response;
 
-import ga.b;
-import ga.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ResultDataCallback implements d_2<String> {
+public class ResultDataCallback implements Callback<String> {
 
     public final HomeFragment fragment;
 
@@ -21,17 +21,17 @@ public class ResultDataCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
             try {
 
-                JSONObject jsonObject = new JSONObject(response.b);
+                JSONObject jsonObject = new JSONObject(response.body());
 
                 int Code = jsonObject.getInt("Code");
                 if (Code == 200) {
                     JSONObject dataObject = jsonObject.getJSONObject("data");
-                    fragment.callWhatsAppNumber = dataObject.getString("contact");
-                    fragment.telegramUrl = dataObject.getString("whatsApp");
+                    fragment.callNumber = dataObject.getString("contact");
+                    fragment.telegramLink = dataObject.getString("whatsApp");
 
                 }
 
@@ -42,7 +42,7 @@ public class ResultDataCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Log.d("DashBoard", "onFailure " + t.getMessage());
     }
 }

@@ -11,19 +11,19 @@ import com.pritador.project.sm.pojo.UserBid;
 import com.pritador.project.sm.pojo.UserBidKing;
 import com.pritador.project.sm.pojo.UserBidStarLine;
 
-import ga.Call;
+import retrofit2.Call;
 
-import ja.Body;
-import ja.Field;
-import ja.FormUrlEncoded;
-import ja.GET;
-import ja.Multipart;
-import ja.POST;
-import ja.Part;
-import ja.Query;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
-import l9.MultipartBody;
-import l9.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public interface ApiService {
 
@@ -47,7 +47,7 @@ public interface ApiService {
     Call<String> ourUpiCanceCallback(@Field("msg") String msg);
 
     @POST("index.php/api/state-list")
-    Call<String> stateList();
+    Call<String> getStateList();
 
     @FormUrlEncoded
     @POST("index.php/api/logout")
@@ -68,11 +68,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/otp-verification")
-    Call<OtpVerify> verifyOtpPoll(@Field("mobile") String mobileNo, @Field("otp") String otp, @Field("app") String app);
+    Call<OtpVerify> verifyOtp(@Field("mobile") String mobileNo, @Field("otp") String otp, @Field("app") String app);
 
     @FormUrlEncoded
     @POST("index.php/api/city-list")
-    Call<String> cityList(@Field("state_id") String stateId);
+    Call<String> getCityList(@Field("state_id") String stateId);
 
     @FormUrlEncoded
     @POST("index.php/api/result-history")
@@ -80,7 +80,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/wallet-balance")
-    Call<String> walletBalance(@Field("dp_id") String dpId);
+    Call<String> getWalletBalance(@Field("dp_id") String dpId);
 
     @FormUrlEncoded
     @POST("index.php/api/feedback")
@@ -94,11 +94,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/customer-signout")
-    Call<String> customerSignout(@Field("dp_id") String dpId, @Field("macid") String macId);
+    Call<String> customerSignOut(@Field("dp_id") String dpId, @Field("macid") String macId);
 
     @FormUrlEncoded
     @POST("index.php/api/notification-popup")
-    Call<String> notificationpopuppoll(@Field("appname") String appname);
+    Call<String> getNotificationPopup(@Field("appname") String appname);
 
     @GET("index.php/api/how-to-play")
     Call<String> howToPlay();
@@ -164,7 +164,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/contact-number")
-    Call<String> contactNumberPoll(@Field("app_name") String appname);
+    Call<String> getContactNumber(@Field("app_name") String appname);
 
     @POST("index.php/api/king-bazar-betting")
     Call<String> kingbazarBettingPoll(@Body UserBidKing root);
@@ -315,11 +315,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/resend-otp")
-    Call<ResendCode> reSendCodeName(@Field("app") String app,@Field("mobile") String mobileNo);
+    Call<ResendCode> resendOtp(@Field("app") String app,@Field("mobile") String mobileNo);
 
     @FormUrlEncoded
     @POST("index.php/api/main-banner")
-    Call<String> mainBanner(@Field("appname") String app);
+    Call<String> getMainBanner(@Field("appname") String app);
 
     @FormUrlEncoded
     @POST("index.php/api/wallet-history")
@@ -338,7 +338,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/app-screen")
-    Call<String> appScreenGetName(@Field("appname") String appname);
+    Call<String> getAppScreen(@Field("appname") String appname);
 
     @FormUrlEncoded
     @POST("index.php/api/wallet-withdraw")
@@ -362,7 +362,7 @@ public interface ApiService {
     Call<String> getProviders(@Field("id") String id, @Field("type") String type);
 
     @GET("index.php/api/ssg-selection")
-    Call<String> ssgSelection();
+    Call<String> getSsgSelection();
 
     @FormUrlEncoded
     @POST("index.php/api/update-bank-detail")
@@ -416,7 +416,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/bazar-list")
-    Call<String> bazarList(@Field("app") String app);
+    Call<String> getBazarList(@Field("app") String app);
 
     @FormUrlEncoded
     @POST("index.php/api/yaarpay-withdrawal")
@@ -484,11 +484,11 @@ public interface ApiService {
     );
 
     @GET("index.php/api/terms-condition")
-    Call<String> termsCondition();
+    Call<String> getTermsCondition();
 
     @FormUrlEncoded
     @POST("index.php/api/notice")
-    Call<String> notice(@Field("app") String app);
+    Call<String> getNotice(@Field("app") String app);
 
     @FormUrlEncoded
     @POST("index.php/api/payg-payment")
@@ -577,7 +577,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/signup")
-    Call<SaveData> signUpPoll(@Field("name") String name, @Field("last_name") String lastName, @Field("email") String email,
+    Call<SaveData> signUp(@Field("name") String name, @Field("last_name") String lastName, @Field("email") String email,
                                  @Field("password") String password, @Field("mobile") String mobileNo, @Field("app") String app,
                                  @Field("firebase_token") String firebaseToken, @Field("version") String version, @Field("state") String state,
                                  @Field("city") String city, @Field("referral_code") String referralCode, @Field("macid") String macId,
@@ -589,7 +589,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/resate-password")
-    Call<String> resatePassword(@Field("dp_id") String dpId, @Field("new_password") String newPassword);
+    Call<String> resetPassword(@Field("dp_id") String dpId, @Field("new_password") String newPassword);
 
     @POST("index.php/api/users-bet")
     Call<String> userBet(@Body UserBid root);
@@ -600,11 +600,16 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/login")
-    Call<LoginResponse> logInPoll
+    Call<LoginResponse> login
             (@Field("username") String userName,
              @Field("password") String password,
              @Field("version") String version,
              @Field("app") String app,@Field("macid") String macId
             ,@Field("status") String status,@Field("deviceid") String deviceId);
 
+
+    @FormUrlEncoded
+    @POST("index.php/api/save-location")
+    Call<String> saveLocation(@Field("latitude") String latitude, @Field("longitude") String longitude, @Field("city") String city,
+                              @Field("state") String state, @Field("country") String country, @Field("postal_code") String postalCode);
 }

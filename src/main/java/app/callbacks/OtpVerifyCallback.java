@@ -11,14 +11,14 @@ import com.pritador.project.sm.ResetPassword;
 
 import org.json.JSONObject;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
-import prefs.PreferenceStore;
-import support.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import android.content.SharedPreferences;
+import helpers.Helpers;
 import utils.AppUtils;
 
-public class OtpVerifyCallback implements ApiCallback<OtpVerify> {
+public class OtpVerifyCallback implements Callback<OtpVerify> {
 
     public final OtpVerfications verifyActivity;
 
@@ -28,16 +28,16 @@ public class OtpVerifyCallback implements ApiCallback<OtpVerify> {
     }
 
     @Override
-    public void onResponse(ApiCall<OtpVerify> call, ApiResponse<OtpVerify> response) {
+    public void onResponse(Call<OtpVerify> call, Response<OtpVerify> response) {
         System.out.println("dgdg :" + response);
         if (response.isSuccessful()) {
             verifyActivity.loader.dismiss();
-            OtpVerify body = response.body;
+            OtpVerify body = response.body();
             System.out.println(body.getCode());
             Toast.makeText(verifyActivity, body.getMessage(), Toast.LENGTH_SHORT).show();
             if (body.getCode().equals("200")) {
-                PreferenceStore sharedPreferences = (PreferenceStore) AppUtils.getPreferences(verifyActivity);
-                PreferenceStore.PrefsEditor prefsEditor = (PreferenceStore.PrefsEditor) sharedPreferences.edit();
+                SharedPreferences sharedPreferences = AppUtils.getPreferences(verifyActivity);
+                SharedPreferences.Editor prefsEditor = sharedPreferences.edit();
                 prefsEditor.putString("sp_emp_contact_status", "Active");
                 prefsEditor.apply();
                 prefsEditor.commit();
@@ -78,7 +78,7 @@ public class OtpVerifyCallback implements ApiCallback<OtpVerify> {
             try {
                 verifyActivity.loader.dismiss();
                 System.out.println("dsegfff");
-                JSONObject jObjError = new JSONObject(response.errorBody.string());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                 Toast.makeText(verifyActivity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -89,7 +89,7 @@ public class OtpVerifyCallback implements ApiCallback<OtpVerify> {
     }
 
     @Override
-    public void onFailure(ApiCall<OtpVerify> call, Throwable t) {
+    public void onFailure(Call<OtpVerify> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -7,7 +7,7 @@ package app.callbacks;
 
 import com.pritador.project.sm.OtpVerification;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 public class OtpVerifyRunnable implements Runnable {
     public final OtpVerification verification;

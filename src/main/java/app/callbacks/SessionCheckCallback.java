@@ -1,6 +1,6 @@
 /*
  * Acts on a session check made by SessionService. When the reply's JSON has data equal to 0, it
- * posts a SessionExpiredEvent, sends a logout for the stored sp_emp_id with SessionClearCallback
+ * posts SharedPreferences SessionExpiredEvent, sends a logout for the stored sp_emp_id with SessionClearCallback
  * as its handler, starts MainActivity and finishes the current activity held by MyApplication. Any
  * other data value changes nothing. Error replies show their message field as a long Toast.
  */
@@ -19,10 +19,12 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.a;
-import util.AppUtils;
+import common.SessionExpiredEvent;
 
-public class SessionCheckCallback implements ga.d_2<String> {
+import android.content.SharedPreferences;
+import utils.AppUtils;
+
+public class SessionCheckCallback implements retrofit2.Callback<String> {
 
     public final SessionService sessionService;
 
@@ -31,25 +33,25 @@ public class SessionCheckCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String body = response.b;
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
+            String body = response.body();
             if (body != null) {
                 Log.i("onSuccess", body);
                 try {
-                    JSONObject json = new JSONObject(response.b);
+                    JSONObject json = new JSONObject(response.body());
                     // getInt throws if data is missing or not numeric, and the outer catch then
                     // skips the whole logout path.
                     if (json.getInt("data") == 0) {
-                        da.c_2.b().f(new SessionExpiredEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new SessionExpiredEvent());
                         // empId is null when no sp_emp_id is stored, and it is passed to logout as
                         // is.
-                        String empId = ((a) AppUtils.getPreferences(sessionService)).getString("sp_emp_id", null);
+                        String empId = AppUtils.getPreferences(sessionService).getString("sp_emp_id", null);
                         try {
                             // A failure while building or queuing the logout call is caught here,
                             // so the switch to MainActivity below still happens. That switch does
                             // not wait for SessionClearCallback.
-                            sessionService.apiService.logout(empId).D(new SessionClearCallback(sessionService));
+                            sessionService.apiService.logout(empId).enqueue(new SessionClearCallback(sessionService));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -66,7 +68,7 @@ public class SessionCheckCallback implements ga.d_2<String> {
                 return;
             } else {
                 try {
-                    JSONObject error = new JSONObject(response.c.z());
+                    JSONObject error = new JSONObject(response.errorBody().string());
                     Toast.makeText(sessionService, error.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -76,7 +78,7 @@ public class SessionCheckCallback implements ga.d_2<String> {
             }
         } else {
             try {
-                JSONObject error = new JSONObject(response.c.z());
+                JSONObject error = new JSONObject(response.errorBody().string());
                 Toast.makeText(sessionService, error.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -86,7 +88,7 @@ public class SessionCheckCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Handles the reply to the logout sent by SessionCheckCallback. When response.b() is true and the
+ * Handles the reply to the logout sent by SessionCheckCallback. When response.isSuccessful() is true and the
  * body is non-null, it removes the stored contact, contact status, employee id and password from
- * the app preferences. Error replies show the message field of the JSON read from response.c.z()
+ * the app preferences. Error replies show the message field of the JSON read from response.errorBody().string()
  * as a long Toast, using the service as context.
  */
 package app.callbacks;
@@ -16,10 +16,10 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.a;
-import util.AppUtils;
+import android.content.SharedPreferences;
+import utils.AppUtils;
 
-public class SessionClearCallback implements ga.d_2<String> {
+public class SessionClearCallback implements retrofit2.Callback<String> {
 
     public final SessionService sessionService;
 
@@ -28,17 +28,17 @@ public class SessionClearCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String body = response.b;
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
+            String body = response.body();
             if (body != null) {
                 Log.i("onSuccess", body);
-                String responseStr = response.b;
+                String responseStr = response.body();
                 try {
-                    a prefs = (a) AppUtils.getPreferences(sessionService);
+                    SharedPreferences prefs = AppUtils.getPreferences(sessionService);
                     // All four removals share one editor and take effect together on apply. The
                     // body's content is never examined, so any non-null body clears them.
-                    a.a_2 editor = (a.a_2) prefs.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.remove("sp_emp_contact");
                     editor.remove("sp_emp_contact_status");
                     editor.remove("sp_emp_id");
@@ -50,7 +50,7 @@ public class SessionClearCallback implements ga.d_2<String> {
                 return;
             } else {
                 try {
-                    JSONObject error = new JSONObject(response.c.z());
+                    JSONObject error = new JSONObject(response.errorBody().string());
                     Toast.makeText(sessionService, error.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -60,7 +60,7 @@ public class SessionClearCallback implements ga.d_2<String> {
             }
         } else {
             try {
-                JSONObject errorObj = new JSONObject(response.c.z());
+                JSONObject errorObj = new JSONObject(response.errorBody().string());
                 Toast.makeText(sessionService, errorObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -70,7 +70,7 @@ public class SessionClearCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         // Call failures are only printed, so the stored values remain when the logout never gets a
         // reply.
         t.printStackTrace();

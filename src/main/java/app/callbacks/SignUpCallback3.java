@@ -3,7 +3,7 @@
  * construction. When the reply's status is 0, the device's ANDROID_ID is read. If that id exists,
  * it is sent to apiService.blockDeviceId with a SignUpResponseCallback carrying the same values;
  * if it is null, registerUser is called directly. Any other status calls
- * activity.loadingDialog.a() and shows the message field in a long toast.
+ * activity.loadingDialog.dismiss() and shows the message field in a long toast.
  */
 package app.callbacks;
 
@@ -14,7 +14,7 @@ import com.pritador.project.sm.Sign_Up;
 
 import org.json.JSONObject;
 
-public class SignUpCallback3 implements ga.d_2<String> {
+public class SignUpCallback3 implements retrofit2.Callback<String> {
    public final Sign_Up activity;
 
    /**
@@ -38,21 +38,21 @@ public class SignUpCallback3 implements ga.d_2<String> {
    public final String password;
 
    @Override
-   public void b(ga.b<String> call, ga.n_2<String> response) {
-      if (!response.b()) {
-         activity.loadingDialog.a();
+   public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+      if (!response.isSuccessful()) {
+         activity.loadingDialog.dismiss();
          // ends in a NullPointerException
          throw null;
       }
       else
       {
-         if (response.b != null)
+         if (response.body() != null)
          {
-            String res = response.b;
+            String res = response.body();
             try {
                JSONObject jObject = new JSONObject(res);
                // getInt throws when status is missing or not numeric; the outer catch only prints
-               // it, and loadingDialog.a() is not called on that path.
+               // it, and loadingDialog.dismiss() is not called on that path.
                int status = jObject.getInt("status");
                if (status == 0)
                {
@@ -76,7 +76,7 @@ public class SignUpCallback3 implements ga.d_2<String> {
                      }
                      else
 
-                        resp.apiService.blockDeviceId(android_id).D(new SignUpResponseCallback(resp,firstNam, lastNam, emai, post, citi, addres, mobil, passwor));
+                        resp.apiService.blockDeviceId(android_id).enqueue(new SignUpResponseCallback(resp,firstNam, lastNam, emai, post, citi, addres, mobil, passwor));
                   } catch (Exception e) {
                      // Exceptions from the Settings lookup, from registerUser or from the
                      // blockDeviceId chain are only printed.
@@ -85,7 +85,7 @@ public class SignUpCallback3 implements ga.d_2<String> {
                }
                else
                {
-                  this.activity.loadingDialog.a();
+                  this.activity.loadingDialog.dismiss();
                   String toastMessage =jObject.getString("message");
                   Toast.makeText(this.activity, toastMessage, Toast.LENGTH_LONG).show();
                }
@@ -96,7 +96,7 @@ public class SignUpCallback3 implements ga.d_2<String> {
          }
          else
          {
-            activity.loadingDialog.a();
+            activity.loadingDialog.dismiss();
             // ends in a NullPointerException
             throw null;
          }
@@ -104,7 +104,7 @@ public class SignUpCallback3 implements ga.d_2<String> {
    }
 
    @Override
-   public void a(ga.b<String> call, Throwable t) {
+   public void onFailure(retrofit2.Call<String> call, Throwable t) {
       t.printStackTrace();
    }
 

@@ -16,10 +16,10 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public class SignUpResponseCallback implements ga.d_2<String> {
+public class SignUpResponseCallback implements retrofit2.Callback<String> {
 
     /**
-     * The strings below are stored so that b can pass them unchanged to registerUser once the
+     * The strings below are stored so that onResponse can pass them unchanged to registerUser once the
      * status check passes.
      */
     public final Sign_Up activity;
@@ -45,14 +45,14 @@ public class SignUpResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(@NonNull ga.b<String> call, @NonNull ga.n_2<String> response) {
-        if (!response.b()) {
+    public void onResponse(@NonNull retrofit2.Call<String> call, @NonNull retrofit2.Response<String> response) {
+        if (!response.isSuccessful()) {
             activity.loadingDialog.dismiss();
             Objects.requireNonNull(activity);
             throw null;
         }
 
-        String body = response.b;
+        String body = response.body();
         if (body == null) {
             activity.loadingDialog.dismiss();
             Objects.requireNonNull(activity);
@@ -79,8 +79,8 @@ public class SignUpResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(@NonNull ga.b<String> call, @NonNull Throwable t) {
-        // Failures reaching a are only printed, and the loading dialog is not dismissed here.
+    public void onFailure(@NonNull retrofit2.Call<String> call, @NonNull Throwable t) {
+        // Failures reaching onFailure are only printed, and the loading dialog is not dismissed here.
         t.printStackTrace();
     }
 }

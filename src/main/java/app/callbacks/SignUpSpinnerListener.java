@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.pritador.project.sm.Sign_Up;
 
-import model.StateItem;
+import model.SpinnerOption;
 
 public class SignUpSpinnerListener implements AdapterView.OnItemSelectedListener {
 
@@ -16,13 +16,13 @@ public class SignUpSpinnerListener implements AdapterView.OnItemSelectedListener
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        signUp.stateSpinner.setSelection(position);
+        if (signUp.stateSpinner.getSelectedItemPosition() != position) signUp.stateSpinner.setSelection(position);
         signUp.selectedState = parent.getItemAtPosition(position).toString();
-        for (StateItem item : signUp.states) {
-            if (item.name.contains(signUp.selectedState)) {
+        for (SpinnerOption item : signUp.states) {
+            if (item.names.contains(signUp.selectedState)) {
                 String stateId = item.id;
                 try {
-                    signUp.apiService.getCities(stateId).enqueue(new SignUpCallback(signUp));
+                    signUp.apiService.getCityList(stateId).enqueue(new SignUpCallback(signUp));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

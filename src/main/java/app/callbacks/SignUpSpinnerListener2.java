@@ -14,7 +14,7 @@ public class SignUpSpinnerListener2 implements AdapterView.OnItemSelectedListene
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        signUp.citySpinner.setSelection(position);
+        if (signUp.citySpinner.getSelectedItemPosition() != position) signUp.citySpinner.setSelection(position);
         signUp.selectedCity = parent.getItemAtPosition(position).toString();
     }
 

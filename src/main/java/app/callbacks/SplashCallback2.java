@@ -1,6 +1,6 @@
 /*
- * Handles a reply for SplashScreen. When response.b() is true, a non-null body is only logged.
- * Error replies show the message field of the JSON read from response.c.z() as a long Toast, using
+ * Handles a reply for SplashScreen. When response.isSuccessful() is true, a non-null body is only logged.
+ * Error replies show the message field of the JSON read from response.errorBody().string() as a long Toast, using
  * the splash screen as context.
  */
 package app.callbacks;
@@ -15,7 +15,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashCallback2 implements ga.d_2<String> {
+public class SplashCallback2 implements retrofit2.Callback<String> {
 
     public final SplashScreen splashScreen;
 
@@ -24,17 +24,17 @@ public class SplashCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String body = response.b;
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
+            String body = response.body();
             if (body != null) {
                 Log.i("onSuccess", body);
-                String responseStr = response.b;
+                String responseStr = response.body();
                 // A successful body triggers no further action on the splash screen.
                 return;
             } else {
                 try {
-                    JSONObject error = new JSONObject(response.c.z());
+                    JSONObject error = new JSONObject(response.errorBody().string());
                     Toast.makeText(splashScreen, error.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -46,7 +46,7 @@ public class SplashCallback2 implements ga.d_2<String> {
             // Any exception while reading or parsing the error, including a missing message field,
             // is caught and printed.
             try {
-                JSONObject errorObj = new JSONObject(response.c.z());
+                JSONObject errorObj = new JSONObject(response.errorBody().string());
                 Toast.makeText(splashScreen, errorObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -56,7 +56,7 @@ public class SplashCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         // Call failures are only printed.
         t.printStackTrace();
     }

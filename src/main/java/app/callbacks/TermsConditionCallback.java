@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.pritador.project.sm.ActivityWebView;
 import com.pritador.project.sm.Sign_Up;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class TermsConditionCallback implements ApiCallback<String> {
+public class TermsConditionCallback implements Callback<String> {
     public final Sign_Up signUp;
     
     public TermsConditionCallback(Sign_Up signUp) {
@@ -17,14 +17,14 @@ public class TermsConditionCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         signUp.loadingDialog.dismiss();
         Intent intent = new Intent(signUp, ActivityWebView.class);
-        intent.putExtra("type", "Terms_Condition : " + response.body);
+        intent.putExtra("type", "Terms_Condition : " + response.body());
         signUp.startActivity(intent);
     }
     
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
     }
 }

@@ -8,14 +8,14 @@ import com.pritador.project.sm.ActivityWebView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WebViewCallback implements ga.d_2<String> {
+public class WebViewCallback implements retrofit2.Callback<String> {
     public final ActivityWebView webView;
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> ApiResponse) {
-        if (ApiResponse.b()) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> ApiResponse) {
+        if (ApiResponse.isSuccessful()) {
             try {
-                JSONObject jsonObject = new JSONObject(ApiResponse.b);
+                JSONObject jsonObject = new JSONObject(ApiResponse.body());
                 Log.d("TAG", "onResponse: "+jsonObject);
                 if (jsonObject.getString("Code").equals("200")) {
                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
@@ -33,7 +33,7 @@ public class WebViewCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         Toast.makeText(webView, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 

@@ -2,7 +2,7 @@ package app.storage;
 
 import android.content.Context;
 
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 import utils.AppUtils;
 
 public class TokenStore {
@@ -29,14 +29,14 @@ public class TokenStore {
 
     public String getToken()
     {
-        PreferenceStore trustedPreferencesHelper = (PreferenceStore) AppUtils.getPreferences(context);
+        SharedPreferences trustedPreferencesHelper = AppUtils.getPreferences(context);
         String val = trustedPreferencesHelper.getString("sp_token", null);
         return val;
     }
     public boolean saveToken(String token)
     {
-        PreferenceStore trustedPreferencesHelper = (PreferenceStore) AppUtils.getPreferences(context);
-        PreferenceStore.PrefsEditor editor = (PreferenceStore.PrefsEditor) trustedPreferencesHelper.edit();
+        SharedPreferences trustedPreferencesHelper = AppUtils.getPreferences(context);
+        SharedPreferences.Editor editor = trustedPreferencesHelper.edit();
         editor.putString("sp_token", token);
         editor.apply();
         editor.commit();

@@ -1,8 +1,8 @@
 /*
  * Sets up the main screen: a bottom navigation bar tied to a NavController with four top-level
  * destinations, and a broadcast receiver for token and login actions. onCreate inflates the layout
- * and builds the top-level destination set. It then attaches two listeners to the controller and
- * passes the controller to d_2 as the bar's item-selection listener. The receiver shows a toast
+ * and builds the top-level destination set. It then ties the action bar and the bottom bar to the
+ * controller. The receiver shows a toast
  * for each known action, then reads the stored token and the instance ID token for every intent it
  * gets.
  */
@@ -18,24 +18,21 @@ import android.view.Menu;
 import android.widget.Toast;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.pritador.game.ten.R;
 
-import java.lang.ref.WeakReference;
 import java.util.Objects;
-
-import m0.e_2;
-
-import n1.c_2;
-import n1.d_2;
 
 import app.storage.TokenStore;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActivityDashboard extends f_2 {
+public class ActivityDashboard extends AppCompatActivity {
     /**
      * Used by both registerReceiver calls and assigned in onCreate. Its handler switches on the
      * intent action, then runs the token lookups whatever the action was.
@@ -45,21 +42,16 @@ public class ActivityDashboard extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        y().f();
+        getSupportActionBar().hide();
         BottomNavigationView bottomNavigationView = findViewById(R.id.nav_view);
-        // These four IDs are the top-level destinations. builder.a carries them into c_2, and the
-        // other three constructor arguments are left null.
-        c_2.b builder = new c_2.b(R.id.navigation_home, R.id.navigation_dashboard,
+        // These four IDs are the top-level destinations.
+        AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(R.id.navigation_home, R.id.navigation_dashboard,
                 R.id.navigation_cancel_withdraw, R.id.navigation_notifications);
-        c_2 mAppBarConfiguration = new c_2(builder.a, null, null, null);
+        AppBarConfiguration mAppBarConfiguration = builder.build();
 
-        NavController navController = e_2.q(this, R.id.nav_host_fragment);
-        navController.a(new n1.b(this, mAppBarConfiguration));
-        bottomNavigationView.setOnNavigationItemSelectedListener(new d_2(navController));
-        WeakReference<BottomNavigationView> weakReference = new WeakReference<BottomNavigationView>(bottomNavigationView);
-        // The bar is held through a WeakReference, so this listener keeps no strong reference to
-        // the view.
-        navController.a(new n1.e_2(weakReference, navController));
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        NavigationUI.setupActionBarWithNavController(this, navController, mAppBarConfiguration);
+        NavigationUI.setupWithNavController(bottomNavigationView, navController);
 
 
          // Each action gets its own IntentFilter, and both registrations use the same receiver
@@ -88,10 +80,10 @@ public class ActivityDashboard extends f_2 {
                 // and the token is printed with a prefix.
                 String newToken=TokenStore.getInstance(getApplicationContext()).getToken();
                 System.out.println("token13"+newToken);
-                y7.a.a().b("news");
+                com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("news");
                 String token=TokenStore.getInstance(getApplicationContext()).getToken();
                 // Get token
-                String token1 = FirebaseInstanceId.a().b();
+                String token1 = FirebaseInstanceId.getInstance().getToken();
 
                 // requireNonNull turns a null instance ID token into a NullPointerException here
                 // instead of logging it.
@@ -115,12 +107,12 @@ public class ActivityDashboard extends f_2 {
     }
 
     /**
-     * Override of the base class's C(). It looks up the controller for nav_host_fragment and
+     * Override of onSupportNavigateUp(). It looks up the controller for nav_host_fragment and
      * discards the result before throwing.
      */
     @Override
-    public boolean C() {
-        e_2.q(this, R.id.nav_host_fragment);
+    public boolean onSupportNavigateUp() {
+        Navigation.findNavController(this, R.id.nav_host_fragment);
         // Always ends in a NullPointerException
         throw null;
     }

@@ -1,5 +1,7 @@
 package com.pritador.project.sm;
 
+import network.ApiClient;
+
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,30 +18,18 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiService;
 
-import ui.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import app.callbacks.WebViewCallback;
 
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.internal.Excluder;
 import com.pritador.game.ten.R;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import helper.Helpers;
 
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public class ActivityWebView extends AppCompatActivity {
 
@@ -103,29 +93,19 @@ public class ActivityWebView extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_webview);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
 
         LoadingDialog loader = new LoadingDialog(ActivityWebView.this);
 
         String userId = "", playerName = "";
-        PreferenceStore sharedPref = (PreferenceStore) AppUtils.getPreferences(this);
+        SharedPreferences sharedPref = AppUtils.getPreferences(this);
         userId = sharedPref.getString("sp_emp_id", null);
         playerName = sharedPref.getString("sp_emp_name", null);
 
         // Retrofit Setup
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-
-        OkHttpClient httpClient = new OkHttpClient(Helpers.loggingClientBuilder(interceptor, HttpLoggingInterceptor.Level.BODY, interceptor));
-
-        Gson gson = new Gson(Excluder.DEFAULT, FieldNamingPolicy.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, LongSerializationPolicy.DEFAULT, Helpers.combineLists(new ArrayList<>(), new ArrayList<>()));
-
         pageType = getIntent().getStringExtra("type");
 
-        Retrofit.Builder builder = Helpers.retrofitBuilder("https://games.example/");
-
-        GsonConverterFactory converterFactory = Helpers.gsonConverterFactory(builder.d, new ScalarsConverterFactory(), gson);
-
-        apiService = (ApiService) Helpers.createService(builder.d, converterFactory, builder, httpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://games.example/").create(ApiService.class);
 
 
         webView = (WebView)findViewById(R.id.webview_content);
@@ -134,9 +114,9 @@ public class ActivityWebView extends AppCompatActivity {
         webView.setVisibility(View.GONE);
 
 
-        String empId = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+        String empId = AppUtils.getPreferences(this).getString("sp_emp_id", null);
 
-        apiService.viewProfile(empId).D(new WebViewCallback(this));
+        apiService.viewProfile(empId).enqueue(new WebViewCallback(this));
 
         // pick the page to show from the requested type
         WebSettings webSettings;

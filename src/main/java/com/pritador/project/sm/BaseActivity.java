@@ -18,44 +18,42 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
 
 import com.google.android.gms.location.LocationRequest;
 import com.pritador.game.ten.R;
 
-import d5.c_2;
-import d5.g_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import api.ApiService;
+import app.api.ApiService;
 
 import network.ApiClient;
 
-import q1.a;
+import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.logging.Level;
 
-import k4.h_2;
-
-import k5.d_2;
-import k5.i_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import pa.m_2;
-import pa.o_2;
-import pa.p_2;
-import pa.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import sa.n_2;
+import retrofit2.Response;
 
-import t.e_2;
-import t.f_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.CheckSessionLogoutEvent;
 import common.Encoder;
@@ -64,10 +62,10 @@ import common.SessionExpiredEvent;
 import common.MaintenanceDialogClickListener;
 import common.NetworkReceiver;
 
-public class BaseActivity extends f_2 implements NetworkReceiver.Listener, LocationListener {
+public class BaseActivity extends AppCompatActivity implements NetworkReceiver.Listener, LocationListener {
 
     public static final int DEFAULT_FLAG = 0;
-    public e_2 noInternetDialog;
+    public AlertDialog noInternetDialog;
     public NetworkReceiver networkReceiver;
     public String simpleName = getClass().getSimpleName();
     public ApiService apiService;
@@ -92,14 +90,12 @@ public class BaseActivity extends f_2 implements NetworkReceiver.Listener, Locat
             JSONObject result = new JSONObject(data);
 
             if (result.getInt("maintancemode") == 1) {
-                e_2.a builder = new e_2.a(activity, R.style.UnderMaintenanceTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.UnderMaintenanceTheme);
 
                 MaintenanceDialogClickListener listener = new MaintenanceDialogClickListener(activity);
-                AlertController.b params = builder.a_4;
-                params.l = "Ok";
-                params.m = listener;
+                builder.setNeutralButton("Ok", listener);
 
-                activity.noInternetDialog = builder.c();
+                activity.noInternetDialog = builder.create();
                 activity.noInternetDialog.setCancelable(false);
                 activity.noInternetDialog.show();
             }
@@ -108,22 +104,20 @@ public class BaseActivity extends f_2 implements NetworkReceiver.Listener, Locat
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckSessionLogoutEvent(CheckSessionLogoutEvent event) {
         if (AppUtils.isVpnActive(this)) {
-            z5.b alert = new z5.b(this);
-            alert.a_4.n = false;
+            MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(this);
+            alert.setCancelable(false);
             Drawable icon = getResources().getDrawable(R.drawable.ic_warning_20);
-            AlertController.b params = alert.a_4;
-            params.d = icon;
-            params.e = "Vpn Enabled";
-            params.g = "Vpn is enabled in your device. Please turn it off to using this app.";
+            alert.setIcon(icon);
+            alert.setTitle("Vpn Enabled");
+            alert.setMessage("Vpn is enabled in your device. Please turn it off to using this app.");
             VpnWarningClickListener listener = new VpnWarningClickListener(this);
-            params.h = "Ok";
-            params.i = listener;
-            alert.a().show();
+            alert.setPositiveButton("Ok", listener);
+            alert.create().show();
         } else {
-            pa.c_2.b().f(new SessionExpiredEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SessionExpiredEvent());
             Toast.makeText(BaseActivity.this, "Your session is expired", Toast.LENGTH_LONG).show();
             logout(false);
         }
@@ -133,7 +127,7 @@ public class BaseActivity extends f_2 implements NetworkReceiver.Listener, Locat
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        apiService = ApiClient.getRetrofit().b(ApiService.class);
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
 
         networkReceiver = new NetworkReceiver();
         networkReceiver.listeners.add(this);
@@ -155,86 +149,18 @@ public class BaseActivity extends f_2 implements NetworkReceiver.Listener, Locat
         super.onUserInteraction();
     }
 
-    // Registers this activity's @Subscribe methods with the event bus, walking up the class hierarchy.
+    // Registers this activity's @Subscribe methods with the event bus.
     @Override
     public void onStart() {
         super.onStart();
-        pa.c_2 eventBus = pa.c_2.b();
-        Class subscriberClass = getClass();
-        p_2 methodFinder = eventBus.i;
-        List<o_2> subscriberMethods = p_2.a_4.get(subscriberClass);
-        if (subscriberMethods == null) {
-            p_2.a findState = methodFinder.c();
-            findState.e = subscriberClass;
-            findState.f = false;
-            findState.g = null;
-            while (findState.e != null) {
-                ra.a info = findState.g;
-                ra.a superInfo;
-                if (info != null && info.c() != null) {
-                    superInfo = findState.g.c();
-                    if (findState.e != superInfo.b()) {
-                        superInfo = null;
-                    }
-                } else {
-                    superInfo = null;
-                }
-                findState.g = superInfo;
-                if (superInfo != null) {
-                    for (o_2 method : superInfo.a()) {
-                        if (findState.a(method.a, method.c)) {
-                            findState.a.add(method);
-                        }
-                    }
-                } else {
-                    methodFinder.a(findState);
-                }
-                findState.c();
-            }
-            subscriberMethods = methodFinder.b(findState);
-            if (subscriberMethods.isEmpty()) {
-                throw new pa.e_2("Subscriber " + subscriberClass
-                        + " and its super classes have no public methods with the @Subscribe annotation");
-            }
-            p_2.a_4.put(subscriberClass, subscriberMethods);
-        }
-        synchronized (eventBus) {
-            for (o_2 method : subscriberMethods) {
-                eventBus.j(this, method);
-            }
-        }
+        EventBus.getDefault().register(this);
     }
 
     // Removes every event bus subscription held by this activity.
     @Override
     public void onStop() {
         super.onStop();
-        boolean appInForeground = MyApplication.getInstance().appInForeground;
-        pa.c_2 eventBus = pa.c_2.b();
-        synchronized (eventBus) {
-            List eventTypes = eventBus.b.get(this);
-            if (eventTypes != null) {
-                for (Class eventType : (List<Class>) eventTypes) {
-                    List subscriptions = eventBus.a_4.get(eventType);
-                    if (subscriptions != null) {
-                        int size = subscriptions.size();
-                        for (int i = 0; i < size; i++) {
-                            q_2 subscription = (q_2) subscriptions.get(i);
-                            if (subscription.a == this) {
-                                subscription.c = false;
-                                subscriptions.remove(i);
-                                i--;
-                                size--;
-                            }
-                        }
-                    }
-                }
-                eventBus.b.remove(this);
-            } else {
-                eventBus.p.a(Level.WARNING,
-                        "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
-            }
-        }
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -246,8 +172,8 @@ public class BaseActivity extends f_2 implements NetworkReceiver.Listener, Locat
     @Override
     public void onNetworkUnavailable() {
         Log.d("AppDebug", "Network Unavailable");
-        e_2.a builder = new e_2.a(this, R.style.DialogThemeNoInternetTheme);
-        noInternetDialog = builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogThemeNoInternetTheme);
+        noInternetDialog = builder.create();
         noInternetDialog.setCancelable(false);
         noInternetDialog.show();
     }
@@ -270,27 +196,28 @@ public class BaseActivity extends f_2 implements NetworkReceiver.Listener, Locat
     }
 
     public final void requestLocationSettings() {
-        locationRequest = com.google.android.gms.location.LocationRequest.j();
-        locationRequest.B(100);
-        locationRequest.A(5000);
-        locationRequest.z(2000);
+        locationRequest = com.google.android.gms.location.LocationRequest.create();
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(2000);
 
         List<com.google.android.gms.location.LocationRequest> requests = new ArrayList<>();
         if (locationRequest != null) {
             requests.add(locationRequest);
         }
 
-        i_2<d5.d_2> result = new g_2(getApplicationContext()).c(new c_2(requests, true, false));
-        result.b(new d_2<d5.d_2>() {
+        Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(getApplicationContext())
+                .checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).build());
+        result.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
             @Override
-            public void a(i_2<d5.d_2> task) {
+            public void onComplete(Task<LocationSettingsResponse> task) {
                 try {
-                    d5.d_2 response = task.j(k4.b.class);
-                } catch (k4.b exception) {
-                    switch (exception.j.k) {
+                    LocationSettingsResponse response = task.getResult(ApiException.class);
+                } catch (ApiException exception) {
+                    switch (exception.getStatusCode()) {
                         case 6:
                             try {
-                                ((h_2) exception).a(BaseActivity.this, 10001);
+                                ((ResolvableApiException) exception).startResolutionForResult(BaseActivity.this, 10001);
                             } catch (IntentSender.SendIntentException sendEx) {
                                 sendEx.printStackTrace();
                             }
@@ -320,7 +247,7 @@ public class BaseActivity extends f_2 implements NetworkReceiver.Listener, Locat
                                 longitude = lastLocation.getLongitude();
 
                                 String loc = latitude + "," + longitude;
-                                a.a_2 editor = (a.a_2) ((a) AppUtils.getPreferences(this)).edit();
+                                SharedPreferences.Editor editor = AppUtils.getPreferences(this).edit();
                                 editor.putString("sp_location", loc);
                                 editor.apply();
                             }
@@ -339,7 +266,7 @@ public class BaseActivity extends f_2 implements NetworkReceiver.Listener, Locat
                                 longitude = lastLocation.getLongitude();
 
                                 String loc = latitude + "," + longitude;
-                                a.a_2 editor = (a.a_2) ((a) AppUtils.getPreferences(this)).edit();
+                                SharedPreferences.Editor editor = AppUtils.getPreferences(this).edit();
                                 editor.putString("sp_location", loc);
                                 editor.apply();
                             }
@@ -374,7 +301,7 @@ public class BaseActivity extends f_2 implements NetworkReceiver.Listener, Locat
     public final void sendLocation() {
         try {
             if (latitude == 0.0 || longitude == 0.0) {
-                String loc = ((a) AppUtils.getPreferences(this)).getString("sp_location", "");
+                String loc = AppUtils.getPreferences(this).getString("sp_location", "");
                 String[] arr = loc.split(",");
                 if (arr.length >= 2) {
                     String lat = arr[0].trim();
@@ -386,13 +313,13 @@ public class BaseActivity extends f_2 implements NetworkReceiver.Listener, Locat
 
             Encoder encoder = new Encoder();
 
-            apiService.saveLocation(Encoder.encode(encoder.encrypt(String.valueOf(latitude))).trim(), Encoder.encode(encoder.encrypt(String.valueOf(longitude))).trim(), Encoder.encode(encoder.encrypt(city)).trim(), Encoder.encode(encoder.encrypt(state)).trim(), Encoder.encode(encoder.encrypt(country)).trim(), Encoder.encode(encoder.encrypt(postalCode)).trim()).D(new sa.d_2<String>() {
+            apiService.saveLocation(Encoder.encode(encoder.encrypt(String.valueOf(latitude))).trim(), Encoder.encode(encoder.encrypt(String.valueOf(longitude))).trim(), Encoder.encode(encoder.encrypt(city)).trim(), Encoder.encode(encoder.encrypt(state)).trim(), Encoder.encode(encoder.encrypt(country)).trim(), Encoder.encode(encoder.encrypt(postalCode)).trim()).enqueue(new retrofit2.Callback<String>() {
                 @Override
-                public void b(@NonNull sa.b<String> call, @NonNull n_2<String> response) {
-                    if (response.a()) {
-                        if (response.b != null) {
+                public void onResponse(@NonNull retrofit2.Call<String> call, @NonNull Response<String> response) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
                             try {
-                                String data = new String(encoder.decrypt(response.b)).trim();
+                                String data = new String(encoder.decrypt(response.body())).trim();
 
                                 checkMaintenanceMode(BaseActivity.this, data);
                             } catch (Exception e) {
@@ -404,7 +331,7 @@ public class BaseActivity extends f_2 implements NetworkReceiver.Listener, Locat
                 }
 
                 @Override
-                public void a(@NonNull sa.b<String> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull retrofit2.Call<String> call, @NonNull Throwable t) {
                     AppUtils.handleRequestFailure(BaseActivity.this);
                 }
             });
@@ -416,15 +343,15 @@ public class BaseActivity extends f_2 implements NetworkReceiver.Listener, Locat
     public final void logout(boolean status) {
         try {
             Encoder encoder = new Encoder();
-            String email = ((a) AppUtils.getPreferences(BaseActivity.this)).getString("sp_emp_id", null);
+            String email = AppUtils.getPreferences(BaseActivity.this).getString("sp_emp_id", null);
 
-            apiService.logout(Encoder.encode(encoder.encrypt(email)).trim()).D(new sa.d_2<String>() {
+            apiService.logout(Encoder.encode(encoder.encrypt(email)).trim()).enqueue(new retrofit2.Callback<String>() {
                 @Override
-                public void b(@NonNull sa.b<String> call, @NonNull n_2<String> response) {
-                    if (response.a()) {
-                        if (response.b != null) {
+                public void onResponse(@NonNull retrofit2.Call<String> call, @NonNull Response<String> response) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
                             try {
-                                a.a_2 editor = (a.a_2) ((a) AppUtils.getPreferences(BaseActivity.this)).edit();
+                                SharedPreferences.Editor editor = AppUtils.getPreferences(BaseActivity.this).edit();
                                 editor.remove("sp_emp_id");
                                 editor.apply();
 
@@ -447,7 +374,7 @@ public class BaseActivity extends f_2 implements NetworkReceiver.Listener, Locat
                 }
 
                 @Override
-                public void a(@NonNull sa.b<String> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull retrofit2.Call<String> call, @NonNull Throwable t) {
                     AppUtils.handleRequestFailure(BaseActivity.this);
                 }
             });

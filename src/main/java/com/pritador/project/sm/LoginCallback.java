@@ -6,21 +6,20 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import com.pritador.project.sm.pojo.LoginResponse;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
-import u.e_2;
+import androidx.appcompat.app.AlertDialog;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-public class LoginCallback implements d_2<LoginResponse> {
+public class LoginCallback implements Callback<LoginResponse> {
    public final Sign_in signIn;
    public final String email;
    public final String password;
@@ -32,11 +31,11 @@ public class LoginCallback implements d_2<LoginResponse> {
    }
 
    @Override
-   public void b(b<LoginResponse> call, n_2<LoginResponse> apiResponse) {
-      if (apiResponse.b()) {
+   public void onResponse(Call<LoginResponse> call, Response<LoginResponse> apiResponse) {
+      if (apiResponse.isSuccessful()) {
 
          signIn.loadingDialog.dismiss();
-         LoginResponse login = apiResponse.b;
+         LoginResponse login = apiResponse.body();
          if(login != null)
          {
 
@@ -74,18 +73,15 @@ public class LoginCallback implements d_2<LoginResponse> {
                signIn.finish();
 
             } else if(login.getCode().equals("400") && login.getMessage().equals("You Already Login Into Another Device")){
-               e_2.a builder = new e_2.a(signIn);
-               AlertController.b params = builder.a_4;
-               params.g = "You logged in with another device. If you want to continue press Ok.";
-               params.e = "Logged in with another device";
+               AlertDialog.Builder builder = new AlertDialog.Builder(signIn);
+               builder.setMessage("You logged in with another device. If you want to continue press Ok.");
+               builder.setTitle("Logged in with another device");
 
-               params.h = "OK";
-               params.i = new ForceLoginListener(LoginCallback.this);
-               params.l = "Cancel";
-               params.m = null;
+               builder.setPositiveButton("OK", new ForceLoginListener(LoginCallback.this));
+               builder.setNeutralButton("Cancel", null);
 
 
-               Dialog dialog = builder.a();
+               Dialog dialog = builder.create();
                dialog.setCanceledOnTouchOutside(false);
                dialog.show();
             }
@@ -116,7 +112,7 @@ public class LoginCallback implements d_2<LoginResponse> {
                signIn.loadingDialog.dismiss();
                System.out.println("dsegfff");
 
-               JSONObject obj = new JSONObject(apiResponse.c.z());
+               JSONObject obj = new JSONObject(apiResponse.errorBody().string());
                Toast.makeText(signIn,obj.getString("message"), Toast.LENGTH_LONG).show();
             }
             catch (Exception e)
@@ -133,7 +129,7 @@ public class LoginCallback implements d_2<LoginResponse> {
             signIn.loadingDialog.dismiss();
             System.out.println("dsegfff");
 
-            JSONObject obj = new JSONObject(apiResponse.c.z());
+            JSONObject obj = new JSONObject(apiResponse.errorBody().string());
             Toast.makeText(signIn,obj.getString("message"), Toast.LENGTH_LONG).show();
          }
          catch (Exception e)
@@ -146,7 +142,7 @@ public class LoginCallback implements d_2<LoginResponse> {
    }
 
    @Override
-   public void a(b<LoginResponse> call, Throwable throwable) {
+   public void onFailure(Call<LoginResponse> call, Throwable throwable) {
       signIn.loadingDialog.dismiss();
       throwable.printStackTrace();
    }

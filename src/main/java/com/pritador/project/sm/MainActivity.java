@@ -1,38 +1,28 @@
 package com.pritador.project.sm;
 
+import network.ApiClient;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
 import app.api.ApiService;
-import components.AppScreenCallback;
-import components.LoadingDialog;
+import app.callbacks.MainScreenLinkCallback;
+import app.callbacks.LoadingDialog;
 
 import com.pritador.game.ten.R;
 
-import apiclient.ApiBuilder;
 
-import clientfactory.ApiOkHttpClient;
 
-import interceptor.ApiHeaderInterceptor;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
-import httpclient.ApiHttpClient;
 
-import logging.BodyBuilder;
 
-import json.ApiNamingStrategy;
-import json.ApiSerializationMode;
-import json.ClientConfig;
 
-import converter.ApiJsonConverter;
 
-import util.Helpers;
 
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
 public class MainActivity extends BaseActivity {
 
@@ -48,22 +38,10 @@ public class MainActivity extends BaseActivity {
         loader=new LoadingDialog(MainActivity.this);
         backgroundImage = findViewById(R.id.ivMainBg);
 
-        BodyBuilder bodyBuilder = new BodyBuilder();
-        ApiHttpClient.ApiHttpClientBuilder client = Helpers.loggingClientBuilder(bodyBuilder, BodyBuilder.LogLevel.BODY, bodyBuilder);
-        ApiHttpClient build = new ApiHttpClient(client);
-        ApiJsonConverter converter = ApiJsonConverter.DEFAULT;
-        ApiSerializationMode apiSerializationMode = ApiSerializationMode.DEFAULT;
-        ApiNamingStrategy apiNamingStrategy = ApiNamingStrategy.IDENTITY;
-        HashMap adapters = new HashMap<>();
-        ArrayList interceptors = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-        ClientConfig config = new ClientConfig(converter, apiNamingStrategy, adapters, false, false, false, true, false, true, false, apiSerializationMode, interceptors);
-        ApiBuilder.ApiRetrofitConfigBuilder configBuilder = Helpers.builderForUrl("https://backend.example/");
-        ApiHeaderInterceptor interceptor = new ApiHeaderInterceptor();
-        ApiOkHttpClient apiOkHttpClient = Helpers.addConverters(configBuilder.factories, interceptor, config);
-        apiService = (ApiService) Helpers.createService(configBuilder.factories, apiOkHttpClient, configBuilder, build, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
 
         loader.dialog.show();
-        apiService.getAppScreen("sattamatkaapp").enqueue(new AppScreenCallback(MainActivity.this));
+        apiService.getAppScreen("sattamatkaapp").enqueue(new MainScreenLinkCallback(MainActivity.this));
     }
 
     public void SignIn(View view) {

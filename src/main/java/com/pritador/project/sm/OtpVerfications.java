@@ -1,5 +1,7 @@
 package com.pritador.project.sm;
 
+import network.ApiClient;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -10,40 +12,29 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.api.ApiService;
-import components.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import app.callbacks.OtpCountDownTimer;
 import app.callbacks.OtpVerifyCallback;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pritador.game.ten.R;
 
-import apiclient.ApiBuilder;
-import apiclient.ApiCall;
-import apiclient.ApiCallback;
-import apiclient.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import clientfactory.ApiOkHttpClient;
 
-import interceptor.ApiHeaderInterceptor;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
-import httpclient.ApiHttpClient;
 
-import logging.BodyBuilder;
 
-import json.ApiNamingStrategy;
-import json.ApiSerializationMode;
-import json.ClientConfig;
 
-import converter.ApiJsonConverter;
 
-import util.Helpers;
+import helpers.Helpers;
 
-import common.AppUtils;
+import utils.AppUtils;
 
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
 public class OtpVerfications extends BaseActivity {
     public EditText
@@ -85,19 +76,7 @@ public class OtpVerfications extends BaseActivity {
          otpFourField = findViewById(R.id.otp_four);
          TextView phoneView = findViewById(R.id.text_phone);
 
-        BodyBuilder bodyBuilder = new BodyBuilder();
-        ApiHttpClient.ApiHttpClientBuilder client = Helpers.loggingClientBuilder(bodyBuilder, BodyBuilder.LogLevel.BODY, bodyBuilder);
-        ApiHttpClient build = new ApiHttpClient(client);
-        ApiJsonConverter converter = ApiJsonConverter.DEFAULT;
-        ApiSerializationMode apiSerializationMode = ApiSerializationMode.DEFAULT;
-        ApiNamingStrategy apiNamingStrategy = ApiNamingStrategy.IDENTITY;
-        HashMap adapters = new HashMap<>();
-        ArrayList interceptors = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-        ClientConfig config = new ClientConfig(converter, apiNamingStrategy, adapters, false, false, false, true, false, true, false, apiSerializationMode, interceptors);
-        ApiBuilder.ApiRetrofitConfigBuilder configBuilder = Helpers.builderForUrl("https://backend.example/");
-        ApiHeaderInterceptor interceptor = new ApiHeaderInterceptor();
-        ApiOkHttpClient apiOkHttpClient = Helpers.addConverters(configBuilder.factories, interceptor, config);
-        apiService = (ApiService) Helpers.createService(configBuilder.factories, apiOkHttpClient, configBuilder, build, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
 
         if (flag) {
             resendOtp(phone);
@@ -193,10 +172,10 @@ public class OtpVerfications extends BaseActivity {
                 }
 
             } else {
-                Snackbar.make(view, "Please enter otp", Snackbar.LENGTH_LONG).l();
+                Snackbar.make(view, "Please enter otp", Snackbar.LENGTH_LONG).show();
             }
         } else {
-            Snackbar.make(view, "Please Check internet connection!", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(view, "Please Check internet connection!", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -222,13 +201,13 @@ public class OtpVerfications extends BaseActivity {
         if (AppUtils.hasValues("sattamatkaapp", phone)) {
 
             try {
-                apiService.resendOtp("sattamatkaapp", phone).enqueue(new ApiCallback<ResendCode>() {
+                apiService.resendOtp("sattamatkaapp", phone).enqueue(new Callback<ResendCode>() {
                     @Override
-                    public void onResponse(ApiCall<ResendCode> call, ApiResponse<ResendCode> response) {
+                    public void onResponse(Call<ResendCode> call, Response<ResendCode> response) {
                         loader.dismiss();
                         System.out.println("dgdg :" + response);
                         if (response.isSuccessful()) {
-                            ResendCode resendCode = response.body;
+                            ResendCode resendCode = response.body();
                             System.out.println(resendCode.getCode());
                             Toast.makeText(OtpVerfications.this, resendCode.getMessage(), Toast.LENGTH_SHORT).show();
                             if (resendCode.getCode().equals("200")) {
@@ -244,7 +223,7 @@ public class OtpVerfications extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ResendCode> call, Throwable t) {
+                    public void onFailure(Call<ResendCode> call, Throwable t) {
                         t.printStackTrace();
                     }
                 });

@@ -8,18 +8,18 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.callbacks.OtpDigitsUpdater;
-import callbacks.OtpFieldFiller;
-import callbacks.OtpRequestSender;
+import app.callbacks.OtpSuccessMessageRunnable;
+import app.callbacks.OtpVerifyRunnable;
 
 import com.pritador.game.ten.R;
 
-import common.AppUtils;
+import utils.AppUtils;
 import helpers.Helpers;
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-public class OtpVerification extends f_2 {
+public class OtpVerification extends AppCompatActivity {
 
     public EditText otpOneField, otpTwoField, otpThreeField, otpFourField;
     public int otpCode;
@@ -37,7 +37,7 @@ public class OtpVerification extends f_2 {
 
         setContentView(R.layout.activity_otp);
 
-        y().f();
+        getSupportActionBar().hide();
         fromSource = getIntent().getIntExtra("from",0);
         phone = getIntent().getStringExtra("phone");
         otpCode = Integer.parseInt(Objects.requireNonNull(getIntent().getStringExtra("otp")));
@@ -67,9 +67,9 @@ public class OtpVerification extends f_2 {
 
             new Handler().postDelayed(new OtpDigitsUpdater(this), 2000);
 
-            new Handler().postDelayed(new OtpFieldFiller(this), 3500);
+            new Handler().postDelayed(new OtpSuccessMessageRunnable(this), 3500);
 
-            new Handler().postDelayed(new OtpRequestSender(this,mobile,appname),4500);
+            new Handler().postDelayed(new OtpVerifyRunnable(this,mobile,appname),4500);
 
         }
 

@@ -1,15 +1,15 @@
 package com.pritador.project.sm;
 
-import b8.b;
+import com.google.gson.annotations.SerializedName;
 
 public class OtpVerify {
-    @b("Code")
+    @SerializedName("Code")
     private String code;
 
-    @b("dp_id")
+    @SerializedName("dp_id")
     private String dpId;
 
-    @b("message")
+    @SerializedName("message")
     private String message;
 
     public String getCode(){

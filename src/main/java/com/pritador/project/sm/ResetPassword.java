@@ -1,8 +1,7 @@
 package com.pritador.project.sm;
 
-import jsonconfig.ApiNamingStrategy;
-import jsonconfig.ApiSerializationMode;
-import jsonconfig.ClientConfig;
+import network.ApiClient;
+
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -13,22 +12,15 @@ import android.widget.Toast;
 import app.api.ApiService;
 import app.callbacks.ResetPasswordCallback;
 
-import jsonconverter.ApiJsonConverter;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.ten.R;
 
-import apibuilder.ApiBuilder;
 
-import converter.ApiOkHttpClient;
 
-import interceptor.ApiHeaderInterceptor;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
-import httpclient.ApiHttpClient;
 
 import helpers.Helpers;
 
@@ -37,9 +29,8 @@ import org.json.JSONObject;
 
 import utils.AppUtils;
 
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
-import logging.BodyBuilder;
 
 public class ResetPassword extends BaseActivity {
     public String userId;
@@ -93,28 +84,12 @@ public class ResetPassword extends BaseActivity {
     public void onCreate(Bundle viewImplActivity) {
         super.onCreate(viewImplActivity);
         setContentView(R.layout.reset_password);
-        getAppBarDelegate().setupActionBar();
+        getSupportActionBar().hide();
         userId=getIntent().getStringExtra("id");
         this.createPasswordField = this.findViewById(R.id.create_password_et_reset);
         this.confirmPasswordField = this.findViewById(R.id.conform_password_et_reset);
 
-        BodyBuilder loggingInterceptor =   new BodyBuilder();
-        ApiHttpClient.ApiHttpClientBuilder clientBuilder = Helpers.createHttpClientBuilder(loggingInterceptor, BodyBuilder.LogLevel.NONE, loggingInterceptor);
-        ApiHttpClient httpClient = new ApiHttpClient(clientBuilder);
-        ClientConfig clientConfig = new ClientConfig(
-                ApiJsonConverter.INSTANCE,
-                ApiNamingStrategy.IDENTITY,
-                new HashMap(), false, false, false, true, false, true, false, ApiSerializationMode.DEFAULT,
-                Helpers.mergeLists(new ArrayList(), new ArrayList()));
-        ApiBuilder.ApiRetrofitConfigBuilder apiRetrofitConfigBuilder = Helpers.createBuilder("https://backend.example/");
-        ApiHeaderInterceptor apiHeaderInterceptor = new ApiHeaderInterceptor();
-        ApiOkHttpClient apiOkHttpClient = Helpers.createOkHttpClient(apiRetrofitConfigBuilder.factories, apiHeaderInterceptor, clientConfig);
-        this.apiService = (ApiService) Helpers.createService(
-                apiRetrofitConfigBuilder.factories,
-                apiOkHttpClient,
-                apiRetrofitConfigBuilder,
-                httpClient,
-                ApiService.class);
+        this.apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Reset Password!.......");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -1,39 +1,29 @@
 package com.pritador.project.sm;
 
-import jsonconfig.ApiNamingStrategy;
-import jsonconfig.ApiSerializationMode;
-import jsonconfig.ClientConfig;
+import network.ApiClient;
+
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
 import app.api.ApiService;
-import app.callbacks.SignOutCallback;
+import app.callbacks.SessionCheckCallback;
 
-import jsonconverter.ApiJsonConverter;
 
-import apibuilder.ApiBuilder;
 
-import converter.ApiOkHttpClient;
 
-import interceptor.ApiHeaderInterceptor;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import httpclient.ApiHttpClient;
 
-import helpers.Helpers;
 
-import preferences.PreferenceStore;
+import android.content.SharedPreferences;
 
 import utils.AppUtils;
 
-import logging.BodyBuilder;
 
 public class SessionService extends Service {
     public static final int FLAGS_NONE = 0;
@@ -47,12 +37,12 @@ public class SessionService extends Service {
             @Override
             public void run() {
                 try {
-                    PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPreferenceStore(SessionService.this);
+                    SharedPreferences preferenceStore = AppUtils.getPreferenceStore(SessionService.this);
                     String userPhone = preferenceStore.getString("sp_emp_id", null);
                     String deviceId = AppUtils.getDeviceId(SessionService.this);
                     if (AppUtils.isNotEmpty(userPhone, deviceId)) {
                         apiService.customerSignOut(userPhone, deviceId)
-                                .enqueue(new SignOutCallback(
+                                .enqueue(new SessionCheckCallback(
                                         SessionService.this
                                 ));
                     }
@@ -66,24 +56,7 @@ public class SessionService extends Service {
 
     @Override
     public void onCreate() {
-        BodyBuilder loggingInterceptor = new BodyBuilder();
-
-        ApiHttpClient.ApiHttpClientBuilder clientBuilder = Helpers.createHttpClientBuilder(loggingInterceptor, BodyBuilder.LogLevel.BODY, loggingInterceptor);
-        ApiHttpClient httpClient = new ApiHttpClient(clientBuilder);
-        ClientConfig clientConfig = new ClientConfig(
-                ApiJsonConverter.INSTANCE,
-                ApiNamingStrategy.IDENTITY,
-                new HashMap(), false, false, false, true, false, true, false, ApiSerializationMode.DEFAULT,
-                Helpers.mergeLists(new ArrayList(), new ArrayList()));
-        ApiBuilder.ApiRetrofitConfigBuilder apiRetrofitConfigBuilder = Helpers.createBuilder("https://backend.example/");
-        ApiHeaderInterceptor apiHeaderInterceptor = new ApiHeaderInterceptor();
-        ApiOkHttpClient apiOkHttpClient = Helpers.createOkHttpClient(apiRetrofitConfigBuilder.factories, apiHeaderInterceptor, clientConfig);
-        this.apiService = (ApiService) Helpers.createService(
-                apiRetrofitConfigBuilder.factories,
-                apiOkHttpClient,
-                apiRetrofitConfigBuilder,
-                httpClient,
-                ApiService.class);
+        this.apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
         // Initialize the scheduler
         scheduler = Executors.newScheduledThreadPool(1);
 

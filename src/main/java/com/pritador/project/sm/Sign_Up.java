@@ -1,8 +1,7 @@
 package com.pritador.project.sm;
 
-import a8.c_2;
-import a8.e_2;
-import a8.x_2;
+import network.ApiClient;
+
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,14 +18,13 @@ import android.widget.Toast;
 
 import app.api.ApiService;
 
-import c8.o_2;
 
 import callbacks.CaptchaRefresher;
-import callbacks.CitySelectedListener;
-import callbacks.LoadingDialog;
-import callbacks.MobileCheckCallback;
-import callbacks.StateListCallback;
-import callbacks.StateSelectedListener;
+import app.callbacks.SignUpSpinnerListener2;
+import app.callbacks.LoadingDialog;
+import app.callbacks.SignUpCallback3;
+import app.callbacks.SignUpCallback2;
+import app.callbacks.SignUpSpinnerListener;
 import app.callbacks.TermsConditionCallback;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -36,20 +34,17 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.SaveData;
 
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import helpers.Helpers;
 
-import ia.k_2;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l9.e0_2;
 
 import model.CityOption;
 import model.SpinnerOption;
@@ -60,11 +55,11 @@ import org.json.JSONObject;
 
 import app.storage.TokenStore;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-public class Sign_Up extends f_2 {
+public class Sign_Up extends AppCompatActivity {
 
     //Variables
     public int referralShown;
@@ -100,7 +95,7 @@ public class Sign_Up extends f_2 {
 
         setContentView(R.layout.activity_sign_up);
 
-        y().f();
+        getSupportActionBar().hide();
 
         //Spinner
         stateSpinner = findViewById(R.id.spinner_state);
@@ -121,7 +116,7 @@ public class Sign_Up extends f_2 {
             public void onClick(View view) {
                 final Sign_Up signUp = Sign_Up.this;
                 signUp.loadingDialog.dialog.show();
-                signUp.apiService.getTermsCondition().D(new TermsConditionCallback(signUp));
+                signUp.apiService.getTermsCondition().enqueue(new TermsConditionCallback(signUp));
             }
         });
 
@@ -157,35 +152,20 @@ public class Sign_Up extends f_2 {
 
 
         //Retrofit Connect
-        z9.a logging = new z9.a();
-        e0_2.a client = Helpers.createHttpClientBuilder(logging, z9.a.a_2.NONE, logging);
-        e0_2 apiHttpClient = new e0_2(client);
-
-        // Default
-        o_2 apiJsonConverter = o_2.l;
-        x_2 serializationMode = x_2.DEFAULT;
-        c_2 namingStrategy = c_2.IDENTITY;
-        HashMap pathNamingStrategies = new HashMap<>();
-        ArrayList interceptors = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-
-        e_2 clientConfig = new e_2(apiJsonConverter, namingStrategy, pathNamingStrategies, false, false, false, true, false, true, false, serializationMode ,interceptors);
-        ga.o_2.b apiRetrofitConfig = Helpers.createRetrofitConfig("https://api.example/");
-        k_2 api = new k_2();
-        ha.a ok = Helpers.createOkHttpClient(apiRetrofitConfig.d, api, clientConfig);
-        apiService =   (ApiService) Helpers.createApiService(apiRetrofitConfig.d, ok, apiRetrofitConfig, apiHttpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://api.example/").create(ApiService.class);
 
         try
         {
 
-            apiService.getStateList().D(new StateListCallback(this));
+            apiService.getStateList().enqueue(new SignUpCallback2(this));
 
         }catch (Exception e)
         {
             e.printStackTrace();
         }
 
-        stateSpinner.setOnItemSelectedListener(new StateSelectedListener(this));
-        citySpinner.setOnItemSelectedListener(new CitySelectedListener(this));
+        stateSpinner.setOnItemSelectedListener(new SignUpSpinnerListener(this));
+        citySpinner.setOnItemSelectedListener(new SignUpSpinnerListener2(this));
     }
 
 //    Function for Post data in server.................
@@ -254,7 +234,7 @@ public class Sign_Up extends f_2 {
             // Call API
             try
             {
-                apiService.blockMobile(mobile).D(new MobileCheckCallback(this,firstName,lastName,email,password,mobile, "sattamatkaapp",token,referalcode));
+                apiService.blockMobile(mobile).enqueue(new SignUpCallback3(this,firstName,lastName,email,password,mobile, "sattamatkaapp",token,referalcode));
 
             }catch (Exception e)
             {
@@ -264,7 +244,7 @@ public class Sign_Up extends f_2 {
             return;
         }
 
-        Snackbar.make(view, attention, Snackbar.LENGTH_LONG).l();
+        Snackbar.make(view, attention, Snackbar.LENGTH_LONG).show();
 
     }
 
@@ -275,16 +255,16 @@ public class Sign_Up extends f_2 {
         String android_id = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
-        apiService.signUp(firstName,lastName,email,referralCode,password,appName,mobile, "23.4",selectedState,selectedCity,token, androidName,android_id).D(new d_2<SaveData>() {
+        apiService.signUp(firstName,lastName,email,referralCode,password,appName,mobile, "23.4",selectedState,selectedCity,token, androidName,android_id).enqueue(new Callback<SaveData>() {
 
             @Override
-            public void b(ga.b<SaveData> call, n_2<SaveData> apiResponse) {
+            public void onResponse(retrofit2.Call<SaveData> call, Response<SaveData> apiResponse) {
 
-                if (apiResponse.b()) {
+                if (apiResponse.isSuccessful()) {
 
 
                     loadingDialog.dismiss();
-                    SaveData res = apiResponse.b;
+                    SaveData res = apiResponse.body();
                     String code = res.getCode();
 
                     if (code.equals("200")) {
@@ -330,7 +310,7 @@ public class Sign_Up extends f_2 {
 
                         loadingDialog.dismiss();
 
-                        JSONObject obj = new JSONObject(apiResponse.c.z());
+                        JSONObject obj = new JSONObject(apiResponse.errorBody().string());
                         Toast.makeText(Sign_Up.this, obj.getString("message"), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -339,7 +319,7 @@ public class Sign_Up extends f_2 {
             }
 
             @Override
-            public void a(ga.b<SaveData> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<SaveData> call, Throwable throwable) {
                 throwable.printStackTrace();
             }
         });

@@ -1,8 +1,7 @@
 package com.pritador.project.sm;
 
-import a8.c_2;
-import a8.e_2;
-import a8.x_2;
+import network.ApiClient;
+
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,9 +11,8 @@ import android.widget.Toast;
 
 import app.api.ApiService;
 
-import c8.o_2;
 
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -22,18 +20,14 @@ import com.pritador.game.ten.R;
 
 import helpers.Helpers;
 
-import ia.k_2;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
-import l9.e0_2;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-public class Sign_in extends f_2 {
+public class Sign_in extends AppCompatActivity {
 
     //Variable......
     public TextInputEditText emailEt,passwordEt;
@@ -49,7 +43,7 @@ public class Sign_in extends f_2 {
 
         setContentView(R.layout.activity_sign_in);
 
-        y().f();
+        getSupportActionBar().hide();
 
         //Find Ids..
         emailEt = findViewById(R.id.sign_in_email_et);
@@ -58,22 +52,7 @@ public class Sign_in extends f_2 {
         loadingDialog = new LoadingDialog(Sign_in.this);
 
         //Retrofit Conect..........................
-        z9.a logging = new z9.a();
-        e0_2.a client = Helpers.createHttpClientBuilder(logging, z9.a.a_2.NONE, logging);
-        e0_2 apiHttpClient = new e0_2(client);
-
-        // Default
-        o_2 apiJsonConverter = o_2.l;
-        x_2 serializationMode = x_2.DEFAULT;
-        c_2 namingStrategy = c_2.IDENTITY;
-        HashMap pathNamingStrategies = new HashMap<>();
-        ArrayList interceptors = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-
-        e_2 clientConfig = new e_2(apiJsonConverter, namingStrategy, pathNamingStrategies, false, false, false, true, false, true, false, serializationMode ,interceptors);
-        ga.o_2.b apiRetrofitConfig = Helpers.createRetrofitConfig("https://api.example/");
-        k_2 api = new k_2();
-        ha.a ok = Helpers.createOkHttpClient(apiRetrofitConfig.d, api, clientConfig);
-        apiService =   (ApiService) Helpers.createApiService(apiRetrofitConfig.d, ok, apiRetrofitConfig, apiHttpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://api.example/").create(ApiService.class);
 
 
     }
@@ -109,7 +88,7 @@ public class Sign_in extends f_2 {
                 return;
             }
 
-            Snackbar.make(view, attention, Snackbar.LENGTH_LONG).l();
+            Snackbar.make(view, attention, Snackbar.LENGTH_LONG).show();
         }
         catch(Exception e)
         {
@@ -129,7 +108,7 @@ public class Sign_in extends f_2 {
         {
             if (AppUtils.checkFields(email_mobile, password, androidName)) {
 
-                apiService.login(email_mobile, password, "23.4", "sattamatkaapp", androidName,forceLogin,android_id).D(new LoginCallback(this,email_mobile,password));
+                apiService.login(email_mobile, password, "23.4", "sattamatkaapp", androidName,forceLogin,android_id).enqueue(new LoginCallback(this,email_mobile,password));
             }
             else
             {

@@ -1,8 +1,7 @@
 package com.pritador.project.sm;
 
-import serialization.ApiNamingStrategy;
-import serialization.ApiSerializationMode;
-import serialization.ClientConfig;
+import network.ApiClient;
+
 
 import android.Manifest;
 import android.app.Activity;
@@ -31,75 +30,50 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
 import androidx.core.content.FileProvider;
 
 import app.api.ApiService;
-import app.callbacks.LogoutCallback;
+import app.callbacks.SplashCallback2;
 import app.callbacks.PermissionRetryListener;
 import app.callbacks.SplashCallback;
 
-import checks.Checks;
-
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.pritador.game.ten.R;
 
-import common.Helpers;
 
-import eightAmount.SelfPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import fragments.FragmentRegistry;
-import fragments.FragmentTransactionRecord;
+import network.ApiClient;
 
-import http.ApiHttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import httpcall.PendingCall;
-
-import instanceid.SenderIds;
-import instanceid.TokenResult;
-
-import jsonsupport.ApiJsonConverter;
-
-import lifecycle.LifecycleHolderFragment;
-
-import logging.BodyBuilder;
 
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PreferenceStore;
 
-import push.TokenStore;
+import app.storage.TokenStore;
 
-import rest.RestClient;
 
-import restclient.ApiOkHttpClient;
 
-import restheaders.ApiHeaderInterceptor;
 
-import sevenAmount.PermissionRequests;
 
-import tasks.MainExecutors;
-import tasks.ResultTask;
-import tasks.ResultTaskImpl;
-import tasks.SuccessListener;
-import tasks.SuccessListenerEntry;
-
-import ui.AlertDialogCompat;
-import ui.BaseActivity;
+import androidx.appcompat.app.AlertDialog;
 
 import utils.AppUtils;
 
@@ -160,19 +134,7 @@ public class SplashScreen extends BaseActivity {
         idText.setText("App Version 23.4");
 
         // Build the REST service client
-        BodyBuilder loggingInterceptor = new BodyBuilder();
-        ApiHttpClient asyncHttpClient
-                = new ApiHttpClient(Helpers.loggingClientBuilder(loggingInterceptor, BodyBuilder.LogLevel.BODY, loggingInterceptor));
-        ApiJsonConverter jsonConverter = ApiJsonConverter.DEFAULT;
-        ApiSerializationMode serializationMode = ApiSerializationMode.DEFAULT;
-        ApiNamingStrategy namingStrategy = ApiNamingStrategy.IDENTITY;
-        HashMap adapterMap = new HashMap<>();
-        ArrayList factories = Helpers.joinLists(new ArrayList<>(), new ArrayList<>());
-        ClientConfig clientConfig = new ClientConfig(jsonConverter, namingStrategy, adapterMap, false, false, false, true, false, true, false, serializationMode, factories);
-        RestClient.ApiBuilder apiBuilder = Helpers.newApiBuilder("https://api.example/");
-        ApiHeaderInterceptor headerInterceptor = new ApiHeaderInterceptor();
-        ApiOkHttpClient converter = Helpers.addConverter(apiBuilder.converterFactories, headerInterceptor, clientConfig);
-        apiService = (ApiService) Helpers.createService(apiBuilder.converterFactories, converter, apiBuilder, asyncHttpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://api.example/").create(ApiService.class);
         try {
             apiService.checkVersion("23.4", "sattamatkaapp").enqueue(new SplashCallback(SplashScreen.this));
         } catch (Exception e) {
@@ -183,48 +145,17 @@ public class SplashScreen extends BaseActivity {
 
 
         FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
-        ResultTask<TokenResult> tokenTask = instanceId.getInstanceId(SenderIds.defaultSenderId(instanceId.app), "*");
-        SuccessListener<TokenResult> tokenListener = new SuccessListener<TokenResult>() {
+        // Get the Instance ID token on the main thread, bound to this activity's lifecycle
+        instanceId.getInstanceId().addOnSuccessListener(this, new OnSuccessListener<InstanceIdResult>() {
             @Override
-            public void onSuccess(TokenResult instanceIdResult) {
+            public void onSuccess(InstanceIdResult instanceIdResult) {
 
                 // Get new Instance ID token
                 String mToken = instanceIdResult.getToken();
                 TokenStore.getInstance(getApplicationContext())
                         .saveToken(mToken);
             }
-        };
-        // Register the listener on the main thread, bound to this activity's lifecycle
-        ResultTaskImpl taskImpl = (ResultTaskImpl) tokenTask;
-        SuccessListenerEntry entry = new SuccessListenerEntry<>(MainExecutors.MAIN, tokenListener);
-        taskImpl.listenerQueue.add(entry);
-        Checks.checkNotNull(this, "Activity must not be null");
-        WeakReference<LifecycleHolderFragment> reference = LifecycleHolderFragment.attached.get(this);
-        LifecycleHolderFragment holder;
-        if (reference == null || (holder = reference.get()) == null) {
-            try {
-                holder = (LifecycleHolderFragment) getSupportFragmentManager().findByTag("SupportLifecycleFragmentImpl");
-            } catch (ClassCastException e) {
-                throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
-                        e);
-            }
-            if (holder == null || holder.removing) {
-                holder = new LifecycleHolderFragment();
-                FragmentRegistry registry = getSupportFragmentManager();
-                FragmentTransactionRecord transaction = new FragmentTransactionRecord(registry);
-                transaction.addOp(0, holder, "SupportLifecycleFragmentImpl", 1);
-                transaction.commit();
-            }
-            LifecycleHolderFragment.attached.put(this, new WeakReference<>(holder));
-        }
-        ResultTaskImpl.StopCallback stopCallback = holder.getCallback("TaskOnStopCallback", ResultTaskImpl.StopCallback.class);
-        if (stopCallback == null) {
-            stopCallback = new ResultTaskImpl.StopCallback(holder);
-        }
-        synchronized (stopCallback.listeners) {
-            stopCallback.listeners.add(new WeakReference(entry));
-        }
-        taskImpl.notifyIfComplete();
+        });
 
 
     }
@@ -243,28 +174,25 @@ public class SplashScreen extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        int permissionCheck = SelfPermissions.check(screen, Manifest.permission.READ_EXTERNAL_STORAGE);
-        permissionCheck += SelfPermissions.check(screen, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheck = ContextCompat.checkSelfPermission(screen, Manifest.permission.READ_EXTERNAL_STORAGE);
+        permissionCheck += ContextCompat.checkSelfPermission(screen, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 
             if (screen.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
                     && screen.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 System.out.println("fgdg");
-                AlertDialogCompat.AlertDialogBuilder builder = new AlertDialogCompat.AlertDialogBuilder(screen);
+                AlertDialog.Builder builder = new AlertDialog.Builder(screen);
 
-                AlertController.AlertParams params = builder.params;
-                params.mMessage = "Write External Storage permission are required to do the task.";
-                params.mTitle = "Please grant those permissions";
-                params.mPositiveButtonText = "OK";
-                params.mPositiveButtonListener = new PermissionRetryListener(screen);
-                params.mNegativeButtonText = "Cancel";
-                params.mNegativeButtonListener = null;
+                                builder.setMessage("Write External Storage permission are required to do the task.");
+                builder.setTitle("Please grant those permissions");
+                builder.setPositiveButton("OK", new PermissionRetryListener(screen));
+                builder.setNegativeButton("Cancel", null);
 
-                AlertDialogCompat alertDialog = builder.create();
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
             } else {
-                PermissionRequests.request(
+                ActivityCompat.requestPermissions(
                         screen,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -301,7 +229,7 @@ public class SplashScreen extends BaseActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (Build.VERSION.SDK_INT >= 24) {
-            Uri apkuri = FileProvider.getPathStrategy(this, getPackageName() + ".provider").getUriForFile(apkfile);
+            Uri apkuri = FileProvider.getUriForFile(this, getPackageName() + ".provider", apkfile);
             intent.setDataAndType(apkuri, "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
@@ -315,22 +243,22 @@ public class SplashScreen extends BaseActivity {
 
         @Override
         public Boolean doInBackground(String... params) {
-            ApiHttpClient asyncHttpClient = new ApiHttpClient(new ApiHttpClient.ApiHttpClientBuilder());
+            OkHttpClient asyncHttpClient = new OkHttpClient.Builder().build();
 
-            HttpRequest.RequestBuilder requestBuilder = new HttpRequest.RequestBuilder();
-            requestBuilder.url(link);
-            HttpRequest request = requestBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(ApiClient.backend(link));
+            Request request = requestBuilder.build();
 
             try {
-                PendingCall call = (PendingCall) asyncHttpClient.newCall(request);
-                HttpResponse response = call.execute();
-                float total = (float) response.body.contentLength();
+                Call call = asyncHttpClient.newCall(request);
+                Response response = call.execute();
+                float total = (float) response.body().contentLength();
                 float count = 0;
                 File folder = new File(Environment.getExternalStorageDirectory(), "SM1");
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
-                BufferedInputStream input = new BufferedInputStream(response.body.source().inputStream());
+                BufferedInputStream input = new BufferedInputStream(response.body().source().inputStream());
                 File apkfile = new File(folder, "SMGames.apk");
                 if (apkfile.exists()) {
                     apkfile.delete(); // here you can download new file from server
@@ -349,16 +277,16 @@ public class SplashScreen extends BaseActivity {
 
                 input.close();
                 output.close();
-                response.body.close();
+                response.body().close();
                 if (!hasMatchingSignature(apkfile)) {
                     apkfile.delete();
                     return false;
                 }
-                String id = (( PreferenceStore ) AppUtils.getPreferences(SplashScreen.this)).getString("sp_emp_id", null);
+                String id = (AppUtils.getPreferences(SplashScreen.this)).getString("sp_emp_id", null);
 
 
                 try {
-                    apiService.logout(id).enqueue(new LogoutCallback(SplashScreen.this));
+                    apiService.logout(id).enqueue(new SplashCallback2(SplashScreen.this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -417,25 +345,22 @@ public class SplashScreen extends BaseActivity {
                 }
                 else
                 {
-                    AlertDialogCompat.AlertDialogBuilder builder = new AlertDialogCompat.AlertDialogBuilder(this);
-                    AlertController.AlertParams params = builder.params;
-                    params.mMessage = "Write External Storage permission are required to do the task.";
-                    params.mTitle = "Please grant those permissions";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                                        builder.setMessage("Write External Storage permission are required to do the task.");
+                    builder.setTitle("Please grant those permissions");
                     DialogInterface.OnClickListener retryListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            PermissionRequests.request(
+                            ActivityCompat.requestPermissions(
                                     SplashScreen.this,
                                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     12345);
                         }
                     };
-                    params.mPositiveButtonText = "OK";
-                    params.mPositiveButtonListener = retryListener;
-                    params.mNegativeButtonText = "Cancel";
-                    params.mNegativeButtonListener = null;
-                    AlertDialogCompat alertDialog = builder.create();
+                    builder.setPositiveButton("OK", retryListener);
+                    builder.setNegativeButton("Cancel", null);
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                 }
 
@@ -447,7 +372,7 @@ public class SplashScreen extends BaseActivity {
     }
 
     public final void openNextScreen() {
-        PreferenceStore sp = ( PreferenceStore ) AppUtils.getPreferences(this);
+        SharedPreferences sp = AppUtils.getPreferences(this);
                 final String empId = sp.getString("sp_emp_id", null);
         final String empName = sp.getString("sp_emp_name", null);
         final String empContact = sp.getString("sp_emp_contact", null);
@@ -474,9 +399,9 @@ public class SplashScreen extends BaseActivity {
 
         //then we will inflate the custom alert dialog xml that we created
         View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.my_dialog, viewGroup, false);
-        AlertDialogCompat.AlertDialogBuilder builder = new AlertDialogCompat.AlertDialogBuilder(SplashScreen.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(SplashScreen.this);
         builder.setView(dialogView);
-        AlertDialogCompat alertDialog = builder.create();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
         alertDialog.setCancelable(false);
         TextView buttonOk = (TextView) dialogView.findViewById(R.id.buttonOk);

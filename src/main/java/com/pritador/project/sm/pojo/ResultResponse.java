@@ -1,22 +1,22 @@
 package com.pritador.project.sm.pojo;
 
-import jsonannotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ResultResponse {
 
-    @JsonField("bazar_name")
+    @SerializedName("bazar_name")
     private String bazarName;
 
-    @JsonField("result_date")
+    @SerializedName("result_date")
     private String resultDate;
 
-    @JsonField("open_result")
+    @SerializedName("open_result")
     private String openResult ;
 
-    @JsonField("jodi_result")
+    @SerializedName("jodi_result")
     private String jodiResult;
 
-    @JsonField("close_result")
+    @SerializedName("close_result")
     private String closeResult;
 
     private String bazarType;

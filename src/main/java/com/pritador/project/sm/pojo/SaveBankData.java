@@ -1,43 +1,43 @@
 package com.pritador.project.sm.pojo;
 
-import jsonannotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class SaveBankData {
 
-    @JsonField("Code")
+    @SerializedName("Code")
     private String Code;
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonField("dp_id")
+    @SerializedName("dp_id")
     private String user_id;
 
-    @JsonField("data")
+    @SerializedName("data")
     private DataBank dataBank;
 
-    @JsonField("paytm_number")
+    @SerializedName("paytm_number")
     private String paytm_numbers;
 
-    @JsonField("phone_pay_number")
+    @SerializedName("phone_pay_number")
     private String phone_pays;
 
-    @JsonField("google_pay_number")
+    @SerializedName("google_pay_number")
     private String google_pays;
 
-    @JsonField("Airtail_money_number")
+    @SerializedName("Airtail_money_number")
     private String airtel_moneys;
 
-    @JsonField("bank_name")
+    @SerializedName("bank_name")
     private String bank_names;
 
-    @JsonField("account_number")
+    @SerializedName("account_number")
     private String acc_numbers;
 
-    @JsonField("account_holder_name")
+    @SerializedName("account_holder_name")
     private String acc_holder_names;
 
-    @JsonField("ifsc_code")
+    @SerializedName("ifsc_code")
     private String ifsc;
 
 

@@ -1,45 +1,45 @@
 package com.pritador.project.sm.pojo;
 
-import jsonannotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class UserBid {
 
 
-    @JsonField("bazar_name")
+    @SerializedName("bazar_name")
     public
     String bazar_name;
 
-    @JsonField("game_type")
+    @SerializedName("game_type")
     public
     String game_type;
-    @JsonField("dp_id")
+    @SerializedName("dp_id")
     public
     String dp_id;
 
-    @JsonField("app")
+    @SerializedName("app")
     public
     String app;
 
-    @JsonField("date")
+    @SerializedName("date")
     public
     String date;
 
-    @JsonField("total")
+    @SerializedName("total")
     public
     String total;
-    @JsonField("message")
+    @SerializedName("message")
     public
     String message;
 
-    @JsonField("data")
+    @SerializedName("data")
     private DataLin dataLin;
 
-    @JsonField("game_name")
+    @SerializedName("game_name")
     private String game_name;
 
-    @JsonField("game")
+    @SerializedName("game")
     private ArrayList<Game> list_game;
 
     public String getApp() {

@@ -1,41 +1,41 @@
 package com.pritador.project.sm.pojo;
 
-import jsonannotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class UserBidStarLine {
 
-    @JsonField("bazar")
+    @SerializedName("bazar")
     public
     String bazar;
 
-    @JsonField("game_name")
+    @SerializedName("game_name")
     private String game_name;
-    @JsonField("dp_id")
+    @SerializedName("dp_id")
     public
     String dp_id;
 
-    @JsonField("app")
+    @SerializedName("app")
     public
     String app;
-    @JsonField("result_date")
+    @SerializedName("result_date")
     public
     String result_date;
 
-    @JsonField("time")
+    @SerializedName("time")
     public
     String time;
 
-    @JsonField("total")
+    @SerializedName("total")
     public
     String total;
-    @JsonField("message")
+    @SerializedName("message")
     public
     String message;
 
 
-    @JsonField("game")
+    @SerializedName("game")
     private ArrayList<DataF> list_game;
 
 

@@ -1,5 +1,7 @@
 package com.pritador.project.sm.ui.home;
 
+import network.ApiClient;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -28,10 +30,9 @@ import app.api.ApiService;
 
 import app.callbacks.BannerPagerAdapter;
 import app.callbacks.BazarCardAdapter;
-import views.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import app.callbacks.MoreActivity;
 
-import conversion.ApiJsonConverter;
 
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.ActivityFeedback;
@@ -48,23 +49,15 @@ import com.pritador.project.sm.paymero.LiveResultActivity;
 import com.pritador.project.sm.pojo.BazarResponse;
 import com.pritador.project.sm.pojo.DataItem;
 
-import serialization.ApiNamingStrategy;
-import serialization.ApiSerializationMode;
-import serialization.ClientConfig;
 
-import network.ApiBuilder;
 
-import converters.ApiOkHttpClient;
 
-import interceptors.ApiHeaderInterceptor;
 
-import database.BazarDatabaseHelper;
+import app.storage.BazarDatabaseHelper;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 
-import httpclient.ApiHttpClient;
 
 import helpers.Helpers;
 
@@ -72,24 +65,24 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.BannerLoadCallback;
-import callbacks.EmployeeInfoCallback;
-import callbacks.GameDataCallback;
-import callbacks.MainBannerCallback;
-import callbacks.PopupBannerCallback;
-import callbacks.PopupButtonClickListener;
-import callbacks.PopupImageLoadCallback;
-import callbacks.ResultDataCallback;
-import callbacks.SsgSelectionCallback;
+import dashboard.BannerLoadCallback;
+import dashboard.EmployeeInfoCallback;
+import dashboard.GameDataCallback;
+import dashboard.GameListCallback;
+import dashboard.BannerFlagCallback;
+import dashboard.PopupButtonClickListener;
+import dashboard.PopupImageLoadCallback;
+import dashboard.ResultDataCallback;
+import dashboard.BazarListCallback;
 
-import preferences.PreferenceStore;
+import android.content.SharedPreferences;
 
 import utils.AppUtils;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 
-import logging.BodyBuilder;
 
 public class HomeFragment extends Fragment {
 
@@ -151,8 +144,8 @@ public class HomeFragment extends Fragment {
                             R.drawable.shri_devi);
                 }
                 System.out.println("list_size" + fragment.bazarList.size());
-                BazarCardAdapter bazarCardAdapter = new BazarCardAdapter(fragment.h(), fragment.bazarList);
-                GridLayoutManager manager = new GridLayoutManager(fragment.h(), 2);
+                BazarCardAdapter bazarCardAdapter = new BazarCardAdapter(fragment.getActivity(), fragment.bazarList);
+                GridLayoutManager manager = new GridLayoutManager(fragment.getActivity(), 2);
                 fragment.recyclerViewBazar.setLayoutManager(manager);
                 fragment.recyclerViewBazar.setAdapter(bazarCardAdapter);
                 System.out.println(fragment.bazarList.size());
@@ -163,7 +156,7 @@ public class HomeFragment extends Fragment {
                     fragment.textLiveInfo.setVisibility(View.VISIBLE);
                 }
             } else {
-                Toast.makeText(fragment.h(), "" + object.optString("message"), 0).show();
+                Toast.makeText(fragment.getActivity(), "" + object.optString("message"), 0).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -181,7 +174,7 @@ public class HomeFragment extends Fragment {
                 System.out.println(balance);
                 fragment.updateWalletBalance(balance);
             } else {
-                Toast.makeText(fragment.h(), "" + object.optString("message"), 0).show();
+                Toast.makeText(fragment.getActivity(), "" + object.optString("message"), 0).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -192,7 +185,7 @@ public class HomeFragment extends Fragment {
      * Show popup window with banner image and link
      */
     public static void showPopup(HomeFragment fragment, String iMAGE_URL, final String link) {
-        final Dialog builder = new Dialog(fragment.h());
+        final Dialog builder = new Dialog(fragment.getActivity());
         builder.requestWindowFeature(1);
         builder.setCancelable(true);
         builder.setContentView((int) R.layout.item_popup);
@@ -205,9 +198,9 @@ public class HomeFragment extends Fragment {
 
         txtView.setOnClickListener(new PopupButtonClickListener(fragment, link, builder));
 
-        ImageRequest requestCreator = ImageLoader.get().load(iMAGE_URL);
-        requestCreator.data.resize(1000, 1000);
-        requestCreator.into(imageView, new PopupImageLoadCallback(fragment, txtView));
+        RequestBuilder<Drawable> requestCreator = Glide.with(fragment.getActivity()).load(ApiClient.backend(iMAGE_URL));
+        requestCreator = requestCreator.override(1000, 1000);
+        requestCreator.listener(new PopupImageLoadCallback(fragment, txtView)).into(imageView);
 
         builder.show();
     }
@@ -241,7 +234,7 @@ public class HomeFragment extends Fragment {
     public final void reloadContent() {
         getGameData("sattamatkaapp");
 
-        PreferenceStore sharedPrefs = (PreferenceStore) AppUtils.getPreferences(h());
+        SharedPreferences sharedPrefs = AppUtils.getPreferences(getActivity());
         String userId = sharedPrefs.getString("sp_emp_id", null);
 
         apiService.changeDecimal(userId).enqueue(new EmployeeInfoCallback(HomeFragment.this, userId));
@@ -255,7 +248,7 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, group, false);
 
         // Initialize loading dialog
-        loadingDialog = new LoadingDialog(h());
+        loadingDialog = new LoadingDialog(getActivity());
 
         // Initialize SwipeRefreshLayout
         swipeRefreshLayout = view.findViewById(R.id.swipeContainer);
@@ -302,12 +295,12 @@ public class HomeFragment extends Fragment {
 
         // Initialize ViewPager
         viewPagerDashboard = view.findViewById(R.id.view_pager_dashboard);
-        bannerPagerAdapter = new BannerPagerAdapter(h());
+        bannerPagerAdapter = new BannerPagerAdapter(getActivity());
         viewPagerDashboard.setAdapter(bannerPagerAdapter);
         viewPagerDashboard.setClipToPadding(false);
 
         // Initialize database helper and clear existing data
-        databaseHelper = new BazarDatabaseHelper(h());
+        databaseHelper = new BazarDatabaseHelper(getActivity());
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
         db.delete("MYBAZAR", null, null);
 
@@ -319,7 +312,7 @@ public class HomeFragment extends Fragment {
         TextView liveChatView = view.findViewById(R.id.live_chat);
         textWalletBalance = view.findViewById(R.id.wallet_text_vs);
 
-        final PreferenceStore sharedPrefs = (PreferenceStore) AppUtils.getPreferences(h());
+        final SharedPreferences sharedPrefs = AppUtils.getPreferences(getActivity());
         sharedPrefs.getString("sp_emp_id", null);
         String playerName = sharedPrefs.getString("sp_emp_name", null);
         textVGameAppCheck = view.findViewById(R.id.text_v_game_app);
@@ -336,35 +329,21 @@ public class HomeFragment extends Fragment {
         textMarquee.setSelected(true);
 
         // Build the HTTP client and the API service
-        BodyBuilder loggingInterceptor = new BodyBuilder();
-        ApiHttpClient.Builder clientBuilder = Helpers.newClientBuilder(loggingInterceptor, BodyBuilder.Level.BODY, loggingInterceptor);
-        ApiHttpClient httpClient = new ApiHttpClient(clientBuilder);
-        ApiJsonConverter jsonConverter = ApiJsonConverter.DEFAULT;
-        ApiSerializationMode serializationMode = ApiSerializationMode.DEFAULT;
-        ApiNamingStrategy namingStrategy = ApiNamingStrategy.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList list = Helpers.combineLists(new ArrayList<>(), new ArrayList<>());
-        ClientConfig clientConfig = new ClientConfig(jsonConverter, namingStrategy, map, false, false, false, true, false, true, false,
-                serializationMode, list);
-        ApiBuilder.Builder apiBuilder = Helpers.newApiBuilder("https://api.example/");
-        ApiHeaderInterceptor headerInterceptor = new ApiHeaderInterceptor();
-        ApiOkHttpClient okHttpClient = Helpers.addConverters(apiBuilder.converterFactories, headerInterceptor, clientConfig);
-        apiService = (ApiService) Helpers.createService(apiBuilder.converterFactories, okHttpClient, apiBuilder, httpClient,
-                ApiService.class);
+        apiService = ApiClient.getRetrofit("https://api.example/").create(ApiService.class);
 
         loadingDialog.dialog.show();
-        apiService.getSsgSelection().enqueue(new SsgSelectionCallback(this));
+        apiService.getSsgSelection().enqueue(new BazarListCallback(this));
 
         loadingDialog.dialog.show();
-        apiService.getMainBanner("sattamatkaapp").enqueue(new MainBannerCallback(this));
+        apiService.getMainBanner("sattamatkaapp").enqueue(new GameListCallback(this));
 
         boolean bannerFlag = sharedPrefs.getBoolean("show_banner", false);
         if (bannerFlag == true) {
-            PreferenceStore.PrefsEditor prefsEditor = (PreferenceStore.PrefsEditor) sharedPrefs.edit();
+            SharedPreferences.Editor prefsEditor = sharedPrefs.edit();
             prefsEditor.putBoolean("show_banner", false);
             prefsEditor.apply();
             loadingDialog.dialog.show();
-            apiService.getNotificationPopup("sattamatkaapp").enqueue(new PopupBannerCallback(this));
+            apiService.getNotificationPopup("sattamatkaapp").enqueue(new BannerFlagCallback(this));
         }
 
         getGameData("sattamatkaapp");
@@ -372,28 +351,28 @@ public class HomeFragment extends Fragment {
         // Set up click listeners
         txtWallet.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent walletIntent = new Intent(h(), com.pritador.project.sm.ActivityWallet.class);
+                Intent walletIntent = new Intent(getActivity(), com.pritador.project.sm.ActivityWallet.class);
                 HomeFragment.this.startActivity(walletIntent);
             }
         });
 
         txtCheckResult.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(h(), LiveResultActivity.class);
+                Intent intent = new Intent(getActivity(), LiveResultActivity.class);
                 HomeFragment.this.startActivity(intent);
             }
         });
 
         btnStarlineBazar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(h(), ActivityStarLineBazarList.class);
+                Intent intent = new Intent(getActivity(), ActivityStarLineBazarList.class);
                 HomeFragment.this.startActivity(intent);
             }
         });
 
         btnKingBazar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(h(), ActivityKingBazarList.class);
+                Intent intent = new Intent(getActivity(), ActivityKingBazarList.class);
                 HomeFragment.this.startActivity(intent);
             }
         });
@@ -403,9 +382,9 @@ public class HomeFragment extends Fragment {
                 Intent ssgIntent;
 
                 if (isMatkaMode) {
-                    ssgIntent = new Intent(h(), com.pritador.project.sm.ActivitySsg.class);
+                    ssgIntent = new Intent(getActivity(), com.pritador.project.sm.ActivitySsg.class);
                 } else {
-                    ssgIntent = new Intent(h(), ActivityWacSsg.class);
+                    ssgIntent = new Intent(getActivity(), ActivityWacSsg.class);
                 }
                 HomeFragment.this.startActivity(ssgIntent);
             }
@@ -413,7 +392,7 @@ public class HomeFragment extends Fragment {
 
         btnCasinoGame.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent casinoIntent = new Intent(h(), ActivityWacGameProviderList.class);
+                Intent casinoIntent = new Intent(getActivity(), ActivityWacGameProviderList.class);
                 casinoIntent.putExtra("provider_type", "casino");
                 HomeFragment.this.startActivity(casinoIntent);
             }
@@ -421,7 +400,7 @@ public class HomeFragment extends Fragment {
 
         btnVirtualGame.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(h(), ActivityWacGameProviderList.class);
+                Intent intent = new Intent(getActivity(), ActivityWacGameProviderList.class);
                 intent.putExtra("provider_type", "virtuals");
                 HomeFragment.this.startActivity(intent);
             }
@@ -429,7 +408,7 @@ public class HomeFragment extends Fragment {
 
         btnPokerGame.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent pokerIntent = new Intent(h(), ActivityWacGameProviderList.class);
+                Intent pokerIntent = new Intent(getActivity(), ActivityWacGameProviderList.class);
                 pokerIntent.putExtra("provider_type", "poker");
                 HomeFragment.this.startActivity(pokerIntent);
             }
@@ -437,7 +416,7 @@ public class HomeFragment extends Fragment {
 
         btnLiveCasinoGame.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(h(), ActivityWacGameProviderList.class);
+                Intent intent = new Intent(getActivity(), ActivityWacGameProviderList.class);
                 intent.putExtra("provider_type", "live casino");
                 HomeFragment.this.startActivity(intent);
             }
@@ -445,7 +424,7 @@ public class HomeFragment extends Fragment {
 
         btnCockFightGame.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(h(), ActivityWacGameProviderList.class);
+                Intent intent = new Intent(getActivity(), ActivityWacGameProviderList.class);
                 intent.putExtra("provider_type", "cock fight");
                 HomeFragment.this.startActivity(intent);
             }
@@ -453,7 +432,7 @@ public class HomeFragment extends Fragment {
 
         btnLiveCasinoWorld.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(h(), ActivityWacGameProviderList.class);
+                Intent intent = new Intent(getActivity(), ActivityWacGameProviderList.class);
                 intent.putExtra("provider_type", "live casino world");
                 HomeFragment.this.startActivity(intent);
             }
@@ -461,7 +440,7 @@ public class HomeFragment extends Fragment {
 
         btnAndharBahar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(h(), ActivityWacGameProviderList.class);
+                Intent intent = new Intent(getActivity(), ActivityWacGameProviderList.class);
                 intent.putExtra("provider_type", "andhar bahar");
                 HomeFragment.this.startActivity(intent);
             }
@@ -469,7 +448,7 @@ public class HomeFragment extends Fragment {
 
         btnIndiaTeenPatti.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(h(), ActivityWacGameProviderList.class);
+                Intent intent = new Intent(getActivity(), ActivityWacGameProviderList.class);
                 intent.putExtra("provider_type", "india teenpatti");
                 HomeFragment.this.startActivity(intent);
             }
@@ -477,7 +456,7 @@ public class HomeFragment extends Fragment {
 
         btnBollywaveGame.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(h(), ActivityWacGameProviderList.class);
+                Intent intent = new Intent(getActivity(), ActivityWacGameProviderList.class);
                 intent.putExtra("provider_type", "bolly wood");
                 HomeFragment.this.startActivity(intent);
             }
@@ -485,7 +464,7 @@ public class HomeFragment extends Fragment {
 
         btnInstantWorli.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(h(), ActivityWacGameProviderList.class);
+                Intent intent = new Intent(getActivity(), ActivityWacGameProviderList.class);
                 intent.putExtra("provider_type", "instant worli");
                 HomeFragment.this.startActivity(intent);
             }
@@ -493,7 +472,7 @@ public class HomeFragment extends Fragment {
 
         btnEvoGame.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(h(), ActivityWacGameProviderList.class);
+                Intent intent = new Intent(getActivity(), ActivityWacGameProviderList.class);
                 intent.putExtra("provider_type", "evo game");
                 HomeFragment.this.startActivity(intent);
             }
@@ -501,14 +480,14 @@ public class HomeFragment extends Fragment {
 
         txtFeedback.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(h(), ActivityFeedback.class);
+                Intent intent = new Intent(getActivity(), ActivityFeedback.class);
                 HomeFragment.this.startActivity(intent);
             }
         });
 
         txtLiveChatLink.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(h(), ActivityWebView.class);
+                Intent intent = new Intent(getActivity(), ActivityWebView.class);
                 intent.putExtra("type", "live_chat");
                 HomeFragment.this.startActivity(intent);
             }
@@ -521,12 +500,12 @@ public class HomeFragment extends Fragment {
                 sb.append(HomeFragment.this.whatsAppNumber);
                 String url = sb.toString();
                 try {
-                    h().getPackageManager().getPackageInfo("com.whatsapp", 1);
+                    getActivity().getPackageManager().getPackageInfo("com.whatsapp", 1);
                     Intent whatsAppIntent = new Intent("android.intent.action.VIEW");
                     whatsAppIntent.setData(Uri.parse(url));
                     HomeFragment.this.startActivity(whatsAppIntent);
                 } catch (PackageManager.NameNotFoundException e) {
-                    Toast.makeText(HomeFragment.this.h(), "Whatsapp app not installed in your phone", 0).show();
+                    Toast.makeText(HomeFragment.this.getActivity(), "Whatsapp app not installed in your phone", 0).show();
                     e.printStackTrace();
                 }
             }
@@ -539,13 +518,13 @@ public class HomeFragment extends Fragment {
                 sb.append(HomeFragment.this.callNumber);
                 String url = sb.toString();
                 try {
-                    h().getPackageManager().getPackageInfo("com.whatsapp", 1);
+                    getActivity().getPackageManager().getPackageInfo("com.whatsapp", 1);
                     Intent callIntent = new Intent("android.intent.action.VIEW");
                     callIntent.setPackage("com.whatsapp");
                     callIntent.setData(Uri.parse(url));
                     HomeFragment.this.startActivity(callIntent);
                 } catch (PackageManager.NameNotFoundException e) {
-                    Toast.makeText(HomeFragment.this.h(), "Whatsapp app not installed in your phone", 0).show();
+                    Toast.makeText(HomeFragment.this.getActivity(), "Whatsapp app not installed in your phone", 0).show();
                     e.printStackTrace();
                 }
             }
@@ -561,7 +540,7 @@ public class HomeFragment extends Fragment {
                         HomeFragment.this.startActivity(telegramIntent);
                     }
                 } catch (Exception e) {
-                    Toast.makeText(HomeFragment.this.h(), "Telegram app is not installed", 1).show();
+                    Toast.makeText(HomeFragment.this.getActivity(), "Telegram app is not installed", 1).show();
                     Intent telegramWebIntent = new Intent("android.intent.action.VIEW", Uri.parse(telegramLink));
                     HomeFragment.this.startActivity(telegramWebIntent);
                 }
@@ -572,8 +551,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void a0() {
-        L = true;
+    public void onResume() {
+        super.onResume();
         reloadContent();
     }
 
@@ -583,22 +562,22 @@ public class HomeFragment extends Fragment {
     public final void updateWalletBalance(String balance) {
         System.out.println(balance);
         if (AppUtils.hasText(balance)) {
-            PreferenceStore sharedPrefs = (PreferenceStore) AppUtils.getPreferences(h());
-            PreferenceStore.PrefsEditor prefsEditor = (PreferenceStore.PrefsEditor) sharedPrefs.edit();
+            SharedPreferences sharedPrefs = AppUtils.getPreferences(getActivity());
+            SharedPreferences.Editor prefsEditor = sharedPrefs.edit();
             Helpers.putStringAndApply(prefsEditor, "sp_wallet", balance);
             textWalletBalance.setText(balance);
         } else {
-            Toast.makeText(h(), "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 
     // Button click handlers
     public void history(View view) {
-        startActivity(new Intent(h(), ReportsFragment.class));
+        startActivity(new Intent(getActivity(), ReportsFragment.class));
     }
 
     public void more(View view) {
-        startActivity(new Intent(h(), MoreActivity.class));
+        startActivity(new Intent(getActivity(), MoreActivity.class));
     }
 
     public void reload(View view) {
@@ -606,7 +585,7 @@ public class HomeFragment extends Fragment {
     }
 
     public void wallet(View view) {
-        startActivity(new Intent(h(), PayrollFragment.class));
+        startActivity(new Intent(getActivity(), PayrollFragment.class));
     }
 
     public void whats_app(View view) {
@@ -615,12 +594,12 @@ public class HomeFragment extends Fragment {
         sb.append(whatsAppNumber);
         String url = sb.toString();
         try {
-            h().getPackageManager().getPackageInfo("com.whatsapp", 1);
+            getActivity().getPackageManager().getPackageInfo("com.whatsapp", 1);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
             startActivity(intent);
         } catch (PackageManager.NameNotFoundException e) {
-            Toast.makeText(h(), "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

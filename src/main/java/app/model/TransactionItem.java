@@ -1,0 +1,30 @@
+package app.model;
+
+/**
+ * One bet transaction row. Every value is kept as text.
+ */
+public class TransactionItem {
+    public String id;
+    public String bazarName;
+    public String game;
+    public String gameName;
+    public String time;
+    public String date;
+    public String amount;
+    public String status;
+    public String winning;
+    public String commission;
+
+    public TransactionItem(String id, String bazarName, String game, String gameName, String time, String date, String amount, String status, String winning, String commission) {
+        this.id = id;
+        this.bazarName = bazarName;
+        this.game = game;
+        this.gameName = gameName;
+        this.time = time;
+        this.date = date;
+        this.amount = amount;
+        this.status = status;
+        this.winning = winning;
+        this.commission = commission;
+    }
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Item of a Descriptor.
+ */
+public class Item {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * One notice-board entry.
+ */
+public class NoticeItem {
+}

@@ -1,0 +1,9 @@
+package model;
+
+/**
+ * One state: id and name.
+ */
+public class StateItem {
+    public String id;
+    public String name;
+}

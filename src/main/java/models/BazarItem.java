@@ -1,0 +1,7 @@
+package models;
+
+/**
+ * One starline bazar.
+ */
+public class BazarItem {
+}

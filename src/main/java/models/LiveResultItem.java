@@ -1,0 +1,7 @@
+package models;
+
+/**
+ * One live-result site.
+ */
+public class LiveResultItem {
+}

@@ -1,0 +1,7 @@
+package models;
+
+/**
+ * One starline result slot.
+ */
+public class ResultItem {
+}

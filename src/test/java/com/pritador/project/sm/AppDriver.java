@@ -1,0 +1,234 @@
+package com.pritador.project.sm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ContentProvider;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import backend.StubBackend;
+
+/**
+ * Plays the device's part around the app under Robolectric: starts the stand-in backend and points the
+ * app at it (system property "sm.backend"), grants the permissions a user would allow, starts the launcher
+ * activity, follows the activities and services the app starts, and performs a user's actions on the screen.
+ */
+public class AppDriver {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    public final List<Service> services = new ArrayList<>();
+    private Dialog handledDialog;
+
+    public AppDriver() {
+        System.setProperty("sm.backend", StubBackend.start());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        setDeviceId("device-1");
+        installProviders();
+    }
+
+    /** As Android does at process start: creates the content providers the manifest declares (Firebase's init). */
+    @SuppressWarnings("unchecked")
+    private void installProviders() {
+        try {
+            ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo p : providers) {
+                android.content.ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(p.authority);
+                if (client != null) {
+                    client.close();
+                } else {
+                    Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(p.name), p.authority);
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void setDeviceId(String id) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, id);
+    }
+
+    public AppDriver launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String name = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
+        return start(intent.setClassName(app.getPackageName(), name));
+    }
+
+    @SuppressWarnings("unchecked")
+    public AppDriver start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+            } else if (!stack.isEmpty()) {
+                stack.peek().pause();
+            }
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return this;
+    }
+
+    public Activity current() {
+        return stack.peek().get();
+    }
+
+    /** Lets the app run for the given time: the backend answers in real time, the app's clock moves on. */
+    public AppDriver settle(long millis) {
+        for (long t = 0; t <= millis; t += 100) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+        }
+        return this;
+    }
+
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
+                services.add(Robolectric.buildService(cls, next).create().startCommand(0, 1).get());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())
+                    || next.getComponent() != null && next.getComponent().getClassName().startsWith("com.pritador")) {
+                start(next);
+            } else {
+                System.out.println("== outside the app: " + next);
+            }
+        }
+        while (stack.size() > 1 && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            stack.peek().resume();
+        }
+    }
+
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d != handledDialog ? d : null;
+    }
+
+    public View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id " + idName);
+        Dialog d = dialog();
+        View v = d != null && d.getWindow() != null ? d.getWindow().getDecorView().findViewById(id) : null;
+        if (v == null) v = current().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + current().getClass().getSimpleName());
+        return v;
+    }
+
+    /** One action: click:ID, type:ID=TEXT, pick:ID=N (spinner item), tab:N[:ID], dialog:positive|negative|neutral, back, wait:MS. */
+    public AppDriver act(String step) {
+        String[] kv = step.split(":", 2);
+        String arg = kv.length > 1 ? kv[1] : "";
+        switch (kv[0]) {
+            case "click": find(arg).performClick(); break;
+            case "type": { String[] p = arg.split("=", 2); ((TextView) find(p[0])).setText(p.length > 1 ? p[1] : ""); break; }
+            case "pick": { String[] p = arg.split("=", 2); ((AdapterView<?>) find(p[0])).setSelection(Integer.parseInt(p[1])); break; }
+            case "tab": { String[] p = arg.split(":"); ((TabLayout) find(p.length > 1 ? p[1] : "tabs")).getTabAt(Integer.parseInt(p[0])).select(); break; }
+            case "dialog": pressDialog(arg); break;
+            case "back": current().onBackPressed(); break;
+            case "wait": settle(Long.parseLong(arg)); return this;
+            default: throw new IllegalArgumentException("unknown action " + step);
+        }
+        return settle(1500);
+    }
+
+    private void pressDialog(String which) {
+        Dialog d = dialog();
+        if (d == null) throw new IllegalStateException("no dialog");
+        int button = which.equals("negative") ? DialogInterface.BUTTON_NEGATIVE
+                : which.equals("neutral") ? DialogInterface.BUTTON_NEUTRAL : DialogInterface.BUTTON_POSITIVE;
+        Button b = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(button)
+                : ((android.app.AlertDialog) d).getButton(button);
+        b.performClick();
+        if (!d.isShowing()) handledDialog = d;
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen as text: activity, dialog, latest toast, and the visible views with id names and texts. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder("activity: ").append(current().getClass().getName()).append('\n');
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) {
+            sb.append("dialog:\n");
+            dump(d.getWindow().getDecorView(), "  ", sb);
+        }
+        if (toast() != null) sb.append("toast: ").append(toast()).append('\n');
+        dump(current().getWindow().getDecorView(), "", sb);
+        return sb.toString();
+    }
+
+    private static void dump(View v, String indent, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        if (v.getId() != View.NO_ID && (v.getId() >>> 24) != 0) {
+            try {
+                id = " #" + v.getResources().getResourceEntryName(v.getId());
+            } catch (Exception ignored) {
+            }
+        }
+        String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
+        if (!id.isEmpty() || !text.isEmpty()) sb.append(indent).append(v.getClass().getSimpleName()).append(id).append(text).append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ", sb);
+        }
+    }
+
+    public void shot(String path) throws Exception {
+        View root = current().getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
