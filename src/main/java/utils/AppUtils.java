@@ -36,6 +36,80 @@ public class AppUtils {
         return true;
     }
 
+    public static boolean hasText(String... values) {
+        return isNotEmpty(values);
+    }
+
+    public static boolean areNotEmpty(String... values) {
+        return isNotEmpty(values);
+    }
+
+    /** A bet amount of at least 5. */
+    public static boolean isValidAmount(String amount) {
+        return Integer.parseInt(amount.trim()) >= 5;
+    }
+
+    /** A bet amount of at least 10. */
+    public static boolean isAtLeastTen(String amount) {
+        return Integer.parseInt(amount.trim()) >= 10;
+    }
+
+    /** An amount rounded to two decimals. */
+    public static double roundAmount(double amount) {
+        return Math.round(amount * 100.0) / 100.0;
+    }
+
+    public static double roundOff(double amount) {
+        return roundAmount(amount);
+    }
+
+    public static double formatAmount(double amount) {
+        return roundAmount(amount);
+    }
+
+    /** Sets the field's error and returns false when it is empty. */
+    public static boolean validateNotEmpty(android.widget.EditText field, String message) {
+        if (TextUtils.isEmpty(field.getText().toString().trim())) {
+            field.setError(message);
+            return false;
+        }
+        field.setError(null);
+        return true;
+    }
+
+    /** Sets the field's error and returns false when its text does not match the regex (or is empty while required). */
+    public static boolean matchesPattern(android.widget.EditText field, String regex, String message, boolean required) {
+        String text = field.getText().toString().trim();
+        if ((required || !text.isEmpty()) && !text.matches(regex)) {
+            field.setError(message);
+            return false;
+        }
+        field.setError(null);
+        return true;
+    }
+
+    public static boolean validatePattern(android.widget.EditText field, String regex, String message, boolean required) {
+        return matchesPattern(field, regex, message, required);
+    }
+
+    /** An IFSC code: four letters, a zero, six letters or digits. */
+    public static boolean isValidIfsc(android.widget.EditText field, boolean required, String message) {
+        return matchesPattern(field, "^[A-Za-z]{4}0[A-Za-z0-9]{6}$", message, required);
+    }
+
+    public static boolean validateField(android.widget.EditText field, boolean required, String message) {
+        return isValidIfsc(field, required, message);
+    }
+
+    public static boolean isPackageInstalled(String packageName, android.content.pm.PackageManager packageManager) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     public static boolean checkFields(String... values) {
         return isNotEmpty(values);
     }
@@ -87,6 +161,14 @@ public class AppUtils {
         Network network = cm == null ? null : cm.getActiveNetwork();
         NetworkCapabilities caps = network == null ? null : cm.getNetworkCapabilities(network);
         return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+    }
+
+    public static String getMacId(Context context) {
+        return getDeviceId(context);
+    }
+
+    public static void showRequestError(Activity activity) {
+        handleRequestFailure(activity);
     }
 
     public static void handleRequestFailure(Activity activity) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.CancelWithdraw;

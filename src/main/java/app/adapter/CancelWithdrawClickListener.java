@@ -3,8 +3,8 @@ package app.adapter;
 import android.view.View;
 
 import app.callback.CancelWithdrawCallback;
-import app.prefs.PreferenceStore;
-import app.utils.AppUtils;
+import android.content.SharedPreferences;
+import utils.AppUtils;
 
 import com.pritador.project.sm.ui.CancelWithdrawFragment;
 
@@ -24,7 +24,7 @@ public class CancelWithdrawClickListener implements View.OnClickListener {
         String id = this.adapter.items.get(this.position).getId();
         fragment.loadingDialog.dialog.show();
 
-        String empId = ((PreferenceStore) AppUtils.getPreferences(fragment.h())).getString("sp_emp_id", null);
+        String empId = (AppUtils.getPreferences(fragment.getActivity())).getString("sp_emp_id", null);
 
         fragment.apiService.cancelWithdraw(empId, payId, id).enqueue(new CancelWithdrawCallback(fragment, empId));
     }

@@ -1,7 +1,7 @@
 /*
- * Supplies the pages of a swipeable image banner, one page per drawable in images. f inflates
+ * Supplies the pages of a swipeable image banner, one page per drawable in images. instantiateItem inflates
  * swipe_image, puts the drawable for that position into its image_view, adds the view to the
- * container and returns the view itself as the page key. Because the view is its own key, g
+ * container and returns the view itself as the page key. Because the view is its own key, isViewFromObject
  * compares view and key by identity.
  */
 package app.callbacks;
@@ -14,9 +14,9 @@ import android.widget.ImageView;
 
 import com.pritador.game.ten.R;
 
-import x1.a;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class BannerPagerAdapter extends a {
+public class BannerPagerAdapter extends PagerAdapter {
 
     public Context context;
 
@@ -28,28 +28,28 @@ public class BannerPagerAdapter extends a {
     }
 
     /**
-     * Nothing is removed here, so every page created by f stays a child of the container.
+     * Nothing is removed here, so every page created by instantiateItem stays a child of the container.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Pages are left in the container
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Return the number of items to display
         return images.length;
     }
 
     @Override
-    public boolean g(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Check if the view passed as the first argument
         //  is from the object (the key) passed as the second
         return view == object;
     }
 
     @Override
-    public Object f(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

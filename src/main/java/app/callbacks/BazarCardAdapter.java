@@ -15,13 +15,13 @@ import com.pritador.project.sm.pojo.DataItem;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class BazarCardAdapter extends RecyclerView.g_2 {
+public class BazarCardAdapter extends RecyclerView.Adapter {
 
     public ArrayList<DataItem> bazars ;
 
     public Context context;
 
-    public class BazarCardHolder extends RecyclerView.d0_2 {
+    public class BazarCardHolder extends RecyclerView.ViewHolder {
 
         public TextView bazarName,resultText,openTime,closeTime,statusText;
 
@@ -41,7 +41,7 @@ public class BazarCardAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0_2 d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(context).inflate(R.layout.bazar_card, parent, false);
         return new BazarCardHolder(root);
     }
@@ -52,7 +52,7 @@ public class BazarCardAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void c(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(position % 2 ==1){
             ((BazarCardHolder)holder).bazarImage.setImageResource(R.drawable.shri_devi);
         }else{
@@ -72,11 +72,11 @@ public class BazarCardAdapter extends RecyclerView.g_2 {
         ((BazarCardHolder)holder).closeTime.setText(bazars.get(position).getCloseTime());
         ((BazarCardHolder)holder).statusText.setText(bazars.get(position).getStatus());
 
-        ((BazarCardHolder)holder).a_4.setOnClickListener(new BazarClickListener(BazarCardAdapter.this,position));
+        ((BazarCardHolder)holder).itemView.setOnClickListener(new BazarClickListener(BazarCardAdapter.this,position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return bazars.size();
     }
 }

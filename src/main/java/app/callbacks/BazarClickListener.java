@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.pritador.project.sm.PlayGames;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 public class BazarClickListener implements View.OnClickListener {
     public final BazarCardAdapter adapter;

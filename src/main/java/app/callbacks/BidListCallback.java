@@ -16,25 +16,25 @@ import com.pritador.project.sm.ActivityKingGameFirstDigit;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BidListCallback implements ApiCallback<String> {
+public class BidListCallback implements Callback<String> {
     public final ActivityKingGameFirstDigit activity;
     public BidListCallback(ActivityKingGameFirstDigit activity) {
         this.activity = activity;
     }
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null){
-                Log.i("onSuccess", response.body.toString());
-                String json = response.body;
+            if (response.body() != null){
+                Log.i("onSuccess", response.body().toString());
+                String json = response.body();
                 try {
                     // The placeholder is appended before parsing, so it is added even when Code is
                     // not "200". The list is appended to, not cleared, so it must start empty for
@@ -71,7 +71,7 @@ public class BidListCallback implements ApiCallback<String> {
                 JSONObject jsonObject1 = null;
                 System.out.println("dsegfff");
                 try {
-                    jsonObject1 = new JSONObject(response.errorBody.string());
+                    jsonObject1 = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -87,7 +87,7 @@ public class BidListCallback implements ApiCallback<String> {
         } else {
             try {
                 activity.loadingDialog.dismiss();
-                JSONObject jsonObject = new JSONObject(response.errorBody.string());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e){
                 e.printStackTrace();
@@ -95,7 +95,7 @@ public class BidListCallback implements ApiCallback<String> {
         }
     }
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
 
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Handles the reply to a deposit submission from PaymentDepositOptions, typed as ImageClass. When
- * response.b() is true, it opens WalletsReport, finishes the deposit screen and shows the reply's
- * response text as a short Toast. Otherwise it shows the response text from response.b as a long
+ * response.isSuccessful() is true, it opens WalletsReport, finishes the deposit screen and shows the reply's
+ * response text as a short Toast. Otherwise it shows the response text from response.body() as a long
  * Toast.
  */
 package app.callbacks;
@@ -13,7 +13,7 @@ import com.pritador.project.sm.PaymentDepositOptions;
 import com.pritador.project.sm.WalletsReport;
 import com.pritador.project.sm.pojo.ImageClass;
 
-public class DepositCallback implements ga.d_2<ImageClass> {
+public class DepositCallback implements retrofit2.Callback<ImageClass> {
 
     public final PaymentDepositOptions depositActivity;
 
@@ -22,16 +22,16 @@ public class DepositCallback implements ga.d_2<ImageClass> {
     }
 
     @Override
-    public void b(ga.b<ImageClass> call, ga.n_2<ImageClass> response) {
+    public void onResponse(retrofit2.Call<ImageClass> call, retrofit2.Response<ImageClass> response) {
         Toast toast;
-        if (response.b()) {
-            ImageClass result = response.b;
+        if (response.isSuccessful()) {
+            ImageClass result = response.body();
             Intent walletsIntent = new Intent(depositActivity, WalletsReport.class);
             depositActivity.startActivity(walletsIntent);
             depositActivity.finish();
             toast = Toast.makeText(depositActivity, result.getResponse(), Toast.LENGTH_SHORT);
         } else {
-            toast = Toast.makeText(depositActivity, response.b.getResponse(), Toast.LENGTH_LONG);
+            toast = Toast.makeText(depositActivity, response.body().getResponse(), Toast.LENGTH_LONG);
         }
         toast.show();
     }
@@ -40,7 +40,7 @@ public class DepositCallback implements ga.d_2<ImageClass> {
      * Call failures are ignored, and nothing is shown.
      */
     @Override
-    public void a(ga.b<ImageClass> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ImageClass> call, Throwable t) {
 
     }
 }

@@ -7,13 +7,13 @@ import com.pritador.project.sm.PaymentDepositOptions;
 
 import java.util.Arrays;
 
-import util.Helpers;
+import helpers.Helpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DepositGatewayCallback implements ga.d_2<String> {
+public class DepositGatewayCallback implements retrofit2.Callback<String> {
     public DepositGatewayCallback(PaymentDepositOptions options) {
         this.options = options;
     }
@@ -21,16 +21,16 @@ public class DepositGatewayCallback implements ga.d_2<String> {
     public final PaymentDepositOptions options;
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         Helpers.logThrowable(t, new StringBuilder("onFailure "), options.gameTitleView);
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            Log.d(options.gameTitleView, "onResponse Gateway status: " + response.a());
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
+            Log.d(options.gameTitleView, "onResponse Gateway status: " + response.body());
             try {
-                JSONObject jsonObject = new JSONObject(response.a());
+                JSONObject jsonObject = new JSONObject(response.body());
                 JSONArray dataArray = jsonObject.getJSONArray("data");
 
                 options.gatewayContainer.removeAllViews();

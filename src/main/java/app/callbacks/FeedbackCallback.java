@@ -8,7 +8,7 @@ import com.pritador.project.sm.ActivityFeedback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FeedbackCallback implements ga.d_2<String> {
+public class FeedbackCallback implements retrofit2.Callback<String> {
 
     public FeedbackCallback(ActivityFeedback feedback, String requestTag) {
         this.feedback = feedback;
@@ -19,18 +19,18 @@ public class FeedbackCallback implements ga.d_2<String> {
     public final String requestTag;
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
-        feedback.loader.a();
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
+        feedback.loader.dismiss();
         Toast.makeText(feedback, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        feedback.loader.a();
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        feedback.loader.dismiss();
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject jsonObject = new JSONObject(response.b);
+                JSONObject jsonObject = new JSONObject(response.body());
                 Log.d("TAG", "onResponse: " + jsonObject);
 
                 if (jsonObject.getString("Code").equals("200")) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.pritador.project.sm.ActivityFeedback;
 
-import util.Helpers;
+import helpers.Helpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +18,12 @@ import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.FundRequest;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r8.AppUtils;
+import utils.AppUtils;
 import app.api.ApiService;
 
 public class FundRequestFragment extends Fragment {
@@ -68,7 +70,7 @@ public class FundRequestFragment extends Fragment {
                 }
 
             } else {
-                Toast.makeText(contactsFrag.h(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(contactsFrag.getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
             contactsFrag.showRequests(contactsFrag.requests);
         } catch (JSONException e) {
@@ -77,11 +79,11 @@ public class FundRequestFragment extends Fragment {
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fund_request, container, false);
         requests.clear();
-        r1.a prefs = (r1.a) AppUtils.getPreferences(h());
+        SharedPreferences prefs = (SharedPreferences) AppUtils.getPreferences(getActivity());
         String emp_id = prefs.getString("sp_emp_id", null);
         String emp_name = prefs.getString("sp_emp_name", null);
         historyRecycler = (RecyclerView) rootView.findViewById(R.id.recycler_history_his_request);
@@ -93,30 +95,11 @@ public class FundRequestFragment extends Fragment {
         appNameText.setText(z(R.string.app_name));
 
         // the same logging interceptor is passed twice to the client builder helper
-        z9.a loggingInterceptor = new z9.a();
-        l9.e0_2 httpClient = new l9.e0_2(
-                m2.a.v(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor)
-        );
-
-        a8.e_2 config = new a8.e_2(
-                c8.o_2.l,
-                a8.c_2.IDENTITY,
-                new HashMap<>(),
-                false, false, false, true, false, true, false, a8.x_2.DEFAULT,
-                m2.a.u(
-                        new ArrayList<>(),
-                        new ArrayList<>()
-                )
-        );
-        ga.o_2.b retrofit = m2.a.w("https://backend.example/");
-
-        ha.a converterFactory = m2.a.y(retrofit.d, new ia.k_2(), config);
-
-        apiService = (ApiService) m2.a.K(retrofit.d, converterFactory, retrofit, httpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
         if (AppUtils.isValid(emp_id)) {
             if (AppUtils.isValid(emp_id)) {
                 try {
-                    apiService.getFundRequestList(emp_id).D(new FundRequestCallback(this));
+                    apiService.getFundRequestList(emp_id).enqueue(new FundRequestCallback(this));
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
@@ -127,7 +110,7 @@ public class FundRequestFragment extends Fragment {
 
             }
         } else {
-            Toast.makeText(h(), "Name NotFound!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Name NotFound!", Toast.LENGTH_SHORT).show();
         }
         return rootView;
     }
@@ -136,13 +119,13 @@ public class FundRequestFragment extends Fragment {
 
         if (fundRequestList.size() > 0) {
             System.out.println(fundRequestList.size());
-            layoutManager = new LinearLayoutManager(h());
-            layoutManager.A1(LinearLayoutManager.VERTICAL);
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             historyRecycler.setLayoutManager(layoutManager);
             historyRecycler.setAdapter(null);
-            adapter = new FundRequestAdapter(h(), fundRequestList);
+            adapter = new FundRequestAdapter(getActivity(), fundRequestList);
             historyRecycler.setAdapter(adapter);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
             ordersInfoText.setVisibility(View.GONE);
         } else {
             ordersInfoText.setVisibility(View.VISIBLE);

@@ -16,22 +16,22 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class GameInfoCallback implements ApiCallback<String> {
+public class GameInfoCallback implements Callback<String> {
     public final SinglePattiGamesEX games;
 
     public GameInfoCallback(SinglePattiGamesEX games) {
         this.games = games;
     }
 
-    @Override public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    @Override public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String res = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String res = response.body();
                 try {
                     // This class does not dismiss progressHelper on this path, and exceptions from
                     // the handler are caught and printed.
@@ -48,7 +48,7 @@ public class GameInfoCallback implements ApiCallback<String> {
                 games.progressHelper.dismiss();
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody.string());
+                    jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(games, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -62,7 +62,7 @@ public class GameInfoCallback implements ApiCallback<String> {
         } else {
             try {
                 games.progressHelper.dismiss();
-                JSONObject jObjError = new JSONObject(response.errorBody.string());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(games, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
@@ -76,7 +76,7 @@ public class GameInfoCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

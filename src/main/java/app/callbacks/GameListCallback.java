@@ -1,7 +1,7 @@
 /*
  * Handles the reply to a request made for a SinglePattiGamesEX screen. A non-null body goes, with
  * the activity, to the static SinglePattiGamesEX.handleJodiResponse. A null body, or a response
- * whose b() is false, has the string from response.c.z() parsed, and its message field is shown in
+ * whose b() is false, has the string from response.errorBody().string() parsed, and its message field is shown in
  * a Toast. The activity's progressHelper is hidden first on every response. Method a only prints
  * the Throwable of a failed call.
  */
@@ -17,11 +17,11 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class GameListCallback implements d_2<String> {
+public class GameListCallback implements Callback<String> {
 
   public final SinglePattiGamesEX single_patti_games;
 
@@ -29,14 +29,14 @@ public class GameListCallback implements d_2<String> {
     single_patti_games=activity;
   }
 
-  @Override public void b(b<String> call, final n_2<String> response) {
+  @Override public void onResponse(Call<String> call, final Response<String> response) {
 
     System.out.println(response);
     single_patti_games.progressHelper.hide();
-    if (response.b()) {
-      if (response.b != null) {
-        Log.i("onSuccess", response.b + "");
-        String jsonresponse = response.b;
+    if (response.isSuccessful()) {
+      if (response.body() != null) {
+        Log.i("onSuccess", response.body() + "");
+        String jsonresponse = response.body();
 
         try {
 
@@ -57,7 +57,7 @@ public class GameListCallback implements d_2<String> {
       try {
         // Parsing and the Toast share one try, so an unreadable error body or a missing message
         // field is printed and nothing is shown.
-        JSONObject jsonObject = new JSONObject(response.c.z());
+        JSONObject jsonObject = new JSONObject(response.errorBody().string());
         Toast.makeText(single_patti_games, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
       } catch (JSONException e) {
         e.printStackTrace();
@@ -69,7 +69,7 @@ public class GameListCallback implements d_2<String> {
       try {
         single_patti_games.progressHelper.hide();
         System.out.println("dsegfff");
-        JSONObject jsonObject = new JSONObject(response.c.z());
+        JSONObject jsonObject = new JSONObject(response.errorBody().string());
         Toast.makeText(single_patti_games, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
       } catch (Exception e) {
         e.printStackTrace();
@@ -81,7 +81,7 @@ public class GameListCallback implements d_2<String> {
 
   }
 
-  @Override public void a(b<String> call, Throwable t) {
+  @Override public void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
   }
 }

@@ -9,6 +9,9 @@
  */
 package app.callbacks;
 
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -22,14 +25,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
-import app.util.AppUtils;
-import app.util.Helpers;
+import utils.AppUtils;
+import helpers.Helpers;
 
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.HistoryFunds;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -48,39 +50,16 @@ public class HistoryFragment extends Fragment {
     public ArrayList<HistoryFunds> historyFunds=new ArrayList<>();
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.fragment_historys,container,false);
 
 
-        z9.a bodyBuilder=new z9.a();
-        l9.e0_2.a httpClientBuilder= Helpers.createHttpClientBuilder(bodyBuilder, z9.a.a_2.BODY,bodyBuilder);
-
-        l9.e0_2 myHttpClient=new l9.e0_2(httpClientBuilder);
-        a8.e_2 config= new a8.e_2(
-                c8.o_2.l,
-                a8.c_2.IDENTITY,
-                new HashMap<>(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                a8.x_2.DEFAULT,
-                Helpers.mergeLists(new ArrayList<>(),new ArrayList<>())
-        );
-        // Every ApiService built here uses this base URL. The client and config from the lines
-        // above are passed on through createOkHttpClient and createService.
-        ga.o_2.b retrofitConfigBuilder=Helpers.createApiBuilder("https://api.example/");
-        ia.k_2 iterator=new ia.k_2();
-        ha.a okHttpClient=Helpers.createOkHttpClient(retrofitConfigBuilder.d, iterator,config );
-        apiService=(ApiService) Helpers.createService(retrofitConfigBuilder.d, okHttpClient, retrofitConfigBuilder, myHttpClient,ApiService.class) ;
+        apiService = ApiClient.getRetrofit("https://api.example/").create(ApiService.class);
 
         historyFunds.clear();
-        r1.a preferenceStore= (r1.a) AppUtils.getPreferenceStore(h());
+        SharedPreferences preferenceStore= (SharedPreferences) AppUtils.getPreferenceStore(getActivity());
         // Because the default is null, a missing id fails the isNotEmpty test and leads to the
         // Name NotFound toast instead of a request.
         final String user_id= preferenceStore.getString("sp_emp_id",null);
@@ -93,7 +72,7 @@ public class HistoryFragment extends Fragment {
                 try {
                     // Any exception while starting the request is only printed, and the list is
                     // then never filled.
-                    apiService.getWalletHistory(user_id).D(new HistoryCallback(this));
+                    apiService.getWalletHistory(user_id).enqueue(new HistoryCallback(this));
                 }catch (Exception e){
                     try {
                         e.printStackTrace();
@@ -105,7 +84,7 @@ public class HistoryFragment extends Fragment {
             }
         }
         else {
-            Toast.makeText(h(), "Name NotFound!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Name NotFound!", Toast.LENGTH_SHORT).show();
         }
 
         return view;
@@ -143,7 +122,7 @@ public class HistoryFragment extends Fragment {
             }
             else
             {
-                Toast.makeText(fragment.h(), ""+object.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), ""+object.optString("message"), Toast.LENGTH_SHORT).show();
             }
         }catch (JSONException e) {
             e.printStackTrace();
@@ -156,13 +135,13 @@ public class HistoryFragment extends Fragment {
     public final void showHistory(ArrayList<HistoryFunds> list) {
         if (list.size() > 0) {
             System.out.println(list.size());
-            mLayoutManager = new LinearLayoutManager(h());
-            mLayoutManager.A1(LinearLayoutManager.VERTICAL);
+            mLayoutManager = new LinearLayoutManager(getActivity());
+            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(mLayoutManager);
             mRecyclerView.setAdapter(null);
-            adapter = new FundHistoryAdapter(h(), list);
+            adapter = new FundHistoryAdapter(getActivity(), list);
             mRecyclerView.setAdapter(adapter);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
             emptyText.setVisibility(View.GONE);
         } else {
             // An empty list leaves any earlier adapter attached and only makes emptyText visible.

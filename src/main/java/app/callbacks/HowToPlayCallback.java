@@ -7,14 +7,14 @@ import com.pritador.project.sm.HowToPlay;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HowToPlayCallback implements ga.d_2<String> {
+public class HowToPlayCallback implements retrofit2.Callback<String> {
     public final HowToPlay activity;
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> apiResponse) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> apiResponse) {
         activity.loadingDialog.dismiss();
         try {
-            JSONObject jsonObject = new JSONObject(apiResponse.b);
+            JSONObject jsonObject = new JSONObject(apiResponse.body());
             if(jsonObject.getInt("Code")==200){
                 activity.videoId = jsonObject.getString("Link");
                 activity.youtubeText.append(activity.videoId);
@@ -26,7 +26,7 @@ public class HowToPlayCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         Log.d("onFailure", t.getMessage());
     }
 

@@ -10,11 +10,11 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class JodiGamesCallback implements ApiCallback<String> {
+public class JodiGamesCallback implements Callback<String> {
 
     public final JodiGamesEX activity;
 
@@ -24,13 +24,13 @@ public class JodiGamesCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         activity.progressDialog.dismiss();
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String jsonresponse = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String jsonresponse = response.body();
                 try {
                     JodiGamesEX.handleResponse(activity, jsonresponse);
                 } catch (Exception e) {
@@ -42,7 +42,7 @@ public class JodiGamesCallback implements ApiCallback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody.string());
+                    jObjError = new JSONObject(response.errorBody().string());
 
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
@@ -57,7 +57,7 @@ public class JodiGamesCallback implements ApiCallback<String> {
             try {
                 activity.progressDialog.dismiss();
                 System.out.println("dsegfff");
-                JSONObject jObjError = new JSONObject(response.errorBody.string());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -68,7 +68,7 @@ public class JodiGamesCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
 
     }

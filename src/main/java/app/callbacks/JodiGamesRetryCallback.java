@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.pritador.project.sm.JodiGamesEX;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class JodiGamesRetryCallback implements ApiCallback<String> {
+public class JodiGamesRetryCallback implements Callback<String> {
 
     public final JodiGamesEX activity;
 
@@ -18,11 +18,11 @@ public class JodiGamesRetryCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String jsonresponse = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String jsonresponse = response.body();
                 try {
                     JodiGamesEX.handleRetryResponse(activity, jsonresponse);
                 } catch (Exception e) {
@@ -43,7 +43,7 @@ public class JodiGamesRetryCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
 
     }

@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -16,14 +19,12 @@ import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.BitTrasaction;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.ApiService;
-import helpers.Helpers;
 import utils.AppUtils;
 
 public class LoseTransactionFragment extends Fragment {
@@ -62,7 +63,7 @@ public class LoseTransactionFragment extends Fragment {
 
             fragment.showTransactions(_transactions);
          } else {
-            Toast.makeText(fragment.h(), resultObject.optString("message"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), resultObject.optString("message"), Toast.LENGTH_SHORT).show();
          }
       } catch (JSONException e) {
          e.printStackTrace();
@@ -71,9 +72,9 @@ public class LoseTransactionFragment extends Fragment {
    }
 
    @Override
-   public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.lose_fragment, container, false);
-      r1.a sharedPreferences = (r1.a) AppUtils.getPreferences(this.h());
+      SharedPreferences sharedPreferences = (SharedPreferences) AppUtils.getPreferences(this.getActivity());
       String id = sharedPreferences.getString("sp_emp_id", null);
       sharedPreferences.getString("sp_emp_name", null);
       this.recyclerView = (RecyclerView)view.findViewById(R.id.recycler_transaction_lose);
@@ -81,35 +82,22 @@ public class LoseTransactionFragment extends Fragment {
       if(AppUtils.isValid("sattamatkaapp")) {
          (new Handler()).postDelayed(new LoseDelayedRunnable(this, id), 300L);
       } else {
-         Toast.makeText(this.h(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+         Toast.makeText(this.getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
       }
 
-      z9.a loggingInterceptor = new z9.a();
-      l9.e0_2.a callFactory = Helpers.loggingClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-      l9.e0_2 metaData = new l9.e0_2(callFactory);
-      String baseUrl = "https://api-server.example/";
-      c8.o_2 jsonConverter = c8.o_2.l;
-      a8.x_2 serializationMode = a8.x_2.DEFAULT;
-      a8.c_2 namingStrategy = a8.c_2.IDENTITY;
-      HashMap jsonModelData = new HashMap();
-      ArrayList converterFactories = Helpers.combine(new ArrayList(), new ArrayList());
-      a8.e_2 converter = new a8.e_2(jsonConverter, namingStrategy, jsonModelData, false, false, false, true, false, true, false, serializationMode, converterFactories);
-      ga.o_2.b retrofitBuilder = Helpers.retrofitBuilder(baseUrl);
-      ia.k_2 addCookiesInterceptor = new ia.k_2();
-      ha.a okHttpClient = Helpers.converterFactory(retrofitBuilder.d, addCookiesInterceptor, converter);
-      this.apiService = (ApiService)Helpers.createService(retrofitBuilder.d, okHttpClient, retrofitBuilder, metaData, ApiService.class);
+      this.apiService = ApiClient.getRetrofit("https://api-server.example/").create(ApiService.class);
       return view;
    }
 
    public final void showTransactions(ArrayList<BitTrasaction> transactions) {
       if(transactions.size() > 0) {
          System.out.println(transactions.size());
-         this.layoutManager = new LinearLayoutManager(this.h());
-         this.layoutManager.A1(1);
+         this.layoutManager = new LinearLayoutManager(this.getActivity());
+         this.layoutManager.setOrientation(1);
          this.recyclerView.setLayoutManager(this.layoutManager);
-         this.adapter = new TransactionAdapter(this.h(), transactions);
+         this.adapter = new TransactionAdapter(this.getActivity(), transactions);
          // notify the adapter's observers of the new data
-         this.adapter.a_4.b();
+         this.adapter.notifyDataSetChanged();
          this.recyclerView.setAdapter(this.adapter);
          this.emptyText.setVisibility(View.GONE);
       } else {

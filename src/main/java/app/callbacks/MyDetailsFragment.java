@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import network.ApiClient;
+
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -18,14 +20,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.internal.Excluder;
 import com.pritador.game.ten.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -33,15 +30,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.ApiService;
-import common.AppUtils;
+import utils.AppUtils;
 import models.CityItem;
 import models.StateItem;
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
-import util.Helpers;
+import helpers.Helpers;
 
 public  class MyDetailsFragment extends Fragment {
     public ProgressDialog progressDialog;
@@ -82,7 +74,7 @@ public  class MyDetailsFragment extends Fragment {
         this.stateSpinner = (Spinner) inflate.findViewById(R.id.spinner_state);
         this.citySpinner = (Spinner) inflate.findViewById(R.id.spinner_city);
 
-        SharedPreferences preferenceStore = AppUtils.getPreferences(this.h());
+        SharedPreferences preferenceStore = AppUtils.getPreferences(this.getActivity());
         preferenceStore.getString("sp_emp_id", null);
         String string2 = preferenceStore.getString("sp_emp_name", null);
         String string4 = preferenceStore.getString("sp_referral_code", null);
@@ -103,19 +95,7 @@ public  class MyDetailsFragment extends Fragment {
         this.editButton.setTextColor(Color.parseColor("#f90606"));
 
         // Retrofit client with body logging, scalar and Gson converters
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        OkHttpClient.Builder clientBuilder = Helpers.loggingClientBuilder(loggingInterceptor, HttpLoggingInterceptor.Level.BODY, loggingInterceptor);
-        OkHttpClient client = new OkHttpClient(clientBuilder);
-        Excluder excluder = Excluder.DEFAULT;
-        LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
-        FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList factories = Helpers.joinLists(new ArrayList<>(), new ArrayList<>());
-        Gson gson = new Gson(excluder, fieldNamingPolicy, map, false, false, false, true, false, true, false, longSerializationPolicy, factories);
-        Retrofit.Builder retrofitBuilder = Helpers.retrofitBuilder("https://backend.example/");
-        ScalarsConverterFactory scalarsFactory = new ScalarsConverterFactory();
-        GsonConverterFactory gsonFactory = Helpers.gsonConverterFactory(retrofitBuilder.converterFactories, scalarsFactory, gson);
-        ApiService service  = (ApiService) Helpers.createService(retrofitBuilder.converterFactories, gsonFactory, retrofitBuilder, client, ApiService.class);
+        ApiService service = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
 
         this.apiService = service;
         try {
@@ -125,7 +105,7 @@ public  class MyDetailsFragment extends Fragment {
 
         }
 
-        this.progressDialog = new ProgressDialog(this.h());
+        this.progressDialog = new ProgressDialog(this.getActivity());
         this.progressDialog.setMessage(" ");
         this.progressDialog.setProgressStyle(0);
 
@@ -135,7 +115,7 @@ public  class MyDetailsFragment extends Fragment {
         this.updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences preferenceStore = AppUtils.getPreferences(MyDetailsFragment.this.h());
+                SharedPreferences preferenceStore = AppUtils.getPreferences(MyDetailsFragment.this.getActivity());
                 String empId = preferenceStore.getString("sp_emp_id", null);
 
                 String name =  Helpers.textOf(MyDetailsFragment.this.nameField);
@@ -200,15 +180,15 @@ public  class MyDetailsFragment extends Fragment {
                            System.out.println(list.size());
               }
 
-               myFragment.stateAdapter = new ArrayAdapter<String>(myFragment.h(), android.R.layout.simple_list_item_1, myFragment.stateNames);
+               myFragment.stateAdapter = new ArrayAdapter<String>(myFragment.getActivity(), android.R.layout.simple_list_item_1, myFragment.stateNames);
                 myFragment.stateAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
                 myFragment.stateSpinner.setAdapter(myFragment.stateAdapter);
-                SharedPreferences preferences = AppUtils.getPreferences(myFragment.h());
+                SharedPreferences preferences = AppUtils.getPreferences(myFragment.getActivity());
 
                 String empId = preferences.getString("sp_emp_id", null);
                 myFragment.apiService.viewProfile(empId).enqueue(new ViewProfileCallback(myFragment));
             } else {
-                Toast.makeText(myFragment.h(), "" +  responseObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(myFragment.getActivity(), "" +  responseObject.optString("message"), Toast.LENGTH_SHORT).show();
 
             }
         } catch (JSONException e) {
@@ -224,7 +204,7 @@ public  class MyDetailsFragment extends Fragment {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams)snackbarView.getLayoutParams();
         layoutParams.gravity = 48;
         snackbarView.setLayoutParams(layoutParams);
-        snackbar.k(Color.parseColor("#ffffff"));
+        snackbar.setActionTextColor(Color.parseColor("#ffffff"));
         snackbarView.setBackgroundColor(Color.parseColor("#aa000000"));
         snackbarView.bringToFront();
         snackbarView.animate();
@@ -248,7 +228,7 @@ public  class MyDetailsFragment extends Fragment {
         fragment.nameField.setEnabled(false);
         fragment.referralField.setEnabled(false);
         fragment.editButton.setTextColor(Color.parseColor("#00FF00"));
-        SharedPreferences.Editor editor = AppUtils.getPreferences( fragment.h()).edit();
+        SharedPreferences.Editor editor = AppUtils.getPreferences( fragment.getActivity()).edit();
         editor.putString("sp_emp_name", name);
         editor.putString("sp_emp_contact", contact);
         editor.putString("sp_referral_code", referral);
@@ -274,7 +254,7 @@ public  class MyDetailsFragment extends Fragment {
           System.out.println(list.size());
          }
 
-          fragment.cityAdapter = new ArrayAdapter<String>(fragment.h(), android.R.layout.simple_list_item_1, fragment.cityNames);
+          fragment.cityAdapter = new ArrayAdapter<String>(fragment.getActivity(), android.R.layout.simple_list_item_1, fragment.cityNames);
                 fragment.cityAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
                 fragment.citySpinner.setAdapter(fragment.cityAdapter);
                 String city = fragment.selectedCity;
@@ -283,7 +263,7 @@ public  class MyDetailsFragment extends Fragment {
                     fragment.citySpinner.setSelection(index);
                 }
             } else {
-                Toast.makeText(fragment.h(),  "" + responseObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(),  "" + responseObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

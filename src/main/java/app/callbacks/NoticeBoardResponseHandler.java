@@ -13,15 +13,15 @@ import app.model.NoticeItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NoticeBoardResponseHandler implements ApiCallback {
+public class NoticeBoardResponseHandler implements Callback {
     public final ActivityNoticeBoard noticeBoardActivity;
 
     public NoticeBoardResponseHandler(ActivityNoticeBoard activity) {
@@ -29,7 +29,7 @@ public class NoticeBoardResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         noticeBoardActivity.progressHelper.dismiss();
 
         try {
@@ -64,7 +64,7 @@ public class NoticeBoardResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         noticeBoardActivity.progressHelper.dismiss();
     }
 }

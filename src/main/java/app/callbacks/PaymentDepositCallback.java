@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.pritador.project.sm.PaymentDepositOptions;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PaymentDepositCallback implements ApiCallback<String> {
+public class PaymentDepositCallback implements Callback<String> {
     public final PaymentDepositOptions options;
     
     public PaymentDepositCallback(PaymentDepositOptions options) {
@@ -20,10 +20,10 @@ public class PaymentDepositCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         options.progressHelper.dismiss();
         try {
-            JSONObject obj = new JSONObject(response.body);
+            JSONObject obj = new JSONObject(response.body());
             Log.d(options.tag, "onResponse: " + obj);
             int statusCode = obj.getInt("code");
             if (statusCode == 200) {
@@ -41,7 +41,7 @@ public class PaymentDepositCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         options.progressHelper.dialog.show();
         Toast.makeText(options, "onFailure : " + t.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.pritador.project.sm.PaymentDepositOptions;
 
-import util.Helpers;
+import helpers.Helpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.pritador.project.sm.ActivityWebView;
 import com.pritador.project.sm.PaymentDepositOptions;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PaymentTermsCallback implements ApiCallback<String> {
+public class PaymentTermsCallback implements Callback<String> {
     public final PaymentDepositOptions options;
     
     public PaymentTermsCallback(PaymentDepositOptions options) {
@@ -17,14 +17,14 @@ public class PaymentTermsCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         options.progressHelper.dismiss();
         Intent intent = new Intent(options, ActivityWebView.class);
-        intent.putExtra("type", "Terms_Condition : " + response.body);
+        intent.putExtra("type", "Terms_Condition : " + response.body());
         options.startActivity(intent);
     }
     
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.pritador.project.sm.ActivityRedBracket;
 
-public class RedBracketCallback implements ga.d_2<String> {
+public class RedBracketCallback implements retrofit2.Callback<String> {
 
     public final ActivityRedBracket activity;
 
@@ -13,14 +13,14 @@ public class RedBracketCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
             // an empty body ends in a NullPointerException
-            if (response.b == null) {
+            if (response.body() == null) {
                 throw null;
             }
-            Log.i("onSuccess", response.b);
-            String jsonresponse = response.b;
+            Log.i("onSuccess", response.body());
+            String jsonresponse = response.body();
             try {
                 ActivityRedBracket.handleDatesResponse(this.activity, jsonresponse);
             } catch (Exception e) {
@@ -37,7 +37,7 @@ public class RedBracketCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

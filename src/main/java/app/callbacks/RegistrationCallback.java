@@ -7,14 +7,14 @@ import com.pritador.project.sm.ActivitySsg;
 import com.pritador.project.sm.DataModel.Request;
 import com.pritador.project.sm.DataModel.Root;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RegistrationCallback implements ApiCallback<String> {
+public class RegistrationCallback implements Callback<String> {
     public final ActivitySsg activity;
     public final String userId;
     
@@ -24,10 +24,10 @@ public class RegistrationCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
             try {
-                JSONObject object = new JSONObject(response.body);
+                JSONObject object = new JSONObject(response.body());
                 Log.d("TAG", "onResponse: " + object);
                 if (object.getString("Code").equals("200")) {
                     JSONObject data = object.getJSONObject("data");
@@ -46,7 +46,7 @@ public class RegistrationCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

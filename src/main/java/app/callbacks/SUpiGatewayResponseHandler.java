@@ -5,17 +5,17 @@ import android.view.View;
 
 import com.pritador.project.sm.SUpiGatewayActivity;
 
-import app.util.Helpers;
+import helpers.Helpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SUpiGatewayResponseHandler implements ApiCallback<String> {
+public class SUpiGatewayResponseHandler implements Callback<String> {
     public final SUpiGatewayActivity gatewayActivity;
 
     public SUpiGatewayResponseHandler(SUpiGatewayActivity activity) {
@@ -23,13 +23,13 @@ public class SUpiGatewayResponseHandler implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         gatewayActivity.progressHelper.dismiss();
 
         if (response.isSuccessful()) {
-            Log.d("SUpiGateway", Helpers.startText("onResponse Gateway status: ").append(response.body).toString());
+            Log.d("SUpiGateway", Helpers.startText("onResponse Gateway status: ").append(response.body()).toString());
             try {
-                JSONObject jsonObject1 = new JSONObject(response.body);
+                JSONObject jsonObject1 = new JSONObject(response.body());
                 JSONArray jsonArray = jsonObject1.getJSONArray("data");
 
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -58,7 +58,7 @@ public class SUpiGatewayResponseHandler implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Helpers.logError(t, Helpers.startText("onFailure "), "SUpiGateway");
     }
 }

@@ -10,7 +10,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SangamGameCallback implements ga.d_2<String> {
+public class SangamGameCallback implements retrofit2.Callback<String> {
 
     public final SangamGame game;
 
@@ -19,18 +19,18 @@ public class SangamGameCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
 
         System.out.println(response);
 
-        this.game.loader.a();
+        this.game.loader.dismiss();
 
-        if (response.b()) {
-            if (response.b == null) {
-                this.game.loader.a();
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
+                this.game.loader.dismiss();
 
                 try {
-                    JSONObject jObjError = new JSONObject(response.c.z());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(game, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -40,8 +40,8 @@ public class SangamGameCallback implements ga.d_2<String> {
 
                 Log.i("onEmptyResponse", "Returned empty response");
             } else {
-                Log.i("onSuccess", response.b);
-                String jsonresponse = response.b;
+                Log.i("onSuccess", response.body());
+                String jsonresponse = response.body();
 
                 try {
                     SangamGame.handleWalletResponse(this.game, jsonresponse);
@@ -51,12 +51,12 @@ public class SangamGameCallback implements ga.d_2<String> {
             }
         } else {
 
-            this.game.loader.a();
+            this.game.loader.dismiss();
 
             try {
-                this.game.loader.a();
+                this.game.loader.dismiss();
 
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(game, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -67,7 +67,7 @@ public class SangamGameCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -10,14 +10,14 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SinglePattiGamesCallback implements ga.d_2<String> {
+public class SinglePattiGamesCallback implements retrofit2.Callback<String> {
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> apiResponse) {
-        if (apiResponse.b()) {
-            if (apiResponse.b != null) {
-                Log.i("onSuccess", (String) apiResponse.b);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> apiResponse) {
+        if (apiResponse.isSuccessful()) {
+            if (apiResponse.body() != null) {
+                Log.i("onSuccess", (String) apiResponse.body());
                 try {
-                    SinglePattiGamesEX.handleBidLinResponse(this.game, (String) apiResponse.b);
+                    SinglePattiGamesEX.handleBidLinResponse(this.game, (String) apiResponse.body());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -30,7 +30,7 @@ public class SinglePattiGamesCallback implements ga.d_2<String> {
 
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(apiResponse.c.z());
+                    jsonObject = new JSONObject(apiResponse.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -48,7 +48,7 @@ public class SinglePattiGamesCallback implements ga.d_2<String> {
 
             try {
                 game.progressHelper.dismiss();
-                JSONObject jsonObject = new JSONObject(apiResponse.c.z());
+                JSONObject jsonObject = new JSONObject(apiResponse.errorBody().string());
                 Toast.makeText(game, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 
 
@@ -61,7 +61,7 @@ public class SinglePattiGamesCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable paramThrowable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable paramThrowable) {
         paramThrowable.printStackTrace();
     }
 

@@ -12,7 +12,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SsgWebCallback implements ga.d_2<String> {
+public class SsgWebCallback implements retrofit2.Callback<String> {
     public SsgWebCallback(ActivitySsg ssg) {
         this.activity = ssg;
     }
@@ -20,18 +20,18 @@ public class SsgWebCallback implements ga.d_2<String> {
     public final ActivitySsg activity;
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         System.out.println(response);
-        if (response.b()) {
-            if (response.b != null) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 // The body carries a session token, so it is not logged.
                 Log.i("onSuccess", "Response received");
-                String jsonresponse = response.b;
+                String jsonresponse = response.body();
                 try {
 
                     JSONObject jsonObject = new JSONObject(jsonresponse);
@@ -81,7 +81,7 @@ public class SsgWebCallback implements ga.d_2<String> {
                 System.out.println("dsegfff");
                 JSONObject message = null;
                 try {
-                    message = new JSONObject(response.c.z());
+                    message = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -98,7 +98,7 @@ public class SsgWebCallback implements ga.d_2<String> {
             try {
                 activity.layoutView.setVisibility(View.GONE);
                 activity.webView.setVisibility(View.VISIBLE);
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

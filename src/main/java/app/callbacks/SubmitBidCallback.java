@@ -10,19 +10,19 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SubmitBidCallback implements ga.d_2<String> {
+public class SubmitBidCallback implements retrofit2.Callback<String> {
     public final ActivityKingGameFirstDigit contactsFrag;
     public SubmitBidCallback(ActivityKingGameFirstDigit contactsFrag) {
         this.contactsFrag=contactsFrag;
     }
 
     @Override
-    public void b(ga.b<String> apiCall, ga.n_2<String> response) {
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+    public void onResponse(retrofit2.Call<String> apiCall, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
                 try {
-                    ActivityKingGameFirstDigit.onBidResponse(contactsFrag,response.b);
+                    ActivityKingGameFirstDigit.onBidResponse(contactsFrag,response.body());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -35,7 +35,7 @@ public class SubmitBidCallback implements ga.d_2<String> {
                 System.out.println("dsegfff");
                 JSONObject jObj=null;
                 try {
-                    jObj = new JSONObject(response.c.z());
+                    jObj = new JSONObject(response.errorBody().string());
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 } catch (IOException e2) {
@@ -51,7 +51,7 @@ public class SubmitBidCallback implements ga.d_2<String> {
             contactsFrag.loadingDialog.dismiss();
             try {
                 contactsFrag.loadingDialog.dismiss();
-                JSONObject jObj = new JSONObject(response.c.z());
+                JSONObject jObj = new JSONObject(response.errorBody().string());
                 Toast.makeText(contactsFrag, jObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -61,7 +61,7 @@ public class SubmitBidCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> apiCall, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> apiCall, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

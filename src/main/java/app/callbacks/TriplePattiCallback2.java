@@ -10,7 +10,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TriplePattiCallback2 implements ga.d_2<String> {
+public class TriplePattiCallback2 implements retrofit2.Callback<String> {
     public TriplePattiCallback2(TriplePattiGame game) {
         this.game = game;
     }
@@ -18,16 +18,16 @@ public class TriplePattiCallback2 implements ga.d_2<String> {
     public final TriplePattiGame game;
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
-                String jsonresponse = response.b;
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String jsonresponse = response.body();
                 try {
                     TriplePattiGame.applyBidResponse(game, jsonresponse);
                     return;
@@ -37,11 +37,11 @@ public class TriplePattiCallback2 implements ga.d_2<String> {
                 }
             } else {
                 game.bidState = "no";
-                game.loader.a();
+                game.loader.dismiss();
                 System.out.println("dsegfff");
                 JSONObject message = null;
                 try {
-                    message = new JSONObject(response.c.z());
+                    message = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -53,10 +53,10 @@ public class TriplePattiCallback2 implements ga.d_2<String> {
                 }
             }
         } else {
-            game.loader.a();
+            game.loader.dismiss();
             try {
-                game.loader.a();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                game.loader.dismiss();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(game, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -7,14 +7,14 @@ import com.pritador.project.sm.TriplePattiGame;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TriplePattiGameCallback implements ApiCallback<String> {
+public class TriplePattiGameCallback implements Callback<String> {
     public final TriplePattiGame game;
     
     public TriplePattiGameCallback(TriplePattiGame game) {
@@ -22,11 +22,11 @@ public class TriplePattiGameCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String jsonResp = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String jsonResp = response.body();
                 try {
                     TriplePattiGame.applyDatesResponse(game, jsonResp);
                 } catch (Exception e) {
@@ -37,7 +37,7 @@ public class TriplePattiGameCallback implements ApiCallback<String> {
                 System.out.println("dsegfff");
                 JSONObject root;
                 try {
-                    root = new JSONObject(response.errorBody.string());
+                    root = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                     root = null;
@@ -53,7 +53,7 @@ public class TriplePattiGameCallback implements ApiCallback<String> {
         } else {
             try {
                 game.loader.dismiss();
-                JSONObject root = new JSONObject(response.errorBody.string());
+                JSONObject root = new JSONObject(response.errorBody().string());
                 String message = root.getString("message");
                 Toast.makeText(game, message, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -63,7 +63,7 @@ public class TriplePattiGameCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -7,14 +7,14 @@ import com.pritador.project.sm.TriplePattiGame;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TriplePattiGameResponseCallback implements ApiCallback<String> {
+public class TriplePattiGameResponseCallback implements Callback<String> {
     
     public final TriplePattiGame game;
     
@@ -23,14 +23,14 @@ public class TriplePattiGameResponseCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         game.loader.dismiss();
         
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String jsonResp = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String jsonResp = response.body();
                 
                 try {
                     // Parse the response using the game's static method
@@ -44,7 +44,7 @@ public class TriplePattiGameResponseCallback implements ApiCallback<String> {
                 game.loader.dismiss();
                 JSONObject root;
                 try {
-                    root = new JSONObject(response.errorBody.string());
+                    root = new JSONObject(response.errorBody().string());
                     String message = root.getString("message");
                     Toast.makeText(game, message, Toast.LENGTH_LONG).show();
                 } catch (JSONException | IOException e) {
@@ -55,7 +55,7 @@ public class TriplePattiGameResponseCallback implements ApiCallback<String> {
             game.loader.dismiss();
             try {
                 game.loader.dismiss();
-                JSONObject root = new JSONObject(response.errorBody.string());
+                JSONObject root = new JSONObject(response.errorBody().string());
                 String message = root.getString("message");
                 Toast.makeText(game, message, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -66,7 +66,7 @@ public class TriplePattiGameResponseCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

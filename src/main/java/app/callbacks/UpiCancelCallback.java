@@ -5,7 +5,7 @@ import com.pritador.project.sm.OurUpiActivity;
 
 import helpers.Helpers;
 
-public class UpiCancelCallback implements ga.d_2<String> {
+public class UpiCancelCallback implements retrofit2.Callback<String> {
 
     public final OurUpiActivity activity;
 
@@ -14,10 +14,10 @@ public class UpiCancelCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        this.activity.loader.a();
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        this.activity.loader.dismiss();
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
             n5.b al = new n5.b(this.activity);
             al.a_4.n = false;
             al.a_4.d = activity.getResources().getDrawable(R.drawable.ic_warning_20);
@@ -30,7 +30,7 @@ public class UpiCancelCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         Helpers.logError(t, Helpers.stringBuilder("onFailure "), "OurUpiActivity");
     }
 }

@@ -2,16 +2,16 @@ package app.callbacks;
 
 import com.pritador.project.sm.OurUpiActivity;
 
-import app.util.Helpers;
+import helpers.Helpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class UpiProfileResponseHandler implements ApiCallback<String> {
+public class UpiProfileResponseHandler implements Callback<String> {
     public final OurUpiActivity upiActivity;
 
     public UpiProfileResponseHandler(OurUpiActivity activity) {
@@ -19,12 +19,12 @@ public class UpiProfileResponseHandler implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         upiActivity.loader.dismiss();
 
         if (response.isSuccessful()) {
             try {
-                JSONObject jsonObject = new JSONObject(response.body).getJSONObject("message");
+                JSONObject jsonObject = new JSONObject(response.body()).getJSONObject("message");
                 upiActivity.firstNameField.setText(jsonObject.getString("firstname"));
                 upiActivity.lastNameField.setText(jsonObject.getString("lastname"));
                 upiActivity.emailField.setText(jsonObject.getString("email"));
@@ -39,7 +39,7 @@ public class UpiProfileResponseHandler implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Helpers.logError(t, Helpers.startText("onFailure "), "OurUpiActivity");
     }
 }

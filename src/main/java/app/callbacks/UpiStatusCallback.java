@@ -5,7 +5,7 @@ import com.pritador.project.sm.OurUpiActivity;
 
 import helpers.Helpers;
 
-public class UpiStatusCallback implements ga.d_2<String> {
+public class UpiStatusCallback implements retrofit2.Callback<String> {
 
     public final OurUpiActivity activity;
     public final String status;
@@ -16,10 +16,10 @@ public class UpiStatusCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        activity.loader.a();
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        activity.loader.dismiss();
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
 
             try {
 
@@ -50,7 +50,7 @@ public class UpiStatusCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         Helpers.logError(t, Helpers.stringBuilder("onFailure "), "OurUpiActivity");
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Routes the reply to a wallet request made by PaymentDepositOptions. When response.b() is true
+ * Routes the reply to a wallet request made by PaymentDepositOptions. When response.isSuccessful() is true
  * and the body field b is non-null, the raw string goes to
- * PaymentDepositOptions.handleWalletResponse. Otherwise the JSON read from response.c.z() is
+ * PaymentDepositOptions.handleWalletResponse. Otherwise the JSON read from response.errorBody().string() is
  * parsed and its message field is shown as a long Toast.
  */
 package app.callbacks;
@@ -16,7 +16,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WalletBalanceCallback implements ga.d_2<String> {
+public class WalletBalanceCallback implements retrofit2.Callback<String> {
 
     public final PaymentDepositOptions depositActivity;
 
@@ -25,15 +25,15 @@ public class WalletBalanceCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        // There are three outcomes: a body is present, response.b() is true but the body is null,
-        // or response.b() is false. Only the first returns early, so the other two reach the final
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        // There are three outcomes: a body is present, response.isSuccessful() is true but the body is null,
+        // or response.isSuccessful() is false. Only the first returns early, so the other two reach the final
         // log line.
-        if (response.b()) {
-            String body = response.b;
+        if (response.isSuccessful()) {
+            String body = response.body();
             if (body != null) {
                 Log.i("onSuccess", body);
-                String responseStr = response.b;
+                String responseStr = response.body();
                 try {
                     // Any exception from the handler is only printed and never shown to the user.
                     PaymentDepositOptions.handleWalletResponse(depositActivity, responseStr);
@@ -44,7 +44,7 @@ public class WalletBalanceCallback implements ga.d_2<String> {
             } else {
                 JSONObject error = null;
                 try {
-                    error = new JSONObject(response.c.z());
+                    error = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -58,7 +58,7 @@ public class WalletBalanceCallback implements ga.d_2<String> {
             }
         } else {
             try {
-                JSONObject errorObj = new JSONObject(response.c.z());
+                JSONObject errorObj = new JSONObject(response.errorBody().string());
                 Toast.makeText(depositActivity, errorObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -68,7 +68,7 @@ public class WalletBalanceCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         // Failures reaching a are only printed, and no Toast is shown.
         t.printStackTrace();
     }

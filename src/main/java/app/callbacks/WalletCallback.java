@@ -14,9 +14,9 @@ import com.pritador.project.sm.ActivityKingGameFirstDigit;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,21 +24,21 @@ import org.json.JSONObject;
 /**
  * Keeps only the target activity, whose dialog it closes and whose static handler it calls.
  */
-public class WalletCallback implements ApiCallback<String> {
+public class WalletCallback implements Callback<String> {
     public final ActivityKingGameFirstDigit activity;
     public WalletCallback(ActivityKingGameFirstDigit activity) {
         this.activity = activity;
     }
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // Dismissing before any branch closes the dialog for every server reply, whatever its
         // outcome.
         activity.loadingDialog.dismiss();
         if (response.isSuccessful()) {
-            if (response.body != null){
-                Log.i("onSuccess", response.body.toString());
-                String json = response.body;
+            if (response.body() != null){
+                Log.i("onSuccess", response.body().toString());
+                String json = response.body();
                 try {
                     // Parsing and screen updates happen inside onWalletResponse; a failure there
                     // only prints its stack trace.
@@ -52,7 +52,7 @@ public class WalletCallback implements ApiCallback<String> {
             }  else {
                 activity.loadingDialog.dismiss();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.errorBody.string());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -66,7 +66,7 @@ public class WalletCallback implements ApiCallback<String> {
                 activity.loadingDialog.dismiss();
                 // A missing or non-JSON errorBody, or a reply without "message", lands in the
                 // catch below, and no Toast is shown.
-                JSONObject jsonObject = new JSONObject(response.errorBody.string());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e){
                 e.printStackTrace();
@@ -76,7 +76,7 @@ public class WalletCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

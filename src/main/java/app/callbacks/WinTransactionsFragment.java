@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -13,23 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
-import com.google.gson.internal.Excluder;
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.Gson;
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-import helpers.Helpers;
-import preferences.PreferenceStore;
+import android.content.SharedPreferences;
 import utils.AppUtils;
 
 import com.pritador.project.sm.pojo.BitTrasaction;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +41,7 @@ public class WinTransactionsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =inflater.inflate(com.pritador.game.ten.R.layout.win_fragment, container, false);
-        PreferenceStore store = (PreferenceStore) AppUtils.getPreferences(getActivity());
+        SharedPreferences store = AppUtils.getPreferences(getActivity());
         final String idEmployee = store.getString("sp_emp_id", null);
         store.getString("sp_emp_name", null);
 
@@ -62,31 +53,7 @@ public class WinTransactionsFragment extends Fragment {
             Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
 
         }
-        HttpLoggingInterceptor bodyBuilder = new HttpLoggingInterceptor();
-        OkHttpClient.Builder clientBuilder = Helpers.loggingClientBuilder(bodyBuilder, HttpLoggingInterceptor.Level.BODY, bodyBuilder);
-
-
-        OkHttpClient apiHttpClient = new OkHttpClient(clientBuilder);
-
-        Excluder jsonConverter = Excluder.DEFAULT;
-        LongSerializationPolicy serializationMode = LongSerializationPolicy.DEFAULT;
-
-        FieldNamingPolicy namingStrategy = FieldNamingPolicy.IDENTITY;
-
-        HashMap customSerializers = new HashMap<>();
-
-        ArrayList globalResponseInterceptors = Helpers.concatLists(new ArrayList<>(), new ArrayList<>());
-
-        Gson clientConfig = new Gson(jsonConverter,namingStrategy,customSerializers,false, false,
-                false,true,false,true,false,serializationMode,globalResponseInterceptors);
-
-        String apiFinalUrl = "https://backend.example/";
-        Retrofit.Builder builder = Helpers.retrofitBuilder(apiFinalUrl);
-
-        ScalarsConverterFactory headerInterceptor = new ScalarsConverterFactory();
-        GsonConverterFactory apiOkHttpClient = Helpers.addConverterFactories(builder.converterFactories,headerInterceptor,clientConfig);
-        apiService = (ApiService) Helpers.createService(builder.converterFactories,apiOkHttpClient,builder,
-                apiHttpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
 
         return view;
     }

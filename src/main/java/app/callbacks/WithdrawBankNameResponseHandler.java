@@ -7,15 +7,15 @@ import com.pritador.project.sm.WithdrawMoney;
 
 import java.io.IOException;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WithdrawBankNameResponseHandler implements ApiCallback<String> {
+public class WithdrawBankNameResponseHandler implements Callback<String> {
     public final WithdrawMoney withdrawActivity;
 
     public WithdrawBankNameResponseHandler(WithdrawMoney activity) {
@@ -23,10 +23,10 @@ public class WithdrawBankNameResponseHandler implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                String result = response.body;
+            if (response.body() != null) {
+                String result = response.body();
                 try {
                     JSONObject objJsonObject = new JSONObject(result);
                     JSONArray jsonArray = objJsonObject.getJSONArray("data");
@@ -46,7 +46,7 @@ public class WithdrawBankNameResponseHandler implements ApiCallback<String> {
             } else {
                 JSONObject jsonError = null;
                 try {
-                    jsonError = new JSONObject(response.errorBody.string());
+                    jsonError = new JSONObject(response.errorBody().string());
                     Toast.makeText(withdrawActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -56,7 +56,7 @@ public class WithdrawBankNameResponseHandler implements ApiCallback<String> {
             }
         } else {
             try {
-                JSONObject jsonError = new JSONObject(response.errorBody.string());
+                JSONObject jsonError = new JSONObject(response.errorBody().string());
                 Toast.makeText(withdrawActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -66,7 +66,7 @@ public class WithdrawBankNameResponseHandler implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -9,7 +9,7 @@ import helpers.Helpers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WithdrawCallback implements ga.d_2<String> {
+public class WithdrawCallback implements retrofit2.Callback<String> {
     public final WithdrawMoney activity;
 
     public WithdrawCallback(WithdrawMoney activity) {
@@ -17,11 +17,11 @@ public class WithdrawCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         this.activity.progressHelper.a();
 
         try {
-            JSONObject respObj = new JSONObject(response.b);
+            JSONObject respObj = new JSONObject(response.body());
 
             WithdrawMoney target;
             if (respObj.getInt("code") == 200) {
@@ -43,7 +43,7 @@ public class WithdrawCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         this.activity.progressHelper.b.show();
         Toast.makeText(this.activity, Helpers.stringBuilder("onFailure : ").append(t.getMessage()).toString(),
                 Toast.LENGTH_SHORT).show();

@@ -7,16 +7,16 @@ import com.pritador.project.sm.WithdrawMoney;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WithdrawMoneyCallback implements ga.d_2<String> {
+public class WithdrawMoneyCallback implements retrofit2.Callback<String> {
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> apiResponse) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> apiResponse) {
 
         JSONObject jsonObject;
         withdrawActivity.progressHelper.dismiss();
 
         try {
-            jsonObject = new JSONObject(apiResponse.b);
+            jsonObject = new JSONObject(apiResponse.body());
             withdrawActivity.withdrawToken = jsonObject.getString("state");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -24,7 +24,7 @@ public class WithdrawMoneyCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         withdrawActivity.progressHelper.dialog.show();
         Toast.makeText(withdrawActivity, "onFailure : " + t.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -7,13 +7,13 @@ import com.pritador.project.sm.WithdrawMoney;
 
 import org.json.JSONObject;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
-import dialogs.AlertBuilder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import androidx.appcompat.app.AlertDialog;
 import utils.AppUtils;
 
-public class WithdrawMoneyCallback2 implements ApiCallback<String> {
+public class WithdrawMoneyCallback2 implements Callback<String> {
 
     public final WithdrawMoney withdrawActivity;
     public final String bazarId;
@@ -24,16 +24,16 @@ public class WithdrawMoneyCallback2 implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
         if (response.isSuccessful()) {
             try {
-                JSONObject jsonObject = new JSONObject(response.body);
+                JSONObject jsonObject = new JSONObject(response.body());
 
                 String blockmsg = jsonObject.getString("blockmsg");
 
                 if (!blockmsg.isEmpty()) {
-                    AlertBuilder alertBuilder = new AlertBuilder(withdrawActivity);
+                    AlertDialog alertBuilder = new AlertDialog(withdrawActivity);
                     alertBuilder.params.mCancelable = false;
                     Drawable icon = withdrawActivity.getResources().getDrawable(R.drawable.ic_warning_20);
                     alertBuilder.params.mIcon = icon;
@@ -73,7 +73,7 @@ public class WithdrawMoneyCallback2 implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

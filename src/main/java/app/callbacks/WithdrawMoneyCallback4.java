@@ -6,19 +6,19 @@ package app.callbacks;
 
 import com.pritador.project.sm.WithdrawMoney;
 
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WithdrawMoneyCallback4 implements ApiCallback<String> {
+public class WithdrawMoneyCallback4 implements Callback<String> {
     public WithdrawMoneyCallback4(WithdrawMoney withdrawMoney) {
     }
 
     @Override
-    public void onResponse(ApiCall<String> apiCall, ApiResponse<String> apiResponse) {
+    public void onResponse(Call<String> apiCall, Response<String> apiResponse) {
     }
 
     @Override
-    public void onFailure(ApiCall<String> apiCall, Throwable throwable) {
+    public void onFailure(Call<String> apiCall, Throwable throwable) {
     }
 }

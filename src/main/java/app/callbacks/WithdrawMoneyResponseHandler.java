@@ -7,15 +7,15 @@ import com.pritador.project.sm.WithdrawMoney;
 
 import java.io.IOException;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WithdrawMoneyResponseHandler implements ApiCallback<String> {
+public class WithdrawMoneyResponseHandler implements Callback<String> {
     public final WithdrawMoney withdrawActivity;
 
     public WithdrawMoneyResponseHandler(WithdrawMoney activity) {
@@ -23,10 +23,10 @@ public class WithdrawMoneyResponseHandler implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                String result = response.body;
+            if (response.body() != null) {
+                String result = response.body();
                 try {
 
                     JSONObject objJsonObject = new JSONObject(result);
@@ -74,7 +74,7 @@ public class WithdrawMoneyResponseHandler implements ApiCallback<String> {
                 JSONObject jsonError = null;
                 try {
                     System.out.println("dsegfff");
-                    jsonError = new JSONObject(response.errorBody.string());
+                    jsonError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -91,7 +91,7 @@ public class WithdrawMoneyResponseHandler implements ApiCallback<String> {
         } else {
             try {
                 JSONObject jsonError = null;
-                jsonError = new JSONObject(response.errorBody.string());
+                jsonError = new JSONObject(response.errorBody().string());
                 Toast.makeText(withdrawActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -100,7 +100,7 @@ public class WithdrawMoneyResponseHandler implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -21,7 +21,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WithdrawResponseCallback implements ga.d_2<String> {
+public class WithdrawResponseCallback implements retrofit2.Callback<String> {
     public final WithdrawMoney activity;
     public final String userId;
 
@@ -31,11 +31,11 @@ public class WithdrawResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            if (response.b != null) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 try {
-                    JSONObject jo = new JSONObject(response.b);
+                    JSONObject jo = new JSONObject(response.body());
                     // kycLayout is hidden when kycSubmitted is true, even if kyc is still "0". If
                     // "kyc" is absent, getString throws, and everything down to the catch is
                     // skipped, including the bank-detail request.
@@ -66,7 +66,7 @@ public class WithdrawResponseCallback implements ga.d_2<String> {
                     try {
                         // Errors thrown while issuing the bank-detail call are printed, not shown
                         // to the user.
-                        withdrawMoney.apiService.getBankDetail(userId).D(new WithdrawMoneyResponseHandler(withdrawMoney));
+                        withdrawMoney.apiService.getBankDetail(userId).enqueue(new WithdrawMoneyResponseHandler(withdrawMoney));
 
                     } catch (Exception e){
                         e.printStackTrace();
@@ -76,7 +76,7 @@ public class WithdrawResponseCallback implements ga.d_2<String> {
             } else {
 
                 try {
-                    JSONObject jObjError = new JSONObject(response.c.z());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
                 } catch (JSONException | IOException jsonException) {
@@ -87,7 +87,7 @@ public class WithdrawResponseCallback implements ga.d_2<String> {
             }
         } else {
             try {
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
@@ -99,7 +99,7 @@ public class WithdrawResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

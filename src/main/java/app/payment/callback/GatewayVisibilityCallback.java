@@ -9,12 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
-import common.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import helpers.Helpers;
 
-public class GatewayVisibilityCallback implements ApiCallback<String> {
+public class GatewayVisibilityCallback implements Callback<String> {
     public final PaymeroGatewayActivity activity;
 
     public GatewayVisibilityCallback(PaymeroGatewayActivity activity) {
@@ -22,13 +22,13 @@ public class GatewayVisibilityCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> apiResponse) {
+    public void onResponse(Call<String> call, Response<String> apiResponse) {
         activity.loadingDialog.dismiss();
 
         if (apiResponse.isSuccessful()) {
-            Log.d("PaymeroGateway", Helpers.newBuilder("onResponse Gateway status: ").append(apiResponse.body).toString());
+            Log.d("PaymeroGateway", Helpers.newBuilder("onResponse Gateway status: ").append(apiResponse.body()).toString());
             try {
-                JSONObject jSONObject = new JSONObject(apiResponse.body);
+                JSONObject jSONObject = new JSONObject(apiResponse.body());
 
                 JSONArray data = jSONObject.getJSONArray("data");
                 for (int i = 0; i < data.length(); i++) {
@@ -64,7 +64,7 @@ public class GatewayVisibilityCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         Helpers.logFailure(throwable, Helpers.newBuilder("onFailure "), "PaymeroGateway");
     }
 }

@@ -5,12 +5,12 @@ import android.webkit.WebSettings;
 
 import com.pritador.project.sm.paymero.PaymeroUserDetailsActivity;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
-import util.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import helpers.Helpers;
 
-public class HtmlDataCallback implements ApiCallback<String> {
+public class HtmlDataCallback implements Callback<String> {
 
     public final PaymeroUserDetailsActivity userDetailsActivity;
 
@@ -19,18 +19,18 @@ public class HtmlDataCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         userDetailsActivity.loadingDialog.dismiss();
         if (response.isSuccessful()) {
             userDetailsActivity.formLayout.setVisibility(View.GONE);
             userDetailsActivity.webView.setVisibility(View.VISIBLE);
-            String responseDataPaytm = response.body;
+            String responseDataPaytm = response.body();
             invokePaymentPage(responseDataPaytm);
         }
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable e) {
+    public void onFailure(Call<String> call, Throwable e) {
         Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUserDetail");
     }
 

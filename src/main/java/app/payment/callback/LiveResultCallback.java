@@ -9,12 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import model.LiveResultItem;
 
-public class LiveResultCallback implements ApiCallback<String> {
+public class LiveResultCallback implements Callback<String> {
 
     public final LiveResultActivity activity;
 
@@ -24,11 +24,11 @@ public class LiveResultCallback implements ApiCallback<String> {
 
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> apiResponse) {
+    public void onResponse(Call<String> call, Response<String> apiResponse) {
         activity.loadingDialog.dismiss();
 
         try {
-            JSONObject jSONObject = new JSONObject(apiResponse.body);
+            JSONObject jSONObject = new JSONObject(apiResponse.body());
             Log.d("LiveResult", "onResponse: " + jSONObject);
 
             int code = jSONObject.getInt("Code");
@@ -49,13 +49,13 @@ public class LiveResultCallback implements ApiCallback<String> {
                 Toast.makeText(activity, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
 
-            activity.adapter.a_4.b();
+            activity.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
     }
 }

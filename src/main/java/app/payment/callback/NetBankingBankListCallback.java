@@ -12,23 +12,23 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class NetBankingBankListCallback implements ApiCallback<String> {
+public class NetBankingBankListCallback implements Callback<String> {
     public final PaymeroBankSelectionActivity activity;
     public NetBankingBankListCallback(PaymeroBankSelectionActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> apiResponse) {
+    public void onResponse(Call<String> call, Response<String> apiResponse) {
 
         activity.loadingDialog.dismiss();
 
         try {
-            JSONObject jSONObject = new JSONObject(apiResponse.body);
+            JSONObject jSONObject = new JSONObject(apiResponse.body());
             Log.d("NetBankingSel", "onResponse: " + jSONObject);
 
             if (jSONObject.optString("status").equals("success")) {
@@ -65,6 +65,6 @@ public class NetBankingBankListCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
     }
 }

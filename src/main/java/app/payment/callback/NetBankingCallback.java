@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.pritador.project.sm.paymero.PaymeroNetBankingActivity;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
-import common.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import helpers.Helpers;
 
-public class NetBankingCallback implements ApiCallback<String> {
+public class NetBankingCallback implements Callback<String> {
     public final PaymeroNetBankingActivity activity;
 
     public NetBankingCallback(PaymeroNetBankingActivity activity) {
@@ -17,10 +17,10 @@ public class NetBankingCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> apiResponse) {
+    public void onResponse(Call<String> call, Response<String> apiResponse) {
         activity.loadingDialog.dismiss();
-        Log.d("PaymeroNetBanking", "PaymeroNetBanking Response body: " + apiResponse.body);
-        String html = apiResponse.body;
+        Log.d("PaymeroNetBanking", "PaymeroNetBanking Response body: " + apiResponse.body());
+        String html = apiResponse.body();
         activity.loadingDialog.dialog.show();
         PaymeroNetBankingActivity.JavaScriptBridge bridge = activity.new JavaScriptBridge(activity);
         activity.webView.getSettings().setLightTouchEnabled(true);
@@ -31,7 +31,7 @@ public class NetBankingCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         Helpers.logFailure(throwable, Helpers.newBuilder("onFailure "), "PaymeroNetBanking");
     }
 }

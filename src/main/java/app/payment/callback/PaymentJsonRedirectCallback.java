@@ -10,12 +10,12 @@ import com.pritador.project.sm.paymero.PaymeroUserDetailsActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
-import common.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import helpers.Helpers;
 
-public class PaymentJsonRedirectCallback implements ApiCallback<String> {
+public class PaymentJsonRedirectCallback implements Callback<String> {
     public final PaymeroUserDetailsActivity activity;
 
     public PaymentJsonRedirectCallback(PaymeroUserDetailsActivity activity) {
@@ -23,17 +23,17 @@ public class PaymentJsonRedirectCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> apiResponse) {
+    public void onResponse(Call<String> call, Response<String> apiResponse) {
         activity.loadingDialog.dismiss();
 
         if (apiResponse.isSuccessful()) {
-            activity.y().f();
+            activity.getSupportActionBar().hide();
             activity.detailsLayout.setVisibility(View.GONE);
             activity.resultLayout.setVisibility(View.GONE);
             activity.jsonRedirectLayout.setVisibility(View.VISIBLE);
 
             try {
-                JSONObject responseJson = new JSONObject(apiResponse.body);
+                JSONObject responseJson = new JSONObject(apiResponse.body());
                 String redirectUrl = responseJson.getString("data");
 
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(redirectUrl));
@@ -52,7 +52,7 @@ public class PaymentJsonRedirectCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         Helpers.logFailure(throwable, Helpers.newBuilder("onFailure "), "PaymeroUserDetail");
     }
 }

@@ -7,12 +7,12 @@ import android.widget.Toast;
 
 import com.pritador.project.sm.paymero.PaymeroUserDetailsActivity;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
-import common.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import helpers.Helpers;
 
-public class PaymentRedirectCallback implements ApiCallback<String> {
+public class PaymentRedirectCallback implements Callback<String> {
     public final PaymeroUserDetailsActivity activity;
 
     public PaymentRedirectCallback(PaymeroUserDetailsActivity activity) {
@@ -20,7 +20,7 @@ public class PaymentRedirectCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> apiResponse) {
+    public void onResponse(Call<String> call, Response<String> apiResponse) {
         activity.loadingDialog.dismiss();
 
         if (apiResponse.isSuccessful()) {
@@ -28,7 +28,7 @@ public class PaymentRedirectCallback implements ApiCallback<String> {
             activity.resultLayout.setVisibility(View.GONE);
             activity.redirectLayout.setVisibility(View.VISIBLE);
 
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(apiResponse.body));
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(apiResponse.body()));
             Intent intent = Intent.createChooser(browserIntent, "Pay using");
             if (browserIntent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(intent);
@@ -39,7 +39,7 @@ public class PaymentRedirectCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         Helpers.logFailure(throwable, Helpers.newBuilder("onFailure "), "PaymeroUserDetail");
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.pritador.project.sm.paymero.PaymeroUserDetailsActivity;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
-import util.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import helpers.Helpers;
 
-public class PaymentRedirectCallback2 implements ApiCallback<String> {
+public class PaymentRedirectCallback2 implements Callback<String> {
 
     public final PaymeroUserDetailsActivity userDetailsActivity;
 
@@ -18,10 +18,10 @@ public class PaymentRedirectCallback2 implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         userDetailsActivity.loadingDialog.dismiss();
         if (response.isSuccessful()) {
-            String paymentDataUrl = response.body;
+            String paymentDataUrl = response.body();
             userDetailsActivity.formLayout.setVisibility(View.GONE);
             userDetailsActivity.webView.setVisibility(View.VISIBLE);
             PaymeroUserDetailsActivity.openPaymentLink(userDetailsActivity, paymentDataUrl);
@@ -29,7 +29,7 @@ public class PaymentRedirectCallback2 implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable e) {
+    public void onFailure(Call<String> call, Throwable e) {
         Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUserDetail");
     }
 }

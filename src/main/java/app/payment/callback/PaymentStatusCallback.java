@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.pritador.project.sm.paymero.PaymeroUserDetailsActivity;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
-import util.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import helpers.Helpers;
 
-public class PaymentStatusCallback implements ApiCallback<String> {
+public class PaymentStatusCallback implements Callback<String> {
 
     public final PaymeroUserDetailsActivity userDetailsActivity;
 
@@ -18,18 +18,18 @@ public class PaymentStatusCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         userDetailsActivity.loadingDialog.dismiss();
         if (response.isSuccessful()) {
             userDetailsActivity.progressController().hide();
             userDetailsActivity.formLayout.setVisibility(View.GONE);
             userDetailsActivity.webView.setVisibility(View.VISIBLE);
-            PaymeroUserDetailsActivity.handlePaymentStatus(userDetailsActivity, response.body);
+            PaymeroUserDetailsActivity.handlePaymentStatus(userDetailsActivity, response.body());
         }
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable e) {
+    public void onFailure(Call<String> call, Throwable e) {
         Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUserDetail");
     }
 

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.pritador.project.sm.paymero.PaymeroUPIActivity;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
-import util.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import helpers.Helpers;
 
-public class PaymeroUpiCallback implements ApiCallback<String> {
+public class PaymeroUpiCallback implements Callback<String> {
 
     public final PaymeroUPIActivity upiActivity;
 
@@ -18,15 +18,15 @@ public class PaymeroUpiCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         upiActivity.loadingDialog.dismiss();
-        String paymentUrl = response.body;
+        String paymentUrl = response.body();
         Log.d("PaymeroUPI", "PaymeroUPI Response: " + paymentUrl);
         invokePaymentPage(paymentUrl);
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable e) {
+    public void onFailure(Call<String> call, Throwable e) {
         Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUPI");
     }
 

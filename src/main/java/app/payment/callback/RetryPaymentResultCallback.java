@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.pritador.project.sm.paymero.PaymeroUserDetailsActivity;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
-import common.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import helpers.Helpers;
 
-public class RetryPaymentResultCallback implements ApiCallback<String> {
+public class RetryPaymentResultCallback implements Callback<String> {
     public final PaymeroUserDetailsActivity activity;
 
     public RetryPaymentResultCallback(PaymeroUserDetailsActivity activity) {
@@ -17,18 +17,18 @@ public class RetryPaymentResultCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> apiResponse) {
+    public void onResponse(Call<String> call, Response<String> apiResponse) {
         activity.loadingDialog.dismiss();
 
         if (apiResponse.isSuccessful()) {
             activity.detailsLayout.setVisibility(View.GONE);
             activity.resultLayout.setVisibility(View.VISIBLE);
-            PaymeroUserDetailsActivity.handlePaymentResponse(activity, apiResponse.body);
+            PaymeroUserDetailsActivity.handlePaymentResponse(activity, apiResponse.body());
         }
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         Helpers.logFailure(throwable, Helpers.newBuilder("onFailure "), "PaymeroUserDetail");
     }
 }

@@ -8,12 +8,12 @@ import com.pritador.project.sm.paymero.PaymeroUserDetailsActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
-import util.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import helpers.Helpers;
 
-public class StateFetchCallback implements ApiCallback<String> {
+public class StateFetchCallback implements Callback<String> {
 
     public final PaymeroUserDetailsActivity userDetailsActivity;
 
@@ -22,10 +22,10 @@ public class StateFetchCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         userDetailsActivity.loadingDialog.dismiss();
         try {
-            JSONObject responseJson = new JSONObject(response.body);
+            JSONObject responseJson = new JSONObject(response.body());
             Log.d("PaymeroUserDetail", "onResponse: " + responseJson);
             userDetailsActivity.state = responseJson.getString("state");
         } catch (JSONException e) {
@@ -34,7 +34,7 @@ public class StateFetchCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable e) {
+    public void onFailure(Call<String> call, Throwable e) {
         userDetailsActivity.loadingDialog.dialog.show();
         Toast.makeText(userDetailsActivity, Helpers.newMessage("onFailure : ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }

@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import com.pritador.project.sm.paymero.PaymeroUserDetailsActivity;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
-import util.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import helpers.Helpers;
 
-public class UpiIntentLaunchCallback implements ApiCallback<String> {
+public class UpiIntentLaunchCallback implements Callback<String> {
 
     public final PaymeroUserDetailsActivity userDetailsActivity;
 
@@ -20,10 +20,10 @@ public class UpiIntentLaunchCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         userDetailsActivity.loadingDialog.dismiss();
         if (response.isSuccessful()) {
-            String upiLink = response.body;
+            String upiLink = response.body();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(upiLink));
             Intent chooser = Intent.createChooser(intent, "Pay using");
@@ -36,7 +36,7 @@ public class UpiIntentLaunchCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable e) {
+    public void onFailure(Call<String> call, Throwable e) {
         Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUserDetail");
     }
 }

@@ -5,12 +5,12 @@ import android.webkit.WebSettings;
 
 import com.pritador.project.sm.paymero.PaymeroUserDetailsActivity;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
-import util.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import helpers.Helpers;
 
-public class UrlLoadCallback implements ApiCallback<String> {
+public class UrlLoadCallback implements Callback<String> {
 
     public final PaymeroUserDetailsActivity userDetailsActivity;
 
@@ -19,10 +19,10 @@ public class UrlLoadCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         userDetailsActivity.loadingDialog.dismiss();
         if (response.isSuccessful()) {
-            String responseDataiPortal = response.body;
+            String responseDataiPortal = response.body();
             userDetailsActivity.formLayout.setVisibility(View.GONE);
             userDetailsActivity.webView.setVisibility(View.VISIBLE);
             invokePaymentPage(responseDataiPortal);
@@ -30,7 +30,7 @@ public class UrlLoadCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable e) {
+    public void onFailure(Call<String> call, Throwable e) {
         Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUserDetail");
     }
 

@@ -5,12 +5,12 @@ import com.pritador.project.sm.paymero.PaymeroUserDetailsActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
-import util.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import helpers.Helpers;
 
-public class UserDetailsFillCallback implements ApiCallback<String> {
+public class UserDetailsFillCallback implements Callback<String> {
 
     public final PaymeroUserDetailsActivity userDetailsActivity;
 
@@ -19,11 +19,11 @@ public class UserDetailsFillCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         userDetailsActivity.loadingDialog.dismiss();
         if (response.isSuccessful()) {
             try {
-                JSONObject responseJson = new JSONObject(response.body);
+                JSONObject responseJson = new JSONObject(response.body());
                 JSONObject customerData = responseJson.getJSONObject("message");
                 userDetailsActivity.firstName.setText(customerData.getString("firstname"));
                 userDetailsActivity.lastName.setText(customerData.getString("lastname"));
@@ -43,7 +43,7 @@ public class UserDetailsFillCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable e) {
+    public void onFailure(Call<String> call, Throwable e) {
         Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUserDetail");
     }
 

@@ -1,8 +1,7 @@
 package com.pritador.project.sm;
 
-import json.ApiSerializationMode;
-import json.ApiNamingStrategy;
-import json.ClientConfig;
+import network.ApiClient;
+
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -10,7 +9,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 
-import jsonsupport.ApiJsonConverter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.ten.R;
@@ -18,30 +16,23 @@ import com.pritador.game.ten.R;
 import callbacks.BankDetailLoadHandler;
 import callbacks.BankDetailSubmitHandler;
 import app.callbacks.BankDetailsResponseHandler;
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 
 import app.api.ApiService;
 
-import rest.ApiBuilder;
 
-import converter.ApiOkHttpClient;
 
-import interceptor.ApiHeaderInterceptor;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
-import network.ApiHttpClient;
 
-import util.Helpers;
+import helpers.Helpers;
 
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 
-import common.AppUtils;
+import utils.AppUtils;
 
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
-import logging.BodyBuilder;
 
 public class ActivityBankDetails extends BaseActivity {
     public LoadingDialog progressDialog;
@@ -65,36 +56,9 @@ public class ActivityBankDetails extends BaseActivity {
         bankNameField = findViewById(R.id.txtBankName);
         submitButton = findViewById(R.id.btnSubmit);
 
-        empId = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+        empId = AppUtils.getPreferences(this).getString("sp_emp_id", null);
 
-        BodyBuilder emptyLogger = new BodyBuilder();
-        ApiHttpClient.ApiHttpClientBuilder clientBuilder = Helpers.buildHttpClientBuilder(
-                emptyLogger, BodyBuilder.LogLevel.NONE, emptyLogger
-        );
-        ApiHttpClient okHttpClient = new ApiHttpClient(clientBuilder);
-        ApiJsonConverter jsonConverter = ApiJsonConverter.INSTANCE;
-        ApiSerializationMode serializationMode = ApiSerializationMode.DEFAULT;
-
-        ClientConfig clientConfig = new ClientConfig(
-                jsonConverter,
-                ApiNamingStrategy.IDENTITY,
-                new HashMap<>(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                serializationMode,
-                Helpers.createDefaultList(new ArrayList<>(), new ArrayList<>())
-        );
-
-
-        ApiBuilder.ApiRetrofitConfigBuilder baseBuilder = Helpers.createRetrofitBuilder("https://gameserver.example/");
-        ApiHeaderInterceptor initClient = new ApiHeaderInterceptor();
-        ApiOkHttpClient apiClient = Helpers.createOkHttpClient(baseBuilder.config, initClient, clientConfig);
-        apiService = (ApiService) Helpers.createService(baseBuilder.config, apiClient, baseBuilder, okHttpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://gameserver.example/").create(ApiService.class);
 
         progressDialog.dialog.show();
         this.apiService.getBankDetail(this.empId).enqueue(new BankDetailLoadHandler(this));

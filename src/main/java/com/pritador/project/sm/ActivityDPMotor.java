@@ -1,5 +1,7 @@
 package com.pritador.project.sm;
 
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -21,13 +23,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.api.ApiService;
 
-import appcompat.AlertDialog;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.DPMotorBidCallback;
 import app.callbacks.DPMotorCallback;
 import app.callbacks.DPMotorResultCallback;
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pritador.project.sm.pojo.DataF;
@@ -36,32 +38,22 @@ import com.pritador.project.sm.pojo.DatesResponse;
 import com.pritador.project.sm.pojo.Game;
 import com.pritador.project.sm.pojo.UserBid;
 
-import converter.GsonConverterFactory;
 
-import gson.FieldNamingPolicy;
-import gson.Gson;
-import gson.LongSerializationPolicy;
 
 import helpers.Helpers;
 
-import internal.Excluder;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
-import logging.HttpLoggingInterceptor;
 
-import okhttp.OkHttpClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 
-import retrofit.Retrofit;
 
-import scalars.ScalarsConverterFactory;
 
 import utils.AppUtils;
 
@@ -113,7 +105,7 @@ public class ActivityDPMotor extends AppCompatActivity {
         twelfthText=findViewById(com.pritador.game.ten.R.id.txt_12);
 
         amountEditText.setText("");
-        PreferenceStore sharedPreferences2 = (PreferenceStore) AppUtils.getPreferences(ActivityDPMotor.this);
+        SharedPreferences sharedPreferences2 = AppUtils.getPreferences(ActivityDPMotor.this);
         String employeId = sharedPreferences2.getString("sp_emp_id", null);
 
         bazarName = getIntent().getStringExtra("bid");
@@ -142,19 +134,7 @@ public class ActivityDPMotor extends AppCompatActivity {
         walletText = findViewById(com.pritador.game.ten.R.id.text_v_wallet_triple);
 
         // Build the API service: logging HTTP client plus converter factories
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        OkHttpClient.Builder clientBuilder = Helpers.loggingClientBuilder(loggingInterceptor, HttpLoggingInterceptor.Level.BODY, loggingInterceptor);
-        OkHttpClient client = new OkHttpClient(clientBuilder);
-        Excluder excluder = Excluder.DEFAULT;
-        LongSerializationPolicy serializationPolicy = LongSerializationPolicy.DEFAULT;
-        FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-        Gson gson = new Gson(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, serializationPolicy, factories);
-        Retrofit.Builder retrofitBuilder = Helpers.newRetrofitBuilder("https://bets.example/");
-        ScalarsConverterFactory scalarsFactory = new ScalarsConverterFactory();
-        GsonConverterFactory gsonFactory = Helpers.addGsonFactory(retrofitBuilder.converterFactories, scalarsFactory, gson);
-        apiService = (ApiService) Helpers.createService(retrofitBuilder.converterFactories, gsonFactory, retrofitBuilder, client, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://bets.example/").create(ApiService.class);
 
         loadWallet(employeId);
 
@@ -427,7 +407,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 
                                 String date = citySpinner.getSelectedItem().toString();
 
-                                String employeId = ((PreferenceStore) AppUtils.getPreferences(ActivityDPMotor.this)).getString("sp_emp_id", null);
+                                String employeId = AppUtils.getPreferences(ActivityDPMotor.this).getString("sp_emp_id", null);
                                 String bazarName = this.bazarName;
                                 String nameOfGame = gameName;
 
@@ -649,7 +629,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 
         if(AppUtils.isNotEmpty(walletBalance)) {
 
-            Helpers.putString((PreferenceStore.Editor) ((PreferenceStore) AppUtils.getPreferences(ActivityDPMotor.this)).edit(),"sp_wallet",walletBalance);
+            Helpers.putString(AppUtils.getPreferences(ActivityDPMotor.this).edit(),"sp_wallet",walletBalance);
         }
         else {
             Toast.makeText(ActivityDPMotor.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -697,7 +677,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 
     public void update(View view) {
 
-        PreferenceStore sharedPreferences2 = (PreferenceStore) AppUtils.getPreferences(ActivityDPMotor.this);
+        SharedPreferences sharedPreferences2 = AppUtils.getPreferences(ActivityDPMotor.this);
         String employeId = sharedPreferences2.getString("sp_emp_id", null);
 
         loadWallet(employeId);

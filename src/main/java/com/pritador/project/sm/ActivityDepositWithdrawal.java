@@ -20,19 +20,19 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiService;
+import app.api.ApiService;
 import app.DepositBackClickListener;
 import app.DepositVpnOkListener;
 import app.DeviceMismatchEvent;
-import app.Encoder;
-import app.LoadingDialog;
+import common.Encoder;
+import app.callbacks.LoadingDialog;
 import app.ReportPagerAdapter2;
 import app.WithdrawCloseEvent;
 import network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Hosts the deposit and withdrawal tabs and shows the wallet balance, refreshed on every resume.

@@ -7,9 +7,9 @@
  */
 package com.pritador.project.sm;
 
-import a8.c_2;
-import a8.e_2;
-import a8.x_2;
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +17,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import c8.o_2;
 
 import com.pritador.game.ten.R;
 
@@ -25,22 +24,17 @@ import app.api.ApiService;
 
 import app.callbacks.FeedbackCallback;
 import app.callbacks.FeedbackCallback2;
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 
-import ia.k_2;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
-import l9.e0_2;
 
-import helpers.Helpers;
 
 import utils.AppUtils;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActivityFeedback extends f_2 {
+public class ActivityFeedback extends AppCompatActivity {
     public Button submitButton;
     public ApiService feedbackService;
     public LoadingDialog loader;
@@ -63,29 +57,20 @@ public class ActivityFeedback extends f_2 {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_feedback);
-        this.y().f();
+        this.getSupportActionBar().hide();
         this.loader = new LoadingDialog(this);
-        final r1.a preferenceStore = (r1.a)AppUtils.getPreferences(this);
+        final SharedPreferences preferenceStore = (SharedPreferences)AppUtils.getPreferences(this);
         preferenceStore.getString("sp_emp_id", (String)null);
         preferenceStore.getString("sp_emp_name", (String)null);
         // Same client setup as the other screens: body logging, JSON converter settings and the
         // base URL, then the ApiService instance.
-        final z9.a loggingInterceptor = new z9.a();
-        final e0_2 apiHttpClient = new e0_2(Helpers.loggingClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor));
-        final o_2 gsonConverter = o_2.l;
-        final x_2 serializationMode = x_2.DEFAULT;
-        final c_2 namingStrategy = c_2.IDENTITY;
-        final HashMap map = new HashMap();
-        final e_2 clientConfig = new e_2(gsonConverter, namingStrategy, map, false, false, false, true, false, true, false, serializationMode, Helpers.concatLists(new ArrayList(), new ArrayList()));
-        final ga.o_2.b wMagick = Helpers.retrofitBuilder("https://app-server.example/");
-        final k_2 apiHeaderInterceptor = new k_2();
-        this.feedbackService = (ApiService)Helpers.createService(wMagick.d, Helpers.converterFactory(wMagick.d, apiHeaderInterceptor, clientConfig), wMagick, apiHttpClient, ApiService.class);
+        this.feedbackService = ApiClient.getRetrofit("https://app-server.example/").create(ApiService.class);
         // The loader goes up before the profile request starts.
         this.loader.dialog.show();
         // The ID is read again and given to FeedbackCallback as well, so the callback has it when
         // the reply arrives.
-        final String phone = ((r1.a) AppUtils.getPreferences(this)).getString("sp_emp_id", (String) null);
-        this.feedbackService.viewProfile(phone).D(new FeedbackCallback(this, phone));
+        final String phone = ((SharedPreferences) AppUtils.getPreferences(this)).getString("sp_emp_id", (String) null);
+        this.feedbackService.viewProfile(phone).enqueue(new FeedbackCallback(this, phone));
         this.submitButton = (Button)this.findViewById(R.id.btn_feedback);
         this.noteField = (EditText)this.findViewById(R.id.edit_note_tv);
         this.submitButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
@@ -99,9 +84,9 @@ public class ActivityFeedback extends f_2 {
                     ActivityFeedback.this.loader.dialog.show();
                     // The ID is reread from preferences at click time rather than taken from the
                     // value read in onCreate.
-                    final String string = ((r1.a) AppUtils.getPreferences(ActivityFeedback.this)).getString("sp_emp_id", (String)null);
+                    final String string = ((SharedPreferences) AppUtils.getPreferences(ActivityFeedback.this)).getString("sp_emp_id", (String)null);
                     // Passes the same app string as the bid request on the Jodi screen.
-                    ActivityFeedback.this.feedbackService.sendFeedback(string, ActivityFeedback.this.feedbackType, "sattamatkaapp", ActivityFeedback.this.noteField.getText().toString()).D(new FeedbackCallback2(ActivityFeedback.this));
+                    ActivityFeedback.this.feedbackService.sendFeedback(string, ActivityFeedback.this.feedbackType, "sattamatkaapp", ActivityFeedback.this.noteField.getText().toString()).enqueue(new FeedbackCallback2(ActivityFeedback.this));
                 }
             }
         });

@@ -22,11 +22,11 @@ import app.callbacks.TitledPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.pritador.game.ten.R;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-public class ActivityGameHistory extends f_2 {
+public class ActivityGameHistory extends AppCompatActivity {
     public ImageView updateButton;
     public LinearLayout kingBazarLayout;
     public TitledPagerAdapter reportsAdapter;
@@ -54,7 +54,7 @@ public class ActivityGameHistory extends f_2 {
         this.reportsAdapter.titles.add("Win");
         this.reportsAdapter.titles.add("Cancel");
         this.reportsAdapter.titles.add("My Bid");
-        this.reportsAdapter.h();
+        this.reportsAdapter.notifyDataSetChanged();
         // A limit of 3 keeps pages within three positions of the current one, which covers all
         // three tabs, so switching tabs does not recreate them.
         this.reportsPager.setOffscreenPageLimit(3);
@@ -72,7 +72,7 @@ public class ActivityGameHistory extends f_2 {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_game_history);
-        this.y().f();
+        this.getSupportActionBar().hide();
         this.starLineLayout = (LinearLayout)this.findViewById(R.id.layout_star_line);
         this.kingBazarLayout = (LinearLayout)this.findViewById(R.id.layout_king_bazar);
         this.updateButton = (ImageView)this.findViewById(R.id.dash_report_update);
@@ -122,6 +122,6 @@ public class ActivityGameHistory extends f_2 {
     public void onResume() {
         super.onResume();
         // Calls h() on the current adapter each time the screen comes back to the foreground.
-        this.reportsAdapter.h();
+        this.reportsAdapter.notifyDataSetChanged();
     }
 }

@@ -15,9 +15,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import adapter.HighestWinnersAdapter;
-import api.ApiService;
+import app.api.ApiService;
 import app.HighestWinnersCallback;
-import app.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import model.Winner;
 import network.ApiClient;
 

@@ -1,8 +1,8 @@
 package com.pritador.project.sm;
 
-import a8.c_2;
-import a8.e_2;
-import a8.x_2;
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -13,39 +13,35 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
 import callbacks.KingBazarListCallback;
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import callbacks.WalletCallback;
 
-import c8.o_2;
 
 import com.pritador.game.ten.R;
 
 import helpers.Helpers;
 
-import ia.k_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
-import l9.e0_2;
 
 import model.GameItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import utils.AppUtils;
 
 /**
  * Activity to display the list of King Bazar games.
  */
-public class ActivityKingBazarList extends f_2 {
+public class ActivityKingBazarList extends AppCompatActivity {
 
     public ImageView imgBack;
     public ImageView imgLoader;
@@ -79,7 +75,7 @@ public class ActivityKingBazarList extends f_2 {
         if (!AppUtils.isValid(amount)) {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         } else {
-            r1.a.a_2 editor = (r1.a.a_2) ((r1.a) AppUtils.getPreferences(this)).edit();
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) ((SharedPreferences) AppUtils.getPreferences(this)).edit();
             Helpers.putString(editor, "sp_wallet", amount);
         }
     }
@@ -89,7 +85,7 @@ public class ActivityKingBazarList extends f_2 {
         try {
             loadingDialog.dialog.show();
             try {
-                apiService.getWalletBalance(empId).D(new WalletCallback(this));
+                apiService.getWalletBalance(empId).enqueue(new WalletCallback(this));
             } catch (Exception e) {
                 loadingDialog.dismiss();
                 e.printStackTrace();
@@ -104,7 +100,7 @@ public class ActivityKingBazarList extends f_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_king_bazar_list);
 
-        y().f();
+        getSupportActionBar().hide();
 
         loadingDialog = new LoadingDialog(this);
 
@@ -113,33 +109,11 @@ public class ActivityKingBazarList extends f_2 {
         imgLoader = findViewById(R.id.img_loader);
         listKingBazar = findViewById(R.id.list_king_bazar);
 
-        r1.a preferenceStore = (r1.a) AppUtils.getPreferences(this);
+        SharedPreferences preferenceStore = (SharedPreferences) AppUtils.getPreferences(this);
         empId = preferenceStore.getString("sp_emp_id", null);
         preferenceStore.getString("sp_emp_name", null);
 
-        z9.a bodyBuilder = new z9.a();
-        e0_2.a httpClientBuilder = Helpers.newLoggingClientBuilder(bodyBuilder, z9.a.a_2.BODY, bodyBuilder);
-        e0_2 httpClient = new e0_2(httpClientBuilder);
-
-        e_2 clientConfig = new e_2(
-                o_2.l,
-                c_2.IDENTITY,
-                new HashMap<>(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                x_2.DEFAULT,
-                Helpers.mergeLists(new ArrayList<>(),
-                        new ArrayList<>()));
-
-        ga.o_2.b builder = Helpers.newRetrofitBuilder("https://api.example/");
-        k_2 headerInterceptor = new k_2();
-        ha.a okHttpClient = Helpers.createConverterFactory(builder.d, headerInterceptor, clientConfig);
-        apiService = (ApiService) Helpers.createService(builder.d, okHttpClient, builder, httpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://api.example/").create(ApiService.class);
 
         fetchWallet(empId);
 
@@ -148,7 +122,7 @@ public class ActivityKingBazarList extends f_2 {
         currentDate = dateFormat.format(currentDateTime);
 
         try {
-            apiService.getKingBazarList().D(new KingBazarListCallback(this));
+            apiService.getKingBazarList().enqueue(new KingBazarListCallback(this));
         } catch (Exception e) {
             loadingDialog.dismiss();
             e.printStackTrace();

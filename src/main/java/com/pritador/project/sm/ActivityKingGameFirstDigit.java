@@ -1,8 +1,7 @@
 package com.pritador.project.sm;
 
-import a8.FieldNamingPolicy;
-import a8.Gson;
-import a8.LongSerializationPolicy;
+import network.ApiClient;
+
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -22,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c8.Excluder;
 
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.DataF;
@@ -30,42 +28,36 @@ import com.pritador.project.sm.pojo.DatesResponse;
 import com.pritador.project.sm.pojo.Game;
 import com.pritador.project.sm.pojo.UserBidKing;
 
-import ga.Retrofit;
 
 import app.callbacks.BidListCallback;
 import app.callbacks.LoadingDialog;
 import app.callbacks.SubmitBidCallback;
 import app.callbacks.WalletCallback;
 
-import ha.GsonConverterFactory;
 
-import ia.ScalarsConverterFactory;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 
-import l9.OkHttpClient;
 
-import m2.Helpers;
+import helpers.Helpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.PreferenceStore;
+import android.content.SharedPreferences;
 
-import r8.AppUtils;
+import utils.AppUtils;
 
 import app.api.ApiService;
 
-import u.AlertDialog;
-import u.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import z9.HttpLoggingInterceptor;
 
 public class ActivityKingGameFirstDigit extends AppCompatActivity implements TextWatcher {
     public TextView gameNameView, dateView, timeView, resultView;
@@ -92,7 +84,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
         setContentView(R.layout.king_activity_first_digit);
         getSupportActionBar().hide();
         loadingDialog = new LoadingDialog(ActivityKingGameFirstDigit.this);
-        PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPrefs(this);
+        SharedPreferences preferenceStore = AppUtils.getPrefs(this);
         String empId = preferenceStore.getString("sp_emp_id", null);
 
         bazarName = getIntent().getStringExtra("bid");
@@ -148,22 +140,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
 
         status = getIntent().getStringExtra("status");
 
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        OkHttpClient.Builder clientBuilder = Helpers.buildLoggingClient(loggingInterceptor, HttpLoggingInterceptor.Level.BODY, loggingInterceptor);
-        OkHttpClient client = new OkHttpClient(clientBuilder);
-
-        Excluder excluder = Excluder.DEFAULT;
-        LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
-        FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = Helpers.joinLists(new ArrayList<>(), new ArrayList<>());
-        Gson gson = new Gson(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, longPolicy, factories);
-
-        Retrofit.Builder retrofitBuilder = Helpers.newRetrofitBuilder("https://betting-api.example/");
-        ScalarsConverterFactory scalarsFactory = new ScalarsConverterFactory();
-        GsonConverterFactory gsonFactory = Helpers.gsonConverterFactory(retrofitBuilder.converterFactories, scalarsFactory, gson);
-
-        gameApi = (ApiService) Helpers.createService(retrofitBuilder.converterFactories, gsonFactory, retrofitBuilder, client, ApiService.class);
+        gameApi = ApiClient.getRetrofit("https://betting-api.example/").create(ApiService.class);
 
         if (AppUtils.isNotEmpty(empId)) {
 
@@ -557,7 +534,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
 
 
                     ArrayList<DataF> liste = bets;
-                    PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPrefs(this);
+                    SharedPreferences preferenceStore = AppUtils.getPrefs(this);
                     String dpId = preferenceStore.getString("sp_emp_id", null);
                     String app = "sattamatkaapp";
                     String bazar_name = bazarName;
@@ -630,7 +607,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
     }
 
     public void update(View view) {
-        PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPrefs(this);
+        SharedPreferences preferenceStore = AppUtils.getPrefs(this);
         String empId = preferenceStore.getString("sp_emp_id", null);
         try {
             gameApi.getWalletBalance(empId).enqueue(new WalletCallback(this));
@@ -642,11 +619,11 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
     public final void updateWallet(String user) {
         System.out.println(user);
         walletView.setText(user);
-        PreferenceStore preferenceStore;
+        SharedPreferences preferenceStore;
         if (AppUtils.isNotEmpty(user)) {
-            preferenceStore = (PreferenceStore) AppUtils.getPrefs(this);
+            preferenceStore = AppUtils.getPrefs(this);
 
-            Helpers.putString((PreferenceStore.Editor) preferenceStore.edit(), "sp_wallet", user);
+            Helpers.putString(preferenceStore.edit(), "sp_wallet", user);
         } else {
             Toast.makeText(ActivityKingGameFirstDigit.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }

@@ -1,7 +1,8 @@
 package com.pritador.project.sm;
 
-import a8.e_2;
-import a8.x_2;
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -18,7 +19,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -36,30 +36,27 @@ import app.callbacks.RedBracketCallback;
 import app.callbacks.RedBracketCallback2;
 import callbacks.RedBracketBetCallback;
 import app.callbacks.RedBracketChipListener;
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 
 import app.api.ApiService;
 
 import helpers.Helpers;
 
-import ia.k_2;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import database.BazarDatabaseHelper;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import utils.AppUtils;
 
-public class ActivityRedBracket extends f_2 {
+public class ActivityRedBracket extends AppCompatActivity {
 
     public Spinner dtSpn;
     public TextView walletText,totalText;
@@ -89,8 +86,8 @@ public class ActivityRedBracket extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_red_braces);
-        y().f();
-        r1.a store = (r1.a) AppUtils.getPreferences(ActivityRedBracket.this);
+        getSupportActionBar().hide();
+        SharedPreferences store = (SharedPreferences) AppUtils.getPreferences(ActivityRedBracket.this);
         empId = store.getString("sp_emp_id", null);
         String emp_name = store.getString("sp_emp_name", null);
         loadingDialog = new LoadingDialog(ActivityRedBracket.this);
@@ -115,20 +112,7 @@ public class ActivityRedBracket extends f_2 {
         list.add("00");
         list.add("05");
         // HTTP client with body logging
-        z9.a loggingInterceptor = new z9.a();
-        e0_2.a clientBuilder = Helpers.newClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        final e0_2 apiHttpClient = new e0_2(clientBuilder);
-
-        o_2 excluder = o_2.l;
-        x_2 serializationPolicy = x_2.DEFAULT;
-        a8.c_2 namingPolicy = a8.c_2.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList factories = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-        e_2 config = new e_2(excluder, namingPolicy, map, false, false, false, true, false, true, false, serializationPolicy, factories);
-        ga.o_2.b retrofitBuilder = Helpers.newRetrofitBuilder("https://api.example/");
-        k_2 factory = new k_2();
-        ha.a converter = Helpers.createConverterFactory(retrofitBuilder.d, factory, config);
-        this.apiService = (ApiService) Helpers.createService(retrofitBuilder.d, converter, retrofitBuilder, apiHttpClient, ApiService.class);
+        this.apiService = ApiClient.getRetrofit("https://api.example/").create(ApiService.class);
         game_v=findViewById(R.id.text_v_game_app_jodi);
         RelativeLayout layout = findViewById(R.id.linear_one);
         dtSpn = findViewById(R.id.date_architecture);
@@ -152,14 +136,14 @@ public class ActivityRedBracket extends f_2 {
             game_v.setText(bazarName);
 
                         try {
-                            apiService.getDates(bazarName).D(new RedBracketCallback(ActivityRedBracket.this));
+                            apiService.getDates(bazarName).enqueue(new RedBracketCallback(ActivityRedBracket.this));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
             JodiResponseJ jodiResponse = new JodiResponseJ("","");
             jodiResponses.add(jodiResponse);
             try {
-                apiService.getGamesPatti("Jodi").D(new RedBracketJodiCallback(ActivityRedBracket.this));
+                apiService.getGamesPatti("Jodi").enqueue(new RedBracketJodiCallback(ActivityRedBracket.this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -263,7 +247,7 @@ public class ActivityRedBracket extends f_2 {
             loadingDialog.dialog.show();
 
             try {
-                apiService.getWalletBalance(empId).D(new RedBracketCallback2(ActivityRedBracket.this));
+                apiService.getWalletBalance(empId).enqueue(new RedBracketCallback2(ActivityRedBracket.this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -297,7 +281,7 @@ public class ActivityRedBracket extends f_2 {
                             String bazarNameValue = bazarName;
                             int finalAmt = 0;
                             String selectedGameTypeValue = dtSpn.getSelectedItem().toString();
-                            r1.a store = (r1.a) AppUtils.getPreferences(ActivityRedBracket.this);
+                            SharedPreferences store = (SharedPreferences) AppUtils.getPreferences(ActivityRedBracket.this);
 
                             String dp_id = store.getString("sp_emp_id", null);
                             Game numerGame;
@@ -479,7 +463,7 @@ public class ActivityRedBracket extends f_2 {
 
     public final void submitBid(final UserBid userBid) {
         try {
-            apiService.placeBid(userBid).D(new RedBracketBetCallback(ActivityRedBracket.this));
+            apiService.placeBid(userBid).enqueue(new RedBracketBetCallback(ActivityRedBracket.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -492,8 +476,8 @@ public class ActivityRedBracket extends f_2 {
 
         walletText.setText(balance);
         if (AppUtils.isNotEmpty(balance)) {
-            r1.a store = (r1.a) AppUtils.getPreferences(ActivityRedBracket.this);
-            r1.a.a_2 editor = (r1.a.a_2) store.edit();
+            SharedPreferences store = (SharedPreferences) AppUtils.getPreferences(ActivityRedBracket.this);
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) store.edit();
             Helpers.putString(editor, "sp_wallet", balance);
         } else {
             Toast.makeText(ActivityRedBracket.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();

@@ -24,7 +24,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.api.ApiService;
 
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import callbacks.SpMotorBidCallback;
 import app.callbacks.SpMotorCallback;
 import app.callbacks.SpMotorResultCallback;
@@ -191,7 +191,7 @@ public class ActivitySPMotor extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_s_p_motor);
-        y().f();
+        getSupportActionBar().hide();
         loadingDialog = new LoadingDialog(ActivitySPMotor.this);
         possibilityLayout = findViewById(R.id.layout_posibility);
         firstText = findViewById(R.id.txt_first);
@@ -510,7 +510,7 @@ public class ActivitySPMotor extends AppCompatActivity {
 
                                             loadingDialog.dismiss();
 
-                                            Snackbar.make(v, "Fields Should be not empty!", Snackbar.LENGTH_LONG).l();
+                                            Snackbar.make(v, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
                                         } else {
                                             String amount = String.valueOf(total);
                                             System.out.println("amt" + amount);
@@ -533,7 +533,7 @@ public class ActivitySPMotor extends AppCompatActivity {
 
                                                 loadingDialog.dismiss();
 
-                                                Snackbar.make(v, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).l();
+                                                Snackbar.make(v, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).show();
                                             }
                                         }
                                     }else{
@@ -541,14 +541,14 @@ public class ActivitySPMotor extends AppCompatActivity {
 
                                         loadingDialog.dismiss();
 
-                                        Snackbar.make(v, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).l();
+                                        Snackbar.make(v, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG).show();
                                     }
                                 }else {
                                     betState = "no";
 
                                     loadingDialog.dismiss();
 
-                                    Snackbar.make(v, "Please enter a 4 digit number", Snackbar.LENGTH_LONG).l();
+                                    Snackbar.make(v, "Please enter a 4 digit number", Snackbar.LENGTH_LONG).show();
 
                                 }
                         } else {
@@ -556,7 +556,7 @@ public class ActivitySPMotor extends AppCompatActivity {
                             betState = "no";
 
                             loadingDialog.dismiss();
-                            Snackbar.make(v, "Please enter a amount!", Snackbar.LENGTH_LONG).l();
+                            Snackbar.make(v, "Please enter a amount!", Snackbar.LENGTH_LONG).show();
 
                         }
 

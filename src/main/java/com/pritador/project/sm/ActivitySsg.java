@@ -1,5 +1,7 @@
 package com.pritador.project.sm;
 
+import network.ApiClient;
+
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -13,40 +15,28 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import app.api.ApiService;
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import app.callbacks.RegistrationCallback;
 import callbacks.SessionLogoutEvent;
 import app.callbacks.SsgWebCallback;
 
-import jsonconfig.ApiJsonConverter;
 
-import json.ApiNamingStrategy;
-import json.ApiSerializationMode;
-import json.ClientConfig;
 
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.DataModel.Request;
 import com.pritador.project.sm.DataModel.Root;
 
-import apiclient.ApiBuilder;
-import apiclient.ApiCall;
+import retrofit2.Call;
 
-import conversion.ApiOkHttpClient;
-import events.EventDispatcher;
-import events.OnEvent;
-import headers.ApiHeaderInterceptor;
-import helpers.Helpers;
-import http.ApiHttpClient;
-import logging.LoggingInterceptor;
-import prefs.PreferenceStore;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import android.content.SharedPreferences;
 import utils.AppUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
 public class ActivitySsg extends BaseActivity {
   public ApiService apiService;
@@ -62,7 +52,7 @@ public class ActivitySsg extends BaseActivity {
 
     try {
 
-      ApiCall<String> call = activitySsg.apiService.getFancyGame(activitySsg.rootData);
+      Call<String> call = activitySsg.apiService.getFancyGame(activitySsg.rootData);
       System.out.println(call);
 
       Log.d("testing_request", call.toString());
@@ -92,48 +82,23 @@ public class ActivitySsg extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_super_spade_game);
-    EventDispatcher.getInstance().register(this);
-    getTitleBar().hide();
+    EventBus.getDefault().register(this);
+    getSupportActionBar().hide();
 
     new LoadingDialog(this);
 
-    PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPreferences(this);
+    SharedPreferences preferenceStore = AppUtils.getPreferences(this);
     String empId = preferenceStore.getString("sp_emp_id", null);
     String empName = preferenceStore.getString("sp_emp_name", null);
 
-    LoggingInterceptor interceptor = new LoggingInterceptor();
-    ApiHttpClient.Builder clientBuilder =
-            Helpers.newLoggingClientBuilder(interceptor, LoggingInterceptor.Level.BODY, interceptor);
-    ApiHttpClient apiInterceptor = new ApiHttpClient(clientBuilder);
-
-    ApiJsonConverter jsonConverter = ApiJsonConverter.DEFAULT;
-    ClientConfig clientConfig =
-            new ClientConfig(jsonConverter, ApiNamingStrategy.IDENTITY,
-                    new HashMap<>(),
-                    false,
-                    false,
-                    false,
-                    true,
-                    false,
-                    true,
-                    false,
-                    ApiSerializationMode.DEFAULT,
-                    Helpers.combineLists(new ArrayList<>(),
-                            new ArrayList<>()));
-    ApiBuilder.ApiRetrofitConfigBuilder apiBuilder = Helpers.newApiBuilder("https://gameserver.example/");
-    ApiHeaderInterceptor headerInterceptor = new ApiHeaderInterceptor();
-    ApiOkHttpClient apiOkHttpClient = Helpers.createConverter(apiBuilder.converterFactories, headerInterceptor,
-            clientConfig);
-
-    apiService = (ApiService) Helpers.createService(apiBuilder.converterFactories, apiOkHttpClient, apiBuilder,
-            apiInterceptor, ApiService.class);
+    apiService = ApiClient.getRetrofit("https://gameserver.example/").create(ApiService.class);
 
     webView = findViewById(R.id.webview_content);
     layoutView = findViewById(R.id.layout_view);
     layoutView.setVisibility(View.VISIBLE);
     webView.setVisibility(View.GONE);
 
-    PreferenceStore preferenceStore1 = (PreferenceStore) AppUtils.getPreferences(this);
+    SharedPreferences preferenceStore1 = AppUtils.getPreferences(this);
     String ids = preferenceStore1.getString("sp_emp_id", null);
 
     apiService.viewProfile(ids).enqueue(new RegistrationCallback(this, ids));
@@ -142,7 +107,7 @@ public class ActivitySsg extends BaseActivity {
 
   @Override
   public void onDestroy() {
-    EventDispatcher.getInstance().unregister(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 
@@ -154,7 +119,7 @@ public class ActivitySsg extends BaseActivity {
     return true;
   }
 
-  @OnEvent(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onSessionLogoutEvent(SessionLogoutEvent sessionLogoutEvent) {
     onBackPressed();
   }

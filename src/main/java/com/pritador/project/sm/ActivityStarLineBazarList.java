@@ -1,5 +1,7 @@
 package com.pritador.project.sm;
 
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,31 +11,21 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import callbacks.StarLineBazarCallback;
 import app.callbacks.StarLineBazarListCallback;
 
-import json.ApiNamingStrategy;
-import json.ApiSerializationMode;
-import json.ClientConfig;
-import jsonconfig.ApiJsonConverter;
 
 import com.pritador.game.ten.R;
 
-import apiclient.ApiBuilder;
-import conversion.ApiOkHttpClient;
-import headers.ApiHeaderInterceptor;
 import models.BazarItem;
-import http.ApiHttpClient;
 import helpers.Helpers;
-import logging.LoggingInterceptor;
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 import utils.AppUtils;
 
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONException;
@@ -57,7 +49,7 @@ public class ActivityStarLineBazarList extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_star_line_bazar_list);
-    getTitleBar().hide();
+    getSupportActionBar().hide();
     loader = new LoadingDialog(this);
 
     walletAmount = (TextView) findViewById(R.id.txt_wallet_amount);
@@ -66,35 +58,11 @@ public class ActivityStarLineBazarList extends BaseActivity {
 
     recyclerView = (RecyclerView) findViewById(R.id.list_star_line_bazar);
 
-    PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPreferences(this);
+    SharedPreferences preferenceStore = AppUtils.getPreferences(this);
     empId = preferenceStore.getString("sp_emp_id", null);
     String empName = preferenceStore.getString("sp_emp_name", null);
 
-    LoggingInterceptor interceptor = new LoggingInterceptor();
-    ApiHttpClient.Builder clientBuilder =
-            Helpers.newLoggingClientBuilder(interceptor, LoggingInterceptor.Level.BODY, interceptor);
-    ApiHttpClient apiInterceptor = new ApiHttpClient(clientBuilder);
-
-    ApiJsonConverter jsonConverter = ApiJsonConverter.DEFAULT;
-    ClientConfig clientConfig =
-            new ClientConfig(jsonConverter, ApiNamingStrategy.IDENTITY,
-                    new HashMap<>(),
-                    false,
-                    false,
-                    false,
-                    true,
-                    false,
-                    true,
-                    false,
-                    ApiSerializationMode.DEFAULT,
-                    Helpers.combineLists(new ArrayList<>(),
-                            new ArrayList<>()));
-    ApiBuilder.ApiRetrofitConfigBuilder apiBuilder = Helpers.newApiBuilder("https://gameserver.example/");
-    ApiHeaderInterceptor headerInterceptor = new ApiHeaderInterceptor();
-    ApiOkHttpClient apiOkHttpClient = Helpers.createConverter(apiBuilder.converterFactories, headerInterceptor, clientConfig);
-
-    apiService = (ApiService) Helpers.createService(apiBuilder.converterFactories, apiOkHttpClient, apiBuilder,
-            apiInterceptor, ApiService.class);
+    apiService = ApiClient.getRetrofit("https://gameserver.example/").create(ApiService.class);
 
 
     fetchWallet(empId);
@@ -151,9 +119,9 @@ public class ActivityStarLineBazarList extends BaseActivity {
 
     if (AppUtils.isNotEmpty(qty)) {
 
-      PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPreferences(this);
-      PreferenceStore.PrefsEditor
-              prefsEditor = (PreferenceStore.PrefsEditor) preferenceStore.edit();
+      SharedPreferences preferenceStore = AppUtils.getPreferences(this);
+      SharedPreferences.Editor
+              prefsEditor = preferenceStore.edit();
       Helpers.putString(prefsEditor,
               "sp_wallet", qty);
     } else {

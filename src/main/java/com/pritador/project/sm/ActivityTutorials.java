@@ -23,12 +23,12 @@ import com.pritador.game.ten.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import t.e_2;
+import androidx.appcompat.app.AlertDialog;
 
-import common.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import common.TutorialsCallback;
 
-import api.ApiService;
+import app.api.ApiService;
 
 /**
  * Screen that lists tutorials and shows a chosen one in the embedded web view.
@@ -67,7 +67,7 @@ public class ActivityTutorials extends BaseActivity {
                 // Only an HTTP 500 shows the blocking dialog. Other HTTP error codes leave the
                 // page as it is.
                 if (errorResponse.getStatusCode() == 500) {
-                    e_2.a builder = new e_2.a(ActivityTutorials.this, R.style.Dialog404Theme);
+                    AlertDialog.a builder = new AlertDialog.a(ActivityTutorials.this, R.style.Dialog404Theme);
                     DialogInterface.OnClickListener backListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -150,7 +150,7 @@ public class ActivityTutorials extends BaseActivity {
         api = l5.a.q0().b(ApiService.class);
 
         progress.dialog.show();
-        this.api.getTutorials().D(new TutorialsCallback(this));
+        this.api.getTutorials().enqueue(new TutorialsCallback(this));
     }
 
     public void back(View view) {

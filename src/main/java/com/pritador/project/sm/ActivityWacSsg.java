@@ -1,5 +1,7 @@
 package com.pritador.project.sm;
 
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
 
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import callbacks.ProfileCallback;
 import callbacks.WacSsgWalletCallback;
 
@@ -20,36 +22,26 @@ import com.pritador.game.ten.R;
 import com.pritador.project.sm.DataModel.Request;
 import com.pritador.project.sm.DataModel.Root;
 
-import converter.JsonConverterFactory;
 
 import helpers.Helpers;
 
-import httpclient.ApiHttpClient;
 
-import interceptor.ApiHeaderInterceptor;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 
-import json.ApiNamingStrategy;
-import json.ApiSerializationMode;
-import json.ClientConfig;
 
-import jsoninternal.ApiJsonConverter;
 
-import logging.BodyBuilder;
 
 import model.GameItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 
-import restclient.ApiBuilder;
 
 import utils.AppUtils;
 
@@ -81,22 +73,13 @@ public class ActivityWacSsg extends BaseActivity {
         refreshButton = findViewById(R.id.img_loader);
         gameList = findViewById(R.id.list_king_bazar);
 
-        PreferenceStore pref = (PreferenceStore) AppUtils.getPreferences(this);
+        SharedPreferences pref = AppUtils.getPreferences(this);
         String session = pref.getString("sp_emp_id", null);
         pref.getString("sp_emp_name", null);
         this.employeeId = session;
 
         // Build the API service with request logging and a JSON converter
-        BodyBuilder loggingInterceptor = new BodyBuilder();
-        ApiHttpClient.ApiHttpClientBuilder clientBuilder = Helpers.loggingClientBuilder(loggingInterceptor, BodyBuilder.Level.BODY, loggingInterceptor);
-        ApiHttpClient httpClient = new ApiHttpClient(clientBuilder);
-
-        ArrayList typeAdapterFactories = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-        ClientConfig configuration = new ClientConfig(ApiJsonConverter.DEFAULT, ApiNamingStrategy.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, ApiSerializationMode.DEFAULT, typeAdapterFactories);
-
-        ApiBuilder.ApiRetrofitConfigBuilder apiRetrofit = Helpers.newApiBuilder("https://gameserver.example/");
-        JsonConverterFactory converterFactory = Helpers.createConverterFactory(apiRetrofit.factories, new ApiHeaderInterceptor(), configuration);
-        api = (ApiService) Helpers.buildService(apiRetrofit.factories, converterFactory, apiRetrofit, httpClient, ApiService.class);
+        api = ApiClient.getRetrofit("https://gameserver.example/").create(ApiService.class);
 
         fetchWallet(session);
 
@@ -105,7 +88,7 @@ public class ActivityWacSsg extends BaseActivity {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         currentDate = format.format(mcurrentDate.getTime());
 
-        PreferenceStore pref2 = (PreferenceStore) AppUtils.getPreferences(this);
+        SharedPreferences pref2 = AppUtils.getPreferences(this);
         String employee_id = pref2.getString("sp_emp_id", null);
 
         api.viewProfile(employee_id).enqueue(new ProfileCallback(this,employee_id));
@@ -145,8 +128,8 @@ public class ActivityWacSsg extends BaseActivity {
         System.out.println(walletAmount);
         walletText.setText(walletAmount);
         if (AppUtils.isValid(walletAmount)) {
-            PreferenceStore pref = (PreferenceStore) AppUtils.getPreferences(this);
-            PreferenceStore.PrefsEditor editor = (PreferenceStore.PrefsEditor) pref.edit();
+            SharedPreferences pref = AppUtils.getPreferences(this);
+            SharedPreferences.Editor editor = pref.edit();
             Helpers.putStringAndApply(editor, "sp_wallet", walletAmount);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,7 @@
 package com.pritador.project.sm;
 
+import network.ApiClient;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -20,38 +22,28 @@ import app.api.ApiService;
 import app.callbacks.FundRequestFragment;
 import app.callbacks.HistoryFragment;
 import app.callbacks.FragmentTabAdapter;
-import ui.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import app.callbacks.TestingFundHistoryAdapter;
 import app.callbacks.WalletResponseCallback;
 import app.callbacks.WalletResponseCallbackAlt;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.internal.Excluder;
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.HistoryFunds;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import helper.Helpers;
+import helpers.Helpers;
 
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public class ActivityWallet extends AppCompatActivity {
     public FragmentTabAdapter pagerAdapter;
@@ -127,7 +119,7 @@ public class ActivityWallet extends AppCompatActivity {
         if (response.size() > 0) {
             System.out.println(response.size());
             layoutManager = new LinearLayoutManager(1, false);
-            layoutManager.A1(1);
+            layoutManager.setOrientation(1);
             historyList.setLayoutManager(layoutManager);
             historyList.setAdapter(null);
             historyAdapter = new TestingFundHistoryAdapter(this, response);
@@ -142,7 +134,7 @@ public class ActivityWallet extends AppCompatActivity {
     public final void fetchWallet(){
 
         String userId = "", playerName = "";
-        PreferenceStore sharedPref = (PreferenceStore) AppUtils.getPreferences(this);
+        SharedPreferences sharedPref = AppUtils.getPreferences(this);
         userId = sharedPref.getString("sp_emp_id", null);
         playerName = sharedPref.getString("sp_emp_name", null);
 
@@ -151,7 +143,7 @@ public class ActivityWallet extends AppCompatActivity {
         if (AppUtils.isValid(userId)) {
             loader.dialog.show();
             try {
-                apiService.getWalletBalance(userId).D(new WalletResponseCallbackAlt(this));
+                apiService.getWalletBalance(userId).enqueue(new WalletResponseCallbackAlt(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -168,7 +160,7 @@ public class ActivityWallet extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0.0F);
         setTitle("");
 
@@ -197,24 +189,14 @@ public class ActivityWallet extends AppCompatActivity {
         this.pagerAdapter.notifyDataSetChanged();
 
         // Retrofit Setup
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-
-        OkHttpClient httpClient = new OkHttpClient(Helpers.loggingClientBuilder(interceptor, HttpLoggingInterceptor.Level.BODY, interceptor));
-
-        Gson gson = new Gson(Excluder.DEFAULT, FieldNamingPolicy.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, LongSerializationPolicy.DEFAULT, Helpers.combineLists(new ArrayList<>(), new ArrayList<>()));
-
-        Retrofit.Builder builder = Helpers.retrofitBuilder("https://games.example/");
-
-        GsonConverterFactory converterFactory = Helpers.gsonConverterFactory(builder.d, new ScalarsConverterFactory(), gson);
-
-        apiService = (ApiService) Helpers.createService(builder.d, converterFactory, builder, httpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://games.example/").create(ApiService.class);
 
         fetchWallet();
 
         // History Data
         historyFunds.clear();
         String userId = "", playerName = "";
-        PreferenceStore sharedPref = (PreferenceStore) AppUtils.getPreferences(this);
+        SharedPreferences sharedPref = AppUtils.getPreferences(this);
         userId = sharedPref.getString("sp_emp_id", null);
         playerName = sharedPref.getString("sp_emp_name", null);
 
@@ -226,7 +208,7 @@ public class ActivityWallet extends AppCompatActivity {
         if (AppUtils.isValid(userId)) {
             if (AppUtils.isValid(userId)) {
                 try {
-                    apiService.getWalletHistory(userId).D(new WalletResponseCallback(this));
+                    apiService.getWalletHistory(userId).enqueue(new WalletResponseCallback(this));
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
@@ -283,8 +265,8 @@ public class ActivityWallet extends AppCompatActivity {
     public final void showBalance(String response) {
         System.out.println(response);
         if (AppUtils.isValid(response)) {
-            PreferenceStore sharedPref = (PreferenceStore) AppUtils.getPreferences(this);
-            Helpers.saveString((PreferenceStore.PrefsEditor) sharedPref.edit(), "sp_wallet", response);
+            SharedPreferences sharedPref = AppUtils.getPreferences(this);
+            Helpers.saveString(sharedPref.edit(), "sp_wallet", response);
             pointText.setText("Point "+response);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();

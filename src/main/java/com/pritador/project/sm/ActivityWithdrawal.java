@@ -1,5 +1,6 @@
 package com.pritador.project.sm;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -8,22 +9,22 @@ import com.pritador.game.ten.R;
 
 import org.json.JSONObject;
 
-import pa.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import t.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.WithdrawalWalletCallback;
 import common.DeviceMismatchEvent;
-import common.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import common.Encoder;
 
 import utils.AppUtils;
-import api.ApiService;
+import app.api.ApiService;
 
 /**
  * Withdrawal screen that shows the current wallet balance.
  */
-public class ActivityWithdrawal extends f_2 {
+public class ActivityWithdrawal extends AppCompatActivity {
 
     public ApiService api;
     public LoadingDialog progress;
@@ -37,7 +38,7 @@ public class ActivityWithdrawal extends f_2 {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if(!jsonObject.optString("macid").equalsIgnoreCase(AppUtils.getMacId(activityWithdrawal)))
-                c_2.b().f(new DeviceMismatchEvent());
+                EventBus.getDefault().post(new DeviceMismatchEvent());
 
             if (jsonObject.optString("Code").equals("200")) {
                 String data = jsonObject.optString("data");
@@ -63,8 +64,8 @@ public class ActivityWithdrawal extends f_2 {
         try {
             progress.dialog.show();
             Encoder encoder = new Encoder();
-            String empId = ((q1.a) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
-            this.api.getWalletAmount(Encoder.encode(encoder.encrypt(empId)).trim()).D(new WithdrawalWalletCallback(this, encoder));
+            String empId = ((SharedPreferences) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+            this.api.getWalletAmount(Encoder.encode(encoder.encrypt(empId)).trim()).enqueue(new WithdrawalWalletCallback(this, encoder));
         } catch (Exception ex) {
             progress.dismiss();
         }

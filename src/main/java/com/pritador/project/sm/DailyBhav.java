@@ -1,8 +1,7 @@
 package com.pritador.project.sm;
 
-import a8.c_2;
-import a8.e_2;
-import a8.x_2;
+import network.ApiClient;
+
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -10,26 +9,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.o_2;
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.BhavResponse;
 import app.callbacks.BhavAdapter;
 import app.callbacks.DailyBhavCallback;
 import app.callbacks.KingBazarBhavCallback;
 import app.callbacks.StarlineBhavCallback;
-import ia.k_2;
 import java.util.ArrayList;
-import java.util.HashMap;
-import l9.e0_2;
-import m2.Helpers;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import r8.AppUtils;
+import utils.AppUtils;
 import app.api.ApiService;
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class DailyBhav extends f_2 {
+public class DailyBhav extends AppCompatActivity {
 
     public ApiService api;
     public RecyclerView recyclerStarline, recyclerKing, recyclerInBhav;
@@ -43,7 +37,7 @@ public class DailyBhav extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.daily_bhav);
-        y().f();
+        getSupportActionBar().hide();
 
         recyclerStarline = findViewById(R.id.recyclerStarline);
         recyclerKing = findViewById(R.id.recyclerKing);
@@ -51,21 +45,7 @@ public class DailyBhav extends f_2 {
         emptyText = findViewById(R.id.live_orders_info_tv_bhav);
 
         // Builds the HTTP client with body logging, the Gson instance and the API service
-        z9.a loggingInterceptor = new z9.a();
-        e0_2.a clientBuilder = Helpers.newClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        e0_2 httpClient = new e0_2(clientBuilder);
-        o_2 excluder = o_2.l;
-        x_2 longSerialization = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false,
-                longSerialization, factories);
-        ga.o_2.b retrofitBuilder = Helpers.newRetrofitBuilder("https://game-server.example/");
-        k_2 factory = new k_2();
-        ha.a converterFactory = Helpers.createConverterFactory(retrofitBuilder.d, factory, gson);
-        api = (ApiService) Helpers.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, httpClient,
-                ApiService.class);
+        api = ApiClient.getRetrofit("https://game-server.example/").create(ApiService.class);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(" ");
@@ -75,7 +55,7 @@ public class DailyBhav extends f_2 {
         if (AppUtils.isNotEmpty(appName)) {
             if (AppUtils.isNotEmpty(appName)) {
                 try {
-                    api.getDailyBhav(appName).D(new DailyBhavCallback(this));
+                    api.getDailyBhav(appName).enqueue(new DailyBhavCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -122,10 +102,10 @@ public class DailyBhav extends f_2 {
         if (arrayList.size() > 0) {
             System.out.println(arrayList.size());
             layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-            layoutManager.A1(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerInBhav.setLayoutManager(layoutManager);
             adapter = new BhavAdapter(this, arrayList);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
             recyclerInBhav.setAdapter(adapter);
             emptyText.setVisibility(View.GONE);
 
@@ -134,7 +114,7 @@ public class DailyBhav extends f_2 {
         }
 
 
-        api.getStarlineBhav().D(new StarlineBhavCallback(this));
-        api.getKingBazarBhav().D(new KingBazarBhavCallback(this));
+        api.getStarlineBhav().enqueue(new StarlineBhavCallback(this));
+        api.getKingBazarBhav().enqueue(new KingBazarBhavCallback(this));
     }
 }

@@ -1,8 +1,8 @@
 package com.pritador.project.sm;
 
-import a8.c_2;
-import a8.e_2;
-import a8.x_2;
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c8.o_2;
 
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.DataF;
@@ -36,26 +35,23 @@ import app.callbacks.GameAppResponseCallback2;
 import app.callbacks.GameAppResponseCallbackAlt;
 import app.callbacks.LoadingDialog;
 
-import ia.k_2;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
-import l9.e0_2;
 
-import m2.Helpers;
+import helpers.Helpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r8.AppUtils;
+import utils.AppUtils;
 
 import app.api.ApiService;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class GameAppC extends f_2 implements TextWatcher {
+public class GameAppC extends AppCompatActivity implements TextWatcher {
 
     public TextView zeroLabel;
     public TextView oneLabel;
@@ -112,10 +108,10 @@ public class GameAppC extends f_2 implements TextWatcher {
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_app_c);
-        y().f();
+        getSupportActionBar().hide();
         loadingHelper = new LoadingDialog(this);
 
-        final String empId = ((r1.a) AppUtils.getPreferenceStore(this)).getString("sp_emp_id", null);
+        final String empId = ((SharedPreferences) AppUtils.getPreferenceStore(this)).getString("sp_emp_id", null);
 
         bazarName = getIntent().getStringExtra("bid");
         String openTime = getIntent().getStringExtra("open");
@@ -155,25 +151,20 @@ public class GameAppC extends f_2 implements TextWatcher {
 
         totalBetView.setText("0.0");
 
-         z9.a loggerInterceptor = new z9.a();
-        e0_2 client = new e0_2(Helpers.loggingClientBuilder(loggerInterceptor, z9.a.a_2.BODY, loggerInterceptor));
-        e_2 configuration = new e_2(o_2.l, c_2.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, x_2.DEFAULT, Helpers.joinLists(new ArrayList<>(), new ArrayList<>()));
-        ga.o_2.b configBuilder = Helpers.retrofitBuilder("https://game-server.example/");
-        ha.a converterFactory = Helpers.addConverters(configBuilder.d, new k_2(), configuration);
-        apiService = (ApiService) Helpers.createService(configBuilder.d, converterFactory, configBuilder, client, ApiService.class);
+         apiService = ApiClient.getRetrofit("https://game-server.example/").create(ApiService.class);
 
 
         if (AppUtils.isNotEmpty(empId)) {
             loadingHelper.dialog.show();
             try {
-                apiService.getWalletBalance(empId).D(new GameAppResponseCallback(this));
+                apiService.getWalletBalance(empId).enqueue(new GameAppResponseCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         try {
-            apiService.getBazarDate(bazarName).D(new GameAppResponseCallback2(this));
+            apiService.getBazarDate(bazarName).enqueue(new GameAppResponseCallback2(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -508,7 +499,7 @@ public class GameAppC extends f_2 implements TextWatcher {
         }
 
         final ArrayList<Game> game = bets;
-        final String empId = ((r1.a) AppUtils.getPreferenceStore(this)).getString("sp_emp_id", null);
+        final String empId = ((SharedPreferences) AppUtils.getPreferenceStore(this)).getString("sp_emp_id", null);
         final String appName = "sattamatkaapp";
         final String bazar = bazarName;
         String date = citySpinner.getSelectedItem().toString();
@@ -568,11 +559,11 @@ public class GameAppC extends f_2 implements TextWatcher {
     }
 
     public final void submitBid(UserBid bid) {
-        ga.b<String> loginCall;
+        retrofit2.Call<String> loginCall;
         try {
             loginCall = apiService.placeUserBet(bid);
             Log.d("test_request", loginCall.toString());
-            loginCall.D(new GameAppResponseCallbackAlt(this));
+            loginCall.enqueue(new GameAppResponseCallbackAlt(this));
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -599,7 +590,7 @@ public class GameAppC extends f_2 implements TextWatcher {
         System.out.println(walletAmount);
         walletView.setText(walletAmount);
         if(AppUtils.isNotEmpty(walletAmount)){
-            Helpers.putAndApply((r1.a.a_2) ((r1.a) AppUtils.getPreferenceStore(this)).edit(), "sp_wallet", walletAmount);
+            Helpers.putAndApply((SharedPreferences.Editor) ((SharedPreferences) AppUtils.getPreferenceStore(this)).edit(), "sp_wallet", walletAmount);
         } else {
             Toast.makeText(this,"Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -633,10 +624,10 @@ public class GameAppC extends f_2 implements TextWatcher {
     }
 
     public void update(View view) {
-        final String empId = ((r1.a) AppUtils.getPreferenceStore(this)).getString("sp_emp_id", null);
+        final String empId = ((SharedPreferences) AppUtils.getPreferenceStore(this)).getString("sp_emp_id", null);
 
         try {
-            apiService.getWalletBalance(empId).D(new GameAppResponseCallback(this));
+            apiService.getWalletBalance(empId).enqueue(new GameAppResponseCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

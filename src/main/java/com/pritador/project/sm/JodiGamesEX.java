@@ -1,8 +1,7 @@
 package com.pritador.project.sm;
 
-import a8.FieldNamingPolicy;
-import a8.Gson;
-import a8.LongSerializationPolicy;
+import network.ApiClient;
+
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c8.Excluder;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -41,29 +39,23 @@ import app.callbacks.WalletCallback;
 
 import app.api.ApiService;
 
-import ha.GsonConverterFactory;
 
-import ia.ScalarsConverterFactory;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import k8.BazarDatabaseHelper;
 
-import l9.OkHttpClient;
 
-import z9.HttpLoggingInterceptor;
 
-import ga.Retrofit;
 
-import r1.PreferenceStore;
+import android.content.SharedPreferences;
 
-import r8.AppUtils;
+import utils.AppUtils;
 
-import m2.Helpers;
+import helpers.Helpers;
 
-import u.AlertDialog;
-import u.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -137,36 +129,11 @@ public class JodiGamesEX extends AppCompatActivity {
 
         getSupportActionBar().hide();
 
-        PreferenceStore tpSharedPreferences = (PreferenceStore) AppUtils.getPreferences(this);
+        SharedPreferences tpSharedPreferences = AppUtils.getPreferences(this);
         empId = tpSharedPreferences.getString("sp_emp_id", null);
         tpSharedPreferences.getString("sp_emp_name", null);
         progressDialog = new LoadingDialog(this);
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        OkHttpClient.Builder builder = Helpers.newLoggingClientBuilder(
-                logging,
-                HttpLoggingInterceptor.Level.BODY,
-                logging);
-
-        OkHttpClient client = new OkHttpClient(builder);
-
-        String apiInstance = "https://backend.example/";
-
-        Retrofit.Builder configBuilder = Helpers.newRetrofitBuilder(apiInstance);
-        ScalarsConverterFactory scalarsFactory = new ScalarsConverterFactory();
-
-        GsonConverterFactory gsonFactory = Helpers.newGsonFactory(
-                configBuilder.converterFactories, scalarsFactory,
-
-                new Gson(Excluder.DEFAULT, FieldNamingPolicy.IDENTITY,
-                        new HashMap<>(),
-                        false, false, false, true, false, true, false, LongSerializationPolicy.DEFAULT,
-                        Helpers.combineLists(
-                                new ArrayList<>(),
-                                new ArrayList<>()
-                        ))
-        );
-
-        api = (ApiService) Helpers.createService(configBuilder.converterFactories, gsonFactory, configBuilder, client, ApiService.class);
+        api = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
 
 
         titleText = findViewById(R.id.text_v_game_app_jodi);
@@ -323,7 +290,7 @@ public class JodiGamesEX extends AppCompatActivity {
                 String amt = String.valueOf(betAmount);
                 if (AppUtils.isValidAmount(amt)) {
                     String dates = dateSpinner.getSelectedItem().toString();
-                    PreferenceStore sharedPreferences = (PreferenceStore) AppUtils.getPreferences(JodiGamesEX.this);
+                    SharedPreferences sharedPreferences = AppUtils.getPreferences(JodiGamesEX.this);
                     String dpId = sharedPreferences.getString("sp_emp_id", null);
 
                     String bazardName = bazarName;
@@ -550,7 +517,7 @@ public class JodiGamesEX extends AppCompatActivity {
         walletText.setText(credits);
         if (AppUtils.isNotEmpty(credits)) {
             Helpers.putString(
-                    (PreferenceStore.Editor) ((PreferenceStore) AppUtils.getPreferences(JodiGamesEX.this)).edit(),
+                    AppUtils.getPreferences(JodiGamesEX.this).edit(),
                     "sp_wallet", credits);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();

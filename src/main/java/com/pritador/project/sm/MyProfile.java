@@ -12,7 +12,7 @@ import components.BankDetailsFragment;
 import app.callbacks.MyDetailsFragment;
 import components.ProfilePagerAdapter;
 
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
 public class MyProfile extends BaseActivity {
     public TabLayout tabLayout;
@@ -37,8 +37,8 @@ public class MyProfile extends BaseActivity {
 
         tabLayout = findViewById(R.id.tablayout);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.g(0).a(R.drawable.ic_profile);
-        tabLayout.g(1).a(R.drawable.ic_account_balance_black_24dp);
+        tabLayout.getTabAt(0).setIcon(R.drawable.ic_profile);
+        tabLayout.getTabAt(1).setIcon(R.drawable.ic_account_balance_black_24dp);
     }
 
     public void back(View view) {

@@ -1,5 +1,8 @@
 package com.pritador.project.sm;
 
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.util.Patterns;
@@ -10,29 +13,20 @@ import android.widget.Toast;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.ten.R;
 
-import a8.c_2;
-import a8.e_2;
-import a8.x_2;
 import app.api.ApiService;
-import c8.o_2;
 import app.callbacks.AesEncryptor;
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import app.callbacks.UpiCancelCallback;
 import callbacks.UpiPaymentCallback;
 import app.callbacks.UpiProfileResponseHandler;
 import app.callbacks.UpiStatusCallback;
-import common.AppUtils;
-import helpers.Helpers;
-import ia.k_2;
-import l9.e0_2;
+import utils.AppUtils;
 import payment.UpiOkListener;
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 import upi.UpiActionListener;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
-public class OurUpiActivity extends f_2 implements UpiActionListener {
+public class OurUpiActivity extends AppCompatActivity implements UpiActionListener {
     public TextInputEditText firstNameField,lastNameField;
     public TextInputEditText cityField,addressField,postcodeField,emailField,mobileField;
     public LinearLayout depositLayout;
@@ -67,22 +61,9 @@ public class OurUpiActivity extends f_2 implements UpiActionListener {
 
 
 
-        z9.a bodyLoggingSettings = new z9.a();
+        apiService = ApiClient.getRetrofit("https://api.example/").create(ApiService.class);
 
-        e0_2.a builder = Helpers.newClientBuilder(bodyLoggingSettings, z9.a.a_2.NONE, bodyLoggingSettings);
-
-        e0_2 client = new e0_2(builder);
-
-        e_2 config = new e_2(o_2.l, c_2.IDENTITY, new HashMap<>(),false,false,false,true,false,
-                true,false,x_2.DEFAULT,Helpers.mergeLists(new ArrayList<>(), new ArrayList<>()));
-
-        ga.o_2.b apiConfig = Helpers.newRetrofitBuilder("https://api.example/");
-
-        ha.a converterFactory =Helpers.newConverterFactory(apiConfig.d,new k_2(),config);
-
-        apiService = (ApiService) Helpers.createService(apiConfig.d,converterFactory,apiConfig,client,ApiService.class);
-
-        r1.a manager= (r1.a) AppUtils.getPreferences(this);
+        SharedPreferences manager= (SharedPreferences) AppUtils.getPreferences(this);
         empId=manager.getString("sp_emp_id",null);
 
         depositLayout.setOnClickListener(new View.OnClickListener() {
@@ -126,14 +107,14 @@ public class OurUpiActivity extends f_2 implements UpiActionListener {
                 String postcoses = postcodeField.getText().toString();
                 String addressval = addressField.getText().toString();
                 apiService.ourUpiPayment(empId,amount,addressval,citys,postcoses,fname,lastname,
-                        emialid,mobiles).D(new UpiPaymentCallback(OurUpiActivity.this));
+                        emialid,mobiles).enqueue(new UpiPaymentCallback(OurUpiActivity.this));
             }
         });
 
         loader.dialog.show();
 
 
-        apiService.getUserDetails(empId).D(new UpiProfileResponseHandler(this));
+        apiService.getUserDetails(empId).enqueue(new UpiProfileResponseHandler(this));
     }
 
     @Override
@@ -159,7 +140,7 @@ public class OurUpiActivity extends f_2 implements UpiActionListener {
 
             apiService.ourUpiCallback(AesEncryptor.toHex(encryptor.encrypt(status)),amount,
                     AesEncryptor.toHex(encryptor.encrypt(UTR)), AesEncryptor.toHex(encryptor.encrypt(OrderID)),"INR",
-                    AesEncryptor.toHex(encryptor.encrypt(empId))).D(new UpiStatusCallback(this,status));
+                    AesEncryptor.toHex(encryptor.encrypt(empId))).enqueue(new UpiStatusCallback(this,status));
         }catch (Exception e){
             Log.d("OurUpiActivity", "onFailure " + e.getMessage());
         }
@@ -172,7 +153,7 @@ public class OurUpiActivity extends f_2 implements UpiActionListener {
 
             new AesEncryptor();
 
-            apiService.ourUpiCancelCallback("Ok").D(new UpiCancelCallback(this));
+            apiService.ourUpiCancelCallback("Ok").enqueue(new UpiCancelCallback(this));
         }catch (Exception e){
             Log.d("OurUpiActivity", "onFailure " + e.getMessage());
         }

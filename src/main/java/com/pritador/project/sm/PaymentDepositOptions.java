@@ -1,9 +1,11 @@
 package com.pritador.project.sm;
 
+import network.ApiClient;
+
 import app.api.ApiService;
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 import app.callbacks.DepositCallback;
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import app.callbacks.PaymentCallback;
 import app.callbacks.PaymentDepositCallback;
 import app.callbacks.PaymentDepositCallback2;
@@ -11,26 +13,18 @@ import app.callbacks.PaymentOptionsCallback;
 import app.callbacks.PaymentRequest;
 import app.callbacks.PaymentTermsCallback;
 import app.callbacks.WalletBalanceCallback;
-import common.Helpers;
-import config.ApiNamingStrategy;
-import config.ApiSerializationMode;
-import config.ClientConfig;
-import converter.JsonConverterFactory;
-import http.ApiHttpClient;
-import json.ApiJsonConverter;
-import logging.LoggingInterceptor;
-import net.ApiCall;
-import net.ApiCallback;
+import helpers.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
 import net.ApiClient;
-import net.ApiResponse;
+import retrofit2.Response;
 import payment.PaymentListener;
-import prefs.PreferenceStore;
-import scalars.StringConverterFactory;
+import android.content.SharedPreferences;
 import app.storage.IdHelpers;
 import upi.TransactionResult;
 import upi.UpiApp;
 import upi.UpiAppList;
-import util.AppUtils;
+import utils.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -64,7 +58,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -100,27 +93,11 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
     public ApiService APIService;
 
     public final void initApiService() {
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        ApiHttpClient.Builder clientBuilder = Helpers.newLoggingClientBuilder(loggingInterceptor,
-                LoggingInterceptor.Level.BODY, loggingInterceptor);
-        ApiHttpClient httpClient = new ApiHttpClient(clientBuilder);
-        ApiJsonConverter jsonConverter = ApiJsonConverter.DEFAULT;
-        ApiSerializationMode serializationMode = ApiSerializationMode.DEFAULT;
-        ApiNamingStrategy namingStrategy = ApiNamingStrategy.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList list = Helpers.combineLists(new ArrayList<>(), new ArrayList<>());
-        ClientConfig clientConfig = new ClientConfig(jsonConverter, namingStrategy, map, false, false, false, true,
-                false, true, false, serializationMode, list);
-        ApiClient.Builder apiClientBuilder = Helpers.newApiClientBuilder("https://backend.example/");
-        StringConverterFactory stringConverterFactory = new StringConverterFactory();
-        JsonConverterFactory jsonConverterFactory = Helpers.addConverterFactories(apiClientBuilder.converterFactories,
-                stringConverterFactory, clientConfig);
-        APIService = (ApiService) Helpers.createService(apiClientBuilder.converterFactories, jsonConverterFactory,
-                apiClientBuilder, httpClient, ApiService.class);
+        APIService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
     }
 
     public final void setupScreen() {
-        PreferenceStore pref = (PreferenceStore) AppUtils.getPreferences(this);
+        SharedPreferences pref = AppUtils.getPreferences(this);
         String userId = pref.getString("sp_emp_id", null);
         String empName = pref.getString("sp_emp_name", null);
         edt_amount = findViewById(R.id.edit_amount_edt_deposit);
@@ -147,18 +124,18 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
     }
 
     public final void recordUpiPayment(String upiid, final String status) {
-        PreferenceStore pref = (PreferenceStore) AppUtils.getPreferences(this);
+        SharedPreferences pref = AppUtils.getPreferences(this);
         String emp_id = pref.getString("sp_emp_id", null);
         String emp_contact = pref.getString("sp_emp_contact", null);
         String dep_amount = Helpers.getText(edt_amount);
         String transid = IdHelpers.generateTransactionId();
 
-        APIService.addUpiDeposit(emp_id, transid, dep_amount, "Pay Via UPI", status, upiid).enqueue(new ApiCallback() {
+        APIService.addUpiDeposit(emp_id, transid, dep_amount, "Pay Via UPI", status, upiid).enqueue(new Callback() {
 
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    JSONObject jsonResponse = new JSONObject(response.body.toString());
+                    JSONObject jsonResponse = new JSONObject(response.body().toString());
                     Log.d("RESPONSE", "onResponse: " + jsonResponse);
                     if (jsonResponse.getInt("Code") == 200) {
                         if (status.equals("Success")) {
@@ -180,7 +157,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
             }
 
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 Toast.makeText(PaymentDepositOptions.this, "onFailure : " +
                         t.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -192,18 +169,18 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
     }
 
     public final void recordGatewayPayment(String transactionid, final String status) {
-        PreferenceStore pref = (PreferenceStore) AppUtils.getPreferences(this);
+        SharedPreferences pref = AppUtils.getPreferences(this);
         String emp_id = pref.getString("sp_emp_id", null);
         String emp_contact = pref.getString("sp_emp_contact", null);
         String dep_amount = Helpers.getText(edt_amount);
         String transid = IdHelpers.generateTransactionId();
 
-        APIService.addGatewayDeposit(emp_id, transid, dep_amount, "", status, transactionid).enqueue(new ApiCallback() {
+        APIService.addGatewayDeposit(emp_id, transid, dep_amount, "", status, transactionid).enqueue(new Callback() {
 
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    JSONObject jsonResponse = new JSONObject(response.body.toString());
+                    JSONObject jsonResponse = new JSONObject(response.body().toString());
                     Log.d("RESPONSE", "onResponse: " + jsonResponse);
                     if (jsonResponse.getInt("Code") == 200) {
                         if (status.equals("Success")) {
@@ -225,7 +202,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
             }
 
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 Toast.makeText(PaymentDepositOptions.this, "onFailure : " +
                         t.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -287,14 +264,14 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
 
         try {
 
-            APIService.getUpiDetails().enqueue(new ApiCallback<String>() {
+            APIService.getUpiDetails().enqueue(new Callback<String>() {
                 @Override
-                public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+                public void onResponse(Call<String> call, Response<String> response) {
                     if (response.isSuccessful()) {
-                        String body = response.body;
+                        String body = response.body();
                         if (body != null) {
                             Log.i("onSuccess", body);
-                            String responseJSON = response.body;
+                            String responseJSON = response.body();
 
                             try {
 
@@ -322,7 +299,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                         }
                         JSONObject jObjError = null;
                         try {
-                            jObjError = new JSONObject(response.errorBody.string());
+                            jObjError = new JSONObject(response.errorBody().string());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
@@ -335,7 +312,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                         }
                     } else {
                         try {
-                            JSONObject jObjError = new JSONObject(response.errorBody.string());
+                            JSONObject jObjError = new JSONObject(response.errorBody().string());
                             Toast.makeText(PaymentDepositOptions.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -346,7 +323,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
 
 
                 @Override
-                public void onFailure(ApiCall<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
                 }
 
@@ -362,7 +339,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
 
     public final void saveWalletBalance(String walletAmount) {
         if (AppUtils.isNotEmpty(walletAmount)) {
-            Helpers.putString((PreferenceStore.PrefsEditor) ((PreferenceStore) AppUtils.getPreferences(this))
+            Helpers.putString(AppUtils.getPreferences(this)
                     .edit(), "sp_wallet", walletAmount);
             wall_text.setText("Available Balance is " +
                     walletAmount);
@@ -396,7 +373,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
 
 
     public void deposit(View v) {
-        PreferenceStore pref = (PreferenceStore) AppUtils.getPreferences(this);
+        SharedPreferences pref = AppUtils.getPreferences(this);
         String emp_id = pref.getString("sp_emp_id", null);
         String emp_contact = pref.getString("sp_emp_contact", null);
         String dep_amount = Helpers.getText(edt_amount);
@@ -526,7 +503,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
 
 
 
-        userId = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+        userId = AppUtils.getPreferences(this).getString("sp_emp_id", null);
         edt_amount = findViewById(R.id.edit_amount_edt_deposit);
 
         whatsappLayout = findViewById(R.id.linear_layout);
@@ -643,7 +620,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
         APIService.getUserDetails(userId).enqueue(new PaymentDepositCallback2(this));
 
         progressHelper.dialog.show();
-        String empId = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+        String empId = AppUtils.getPreferences(this).getString("sp_emp_id", null);
         APIService.getDepositDetails(empId).enqueue(new PaymentDepositCallback(this));
     }
 
@@ -664,7 +641,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                 Log.d(tag, "pay_amount: " + payAmount);
                 Log.d(tag, "currency: " + currency);
 
-                contactNumber = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_contact", null);
+                contactNumber = AppUtils.getPreferences(this).getString("sp_emp_contact", null);
                 APIService.createOrder(orderId, payAmount, currency).enqueue(new PaymentCallback(this, orderId));
 
             } else {

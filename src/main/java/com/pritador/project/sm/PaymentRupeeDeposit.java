@@ -1,5 +1,8 @@
 package com.pritador.project.sm;
 
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -10,29 +13,20 @@ import android.widget.Toast;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.ten.R;
 
-import a8.c_2;
-import a8.e_2;
-import a8.x_2;
 import app.api.ApiService;
-import c8.o_2;
 import callbacks.BackClickListener;
 import callbacks.DepositClickListener;
 import callbacks.NetBankingDepositCallback;
-import common.AppUtils;
-import ga.n_2;
-import helpers.Helpers;
-import ia.k_2;
-import l9.e0_2;
-import u.f_2;
+import utils.AppUtils;
+import retrofit2.Response;
+import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PaymentRupeeDeposit extends f_2 {
+public class PaymentRupeeDeposit extends AppCompatActivity {
     public TextInputEditText firstNameField,lastNameField;
     public TextInputEditText cityField,addressField,postcodeField,emailField,mobileField;
     public LinearLayout depositLayout;
@@ -50,27 +44,14 @@ public class PaymentRupeeDeposit extends f_2 {
 
 
 
-        z9.a bodyLoggingSettings = new z9.a();
-
-        e0_2.a builder = Helpers.newClientBuilder(bodyLoggingSettings, z9.a.a_2.BODY, bodyLoggingSettings);
-
-        e0_2 client = new e0_2(builder);
-
-        e_2 config = new e_2(o_2.l, c_2.IDENTITY, new HashMap<>(),false,false,false,true,false,
-                true,false,x_2.DEFAULT,Helpers.mergeLists(new ArrayList<>(), new ArrayList<>()));
-
-        ga.o_2.b apiConfig = Helpers.newRetrofitBuilder("https://api.example/");
-
-        ha.a converterFactory =Helpers.newConverterFactory(apiConfig.d,new k_2(),config);
-
-        apiService = (ApiService) Helpers.createService(apiConfig.d,converterFactory,apiConfig,client,ApiService.class);
+        apiService = ApiClient.getRetrofit("https://api.example/").create(ApiService.class);
 
         Intent intent = getIntent();
         paymentAmount =intent.getStringExtra("payment_amount");
         requestFor=intent.getStringExtra("requestfor");
         paymentType=intent.getStringExtra("type");
 
-        r1.a manager= (r1.a) AppUtils.getPreferences(this);
+        SharedPreferences manager= (SharedPreferences) AppUtils.getPreferences(this);
         empId=manager.getString("sp_emp_id",null);
 
 
@@ -88,14 +69,14 @@ public class PaymentRupeeDeposit extends f_2 {
 
 
 
-        y().f();
+        getSupportActionBar().hide();
 
         if(paymentType.equals("deposit")){
             if(!requestFor.equals("cod")){
 
                 headerText.setText("Deposit NetBanking");
                 buttonText.setText("Deposit Money "+ paymentAmount +" INR");
-                apiService.getUserDetails(empId).D(new NetBankingDepositCallback(this));
+                apiService.getUserDetails(empId).enqueue(new NetBankingDepositCallback(this));
 
             }else {
                 headerText.setText("Deposit Cod");
@@ -109,7 +90,7 @@ public class PaymentRupeeDeposit extends f_2 {
         depositLayout.setOnClickListener(new DepositClickListener(this));
     }
 
-    public static void handleDepositResponse(PaymentRupeeDeposit response, n_2 paramApiResponse) {
+    public static void handleDepositResponse(PaymentRupeeDeposit response, Response paramApiResponse) {
         Objects.requireNonNull(response);
         try{
             JSONObject json=new JSONObject((String) paramApiResponse.b);

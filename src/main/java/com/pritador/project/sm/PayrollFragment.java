@@ -1,5 +1,8 @@
 package com.pritador.project.sm;
 
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,10 +13,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.internal.Excluder;
 import com.pritador.game.ten.R;
 
 import app.api.ApiService;
@@ -22,18 +21,11 @@ import app.callbacks.PayrollWalletCallback;
 
 import helpers.Helpers;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import utils.AppUtils;
 
@@ -83,7 +75,7 @@ public class PayrollFragment extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payroll);
-        y().f();
+        getSupportActionBar().hide();
         this.depositImage = (ImageView) findViewById(R.id.deposit_amount);
         updateBankButton = (Button) findViewById(R.id.update_button_bank);
         this.withdrawImage = (ImageView) findViewById(R.id.withdraw_amount);
@@ -91,20 +83,8 @@ public class PayrollFragment extends AppCompatActivity {
         this.refreshImage = (ImageView) findViewById(R.id.dash_board_logout_payroll);
         this.loadingDialog = new LoadingDialog(this);
         // Retrofit client with body logging, a scalar converter and a lenient Gson converter
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        OkHttpClient.Builder clientBuilder = Helpers.newClientBuilder(loggingInterceptor, HttpLoggingInterceptor.Level.BODY, loggingInterceptor);
-        OkHttpClient client = new OkHttpClient(clientBuilder);
-        Excluder excluder = Excluder.l;
-        LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
-        FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = Helpers.buildFactoryList(new ArrayList<>(), new ArrayList<>());
-        Gson gson = new Gson(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, longPolicy, factories);
-        Retrofit.Builder retrofitBuilder = Helpers.newRetrofitBuilder("https://app-server.example/");
-        ScalarsConverterFactory scalarsFactory = new ScalarsConverterFactory();
-        GsonConverterFactory gsonFactory = Helpers.addConverters(retrofitBuilder.d, scalarsFactory, gson);
-        apiService = (ApiService) Helpers.createService(retrofitBuilder.d, gsonFactory, retrofitBuilder, client, ApiService.class);
-        r1.a sp = (r1.a) AppUtils.getPreferences(this);
+        apiService = ApiClient.getRetrofit("https://app-server.example/").create(ApiService.class);
+        SharedPreferences sp = (SharedPreferences) AppUtils.getPreferences(this);
         String spEmpId = sp.getString("sp_emp_id", null);
         sp.getString("sp_emp_name", null);
         fetchWalletBalance(spEmpId);
@@ -146,7 +126,7 @@ public class PayrollFragment extends AppCompatActivity {
             public void onClick(View view) {
 
 
-                r1.a sp = (r1.a) AppUtils.getPreferences(PayrollFragment.this);
+                SharedPreferences sp = (SharedPreferences) AppUtils.getPreferences(PayrollFragment.this);
                 String spEmployeeId = sp.getString("sp_emp_id", null);
                 fetchWalletBalance(spEmployeeId);
 
@@ -162,8 +142,8 @@ public class PayrollFragment extends AppCompatActivity {
 
         if (AppUtils.isNotEmpty(wallet)) {
 
-            r1.a sp = (r1.a) AppUtils.getPreferences(this);
-            Helpers.putStringAndApply((r1.a.a_2) sp.edit(), "sp_wallet", wallet);
+            SharedPreferences sp = (SharedPreferences) AppUtils.getPreferences(this);
+            Helpers.putStringAndApply((SharedPreferences.Editor) sp.edit(), "sp_wallet", wallet);
             walletText.setText(wallet);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,8 @@
 package com.pritador.project.sm;
 
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -10,10 +13,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.internal.Excluder;
 import com.pritador.game.ten.R;
 
 import app.api.ApiService;
@@ -23,11 +22,7 @@ import app.callbacks.PlayGamesBazarCallback;
 import helpers.Helpers;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.HashMap;
 
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,9 +30,6 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import utils.AppUtils;
 
@@ -89,12 +81,12 @@ public class PlayGames extends AppCompatActivity {
                     JSONObject error = null;
                     System.out.println(response);
                     PlayGames.this.loadingDialog.dismiss();
-                    if (response.b()) {
-                        if (response.b == null) {
+                    if (response.isSuccessful()) {
+                        if (response.body() == null) {
                             PlayGames.this.loadingDialog.dismiss();
                             System.out.println("dsegfff");
                             try {
-                                error = new JSONObject(response.c.z());
+                                error = new JSONObject(response.errorBody().string());
                             } catch (JSONException e2) {
                                 e2.printStackTrace();
                             } catch (IOException e3) {
@@ -106,9 +98,9 @@ public class PlayGames extends AppCompatActivity {
                                 e4.printStackTrace();
                             }
                         } else {
-                            Log.i("onSuccess", response.b);
+                            Log.i("onSuccess", response.body());
                             try {
-                                PlayGames.parseGameWalletResponse(PlayGames.this,  response.b);
+                                PlayGames.parseGameWalletResponse(PlayGames.this,  response.body());
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -119,7 +111,7 @@ public class PlayGames extends AppCompatActivity {
                         PlayGames.this.loadingDialog.dismiss();
                         try {
                             PlayGames.this.loadingDialog.dismiss();
-                            Toast.makeText(PlayGames.this, new JSONObject(response.c.z()).getString("message"), Toast.LENGTH_LONG).show();
+                            Toast.makeText(PlayGames.this, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
                         } catch (Exception e5) {
                             e5.printStackTrace();
                         }
@@ -137,7 +129,7 @@ public class PlayGames extends AppCompatActivity {
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.play_games_act);
-        y().f();
+        getSupportActionBar().hide();
         loadingDialog = new LoadingDialog(this);
         redBracketLayout = (LinearLayout) findViewById(R.id.layout_red_bracket);
         digitBasedJodiLayout = (LinearLayout) findViewById(R.id.layout_digit_based_jodi);
@@ -160,24 +152,12 @@ public class PlayGames extends AppCompatActivity {
         resultText.setText(result);
         gameNameText.setText(gameName);
 
-        r1.a sp = (r1.a) AppUtils.getPreferences(this);
+        SharedPreferences sp = (SharedPreferences) AppUtils.getPreferences(this);
         employeeId = sp.getString("sp_emp_id", null);
         sp.getString("sp_emp_name", null);
 
         // Retrofit client with body logging, a scalar converter and a lenient Gson converter
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        OkHttpClient.Builder clientBuilder = Helpers.newClientBuilder(loggingInterceptor, HttpLoggingInterceptor.Level.BODY, loggingInterceptor);
-        OkHttpClient client = new OkHttpClient(clientBuilder);
-        Excluder excluder = Excluder.l;
-        LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
-        FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = Helpers.buildFactoryList(new ArrayList<>(), new ArrayList<>());
-        Gson gson = new Gson(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, longPolicy, factories);
-        Retrofit.Builder retrofitBuilder = Helpers.newRetrofitBuilder("https://app-server.example/");
-        ScalarsConverterFactory scalarsFactory = new ScalarsConverterFactory();
-        GsonConverterFactory gsonFactory = Helpers.addConverters(retrofitBuilder.d, scalarsFactory, gson);
-        apiService = (ApiService) Helpers.createService(retrofitBuilder.d, gsonFactory, retrofitBuilder, client, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://app-server.example/").create(ApiService.class);
         if(AppUtils.isNotEmpty(employeeId))
         {
             try
@@ -248,8 +228,8 @@ public class PlayGames extends AppCompatActivity {
         walletText.setText(wallet);
         if (AppUtils.isNotEmpty(wallet)) {
 
-            r1.a sp = (r1.a) AppUtils.getPreferences(this);
-            Helpers.putStringAndApply((r1.a.a_2) sp.edit(), "sp_wallet", wallet);
+            SharedPreferences sp = (SharedPreferences) AppUtils.getPreferences(this);
+            Helpers.putStringAndApply((SharedPreferences.Editor) sp.edit(), "sp_wallet", wallet);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }

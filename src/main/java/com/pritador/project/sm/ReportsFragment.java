@@ -44,7 +44,7 @@ public class ReportsFragment extends AppCompatActivity {
         this.pagerAdapter.titleList.add("My Bid");
 
 
-        this.pagerAdapter.h();
+        this.pagerAdapter.notifyDataSetChanged();
         this.viewPager.setOffscreenPageLimit(2);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
@@ -58,7 +58,7 @@ public class ReportsFragment extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reportfrag);
-        y().f();
+        getSupportActionBar().hide();
         this.starLineLayout = (LinearLayout) findViewById(R.id.layout_star_line);
         this.kingBazarLayout = (LinearLayout) findViewById(R.id.layout_king_bazar);
         this.refreshImage = (ImageView) findViewById(R.id.dash_report_update);
@@ -95,6 +95,6 @@ public class ReportsFragment extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        this.pagerAdapter.h();
+        this.pagerAdapter.notifyDataSetChanged();
     }
 }

@@ -1,8 +1,7 @@
 package com.pritador.project.sm;
 
-import jsonconfig.ApiNamingStrategy;
-import jsonconfig.ApiSerializationMode;
-import jsonconfig.ClientConfig;
+import network.ApiClient;
+
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,28 +14,19 @@ import app.api.ApiService;
 import app.callbacks.LoadingDialog;
 import app.callbacks.SUpiGatewayResponseHandler;
 
-import jsonconverter.ApiJsonConverter;
 
 import com.pritador.game.ten.R;
 
-import apibuilder.ApiBuilder;
 
-import converter.ApiOkHttpClient;
 
-import interceptor.ApiHeaderInterceptor;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
-import httpclient.ApiHttpClient;
 
-import helpers.Helpers;
 
 import utils.AppUtils;
 
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
-import logging.BodyBuilder;
 
 public class SUpiGatewayActivity extends BaseActivity {
 
@@ -60,27 +50,10 @@ public class SUpiGatewayActivity extends BaseActivity {
         phonePeLayout = findViewById(R.id.llsUpiPhonePe);
 
 
-        getAppBarDelegate().setTitle("");
-        getAppBarDelegate().setDisplayHomeAsUpEnabled(true);
-        getAppBarDelegate().setDisplayShowHomeEnabled(true);
-        BodyBuilder loggingInterceptor = new BodyBuilder();
-
-        ApiHttpClient.ApiHttpClientBuilder clientBuilder = Helpers.createHttpClientBuilder(loggingInterceptor, BodyBuilder.LogLevel.BODY, loggingInterceptor);
-        ApiHttpClient httpClient = new ApiHttpClient(clientBuilder);
-        ClientConfig clientConfig = new ClientConfig(
-                ApiJsonConverter.INSTANCE,
-                ApiNamingStrategy.IDENTITY,
-                new HashMap(), false, false, false, true, false, true, false, ApiSerializationMode.DEFAULT,
-                Helpers.mergeLists(new ArrayList(), new ArrayList()));
-        ApiBuilder.ApiRetrofitConfigBuilder apiRetrofitConfigBuilder = Helpers.createBuilder("https://backend.example/");
-        ApiHeaderInterceptor apiHeaderInterceptor = new ApiHeaderInterceptor();
-        ApiOkHttpClient apiOkHttpClient = Helpers.createOkHttpClient(apiRetrofitConfigBuilder.factories, apiHeaderInterceptor, clientConfig);
-        this.apiService = (ApiService) Helpers.createService(
-                apiRetrofitConfigBuilder.factories,
-                apiOkHttpClient,
-                apiRetrofitConfigBuilder,
-                httpClient,
-                ApiService.class);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        this.apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
         progressHelper.dialog.show();
         apiService.getPaymentGateways().enqueue(
                 new SUpiGatewayResponseHandler(

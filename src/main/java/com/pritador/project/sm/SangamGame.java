@@ -1,8 +1,8 @@
 package com.pritador.project.sm;
 
-import a8.c_2;
-import a8.e_2;
-import a8.x_2;
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c8.o_2;
 
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.DataF;
@@ -35,28 +34,25 @@ import com.pritador.project.sm.pojo.UserBid;
 import app.api.ApiService;
 
 import callbacks.DatesCallback;
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import app.callbacks.SangamGameCallback;
 import app.callbacks.SangamGameCallback2;
 
 import helpers.Helpers;
 
-import ia.k_2;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import utils.AppUtils;
 
-public class SangamGame extends f_2 implements TextWatcher {
+public class SangamGame extends AppCompatActivity implements TextWatcher {
 
     public ApiService apiService;
     public ArrayList<String> dates=new ArrayList<>();
@@ -75,9 +71,9 @@ public class SangamGame extends f_2 implements TextWatcher {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sangam);
-        y().f();
+        getSupportActionBar().hide();
         loader = new LoadingDialog(SangamGame.this);
-        String empId = ((r1.a) AppUtils.getPreferences(SangamGame.this)).getString("sp_emp_id", null);
+        String empId = ((SharedPreferences) AppUtils.getPreferences(SangamGame.this)).getString("sp_emp_id", null);
         bazarName=getIntent().getStringExtra("bid");
         String open = getIntent().getStringExtra("open");
         String close = getIntent().getStringExtra("close");
@@ -118,23 +114,11 @@ public class SangamGame extends f_2 implements TextWatcher {
         walletText = findViewById(R.id.text_v_wallet_sangam);
 
         // Build the API service
-        z9.a loggingInterceptor = new z9.a();
-        e0_2.a clientBuilder = Helpers.newClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 exclusionDefaults = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = Helpers.joinFactories(new ArrayList<>(), new ArrayList<>());
-        e_2 jsonConfig = new e_2(exclusionDefaults, namingPolicy, instanceCreators, false, false, false, true, false, true, false, longPolicy, factories);
-        ga.o_2.b retrofitBuilder = Helpers.newRetrofitBuilder("https://service.example/");
-        k_2 scalarsFactory = new k_2();
-        ha.a converterFactory = Helpers.addConverterFactories(retrofitBuilder.d, scalarsFactory, jsonConfig);
-        apiService = (ApiService) Helpers.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, client, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://service.example/").create(ApiService.class);
         fetchWallet(empId);
 
         try {
-            apiService.getJodiDate(bazarName).D(new DatesCallback(this));
+            apiService.getJodiDate(bazarName).enqueue(new DatesCallback(this));
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -396,7 +380,7 @@ public class SangamGame extends f_2 implements TextWatcher {
         if (AppUtils.isNotEmpty(id)) {
             loader.dialog.show();
             try {
-                apiService.getWalletBalance(id).D(new SangamGameCallback(this));
+                apiService.getWalletBalance(id).enqueue(new SangamGameCallback(this));
             } catch (Exception ex) {
                 try {
                     ex.printStackTrace();
@@ -763,7 +747,7 @@ public class SangamGame extends f_2 implements TextWatcher {
                 ArrayList<Game> game_jodi = bets;
                 String app = "sattamatkaapp";
 
-                String empId = ((r1.a) AppUtils.getPreferences(SangamGame.this)).getString("sp_emp_id", null);
+                String empId = ((SharedPreferences) AppUtils.getPreferences(SangamGame.this)).getString("sp_emp_id", null);
                 String bazarName = this.bazarName;
                 String super_g = "Sangam";
                 String date = dateSpinner.getSelectedItem().toString();
@@ -802,7 +786,7 @@ public class SangamGame extends f_2 implements TextWatcher {
 
     public final void submitBid(UserBid bid) {
         try {
-            apiService.placeUserBet(bid).D(new SangamGameCallback2(this));
+            apiService.placeUserBet(bid).enqueue(new SangamGameCallback2(this));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -812,7 +796,7 @@ public class SangamGame extends f_2 implements TextWatcher {
         System.out.println(wallet);
         walletText.setText(wallet);
         if (AppUtils.isNotEmpty(wallet)){
-            r1.a.a_2 editor= (r1.a.a_2) ((r1.a) AppUtils.getPreferences(SangamGame.this)).edit();
+            SharedPreferences.Editor editor= (SharedPreferences.Editor) ((SharedPreferences) AppUtils.getPreferences(SangamGame.this)).edit();
             Helpers.saveString(editor,"sp_wallet",wallet);
         }else{
             Toast.makeText(this,"Wallet Balance not Found!",Toast.LENGTH_SHORT).show();
@@ -1067,7 +1051,7 @@ public class SangamGame extends f_2 implements TextWatcher {
     }
 
     public void update(View view) {
-        String empId = ((r1.a) AppUtils.getPreferences(SangamGame.this)).getString("sp_emp_id", null);
+        String empId = ((SharedPreferences) AppUtils.getPreferences(SangamGame.this)).getString("sp_emp_id", null);
         fetchWallet(empId);
     }
 

@@ -1,5 +1,7 @@
 package com.pritador.project.sm;
 
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -23,7 +25,7 @@ import app.callbacks.FiveChipListener;
 import app.callbacks.FourChipListener;
 import app.callbacks.GameInfoCallback;
 import app.callbacks.GameListCallback;
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import app.callbacks.SinglePattiChipListener;
 import app.callbacks.SinglePattiChipListener2;
 import app.callbacks.SinglePattiChipListenerAlt;
@@ -45,37 +47,27 @@ import com.pritador.project.sm.pojo.Game;
 import com.pritador.project.sm.pojo.JodiResponse;
 import com.pritador.project.sm.pojo.UserBid;
 
-import converter.ApiOkHttpClient;
 
 import database.BazarDatabaseHelper;
 
 import helpers.Helpers;
 
-import http.ApiHttpClient;
 
-import interceptor.ApiHeaderInterceptor;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
-import jsoninternal.ApiJsonConverter;
 
-import jsonlib.ApiNamingStrategy;
-import jsonlib.ApiSerializationMode;
-import jsonlib.ClientConfig;
 
-import logging.BodyBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 
-import rest.RestClient;
 
-import ui.AlertDialogCompat;
-import ui.BaseActivity;
+import androidx.appcompat.app.AlertDialog;
+import com.pritador.project.sm.BaseActivity;
 
 import utils.AppUtils;
 
@@ -124,19 +116,13 @@ public class SinglePattiGamesEX extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.singlepatti_ex);
         getSupportActionBar().hide();
-        PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPrefs(SinglePattiGamesEX.this);
+        SharedPreferences preferenceStore = AppUtils.getPrefs(SinglePattiGamesEX.this);
         String uId = preferenceStore.getString("sp_emp_id", null);
         preferenceStore.getString("sp_emp_name", null);
 
         progressHelper = new LoadingDialog(this);
 
-        BodyBuilder builder = new BodyBuilder();
-        ApiHttpClient.ApiHttpClientBuilder clientBuilder = Helpers.newLoggingClientBuilder(builder, BodyBuilder.Level.BODY, builder);
-        ApiHttpClient okHttpClient = new ApiHttpClient(clientBuilder);
-        ClientConfig clientConfig = new ClientConfig(ApiJsonConverter.DEFAULT, ApiNamingStrategy.IDENTITY, new HashMap(), false, false, false, true, false, true, false, ApiSerializationMode.DEFAULT, Helpers.combineLists(new ArrayList(), new ArrayList()));
-        RestClient.ApiRetrofitConfigBuilder apiRetrofitBuilder = Helpers.newRestBuilder("https://bets.example/");
-        ApiOkHttpClient httpClient = Helpers.addConverters(apiRetrofitBuilder.factories, new ApiHeaderInterceptor(), clientConfig);
-        apiService = (ApiService) Helpers.buildService(apiRetrofitBuilder.factories, httpClient, apiRetrofitBuilder, okHttpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://bets.example/").create(ApiService.class);
 
         initViews();
         fetchDates(uId);
@@ -470,7 +456,7 @@ public class SinglePattiGamesEX extends BaseActivity implements View.OnClickList
 
     public void update(View v) {
 
-        PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPrefs(SinglePattiGamesEX.this);
+        SharedPreferences preferenceStore = AppUtils.getPrefs(SinglePattiGamesEX.this);
         String uId = preferenceStore.getString("sp_emp_id", null);
         fetchDates(uId);
 
@@ -502,7 +488,7 @@ public class SinglePattiGamesEX extends BaseActivity implements View.OnClickList
                     if (AppUtils.isValidAmount(String.valueOf(amount))) {
                         int total = 0;
                         String dates = dateSpinner.getSelectedItem().toString();
-                        PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPrefs(SinglePattiGamesEX.this);
+                        SharedPreferences preferenceStore = AppUtils.getPrefs(SinglePattiGamesEX.this);
                         String userId = preferenceStore.getString("sp_emp_id", null);
                         String gameName2 = bazarName;
                         String gameName3 = gameName;
@@ -602,8 +588,8 @@ public class SinglePattiGamesEX extends BaseActivity implements View.OnClickList
         System.out.println(balance);
         walletTv.setText(balance);
         if (AppUtils.isNotEmpty(balance)) {
-            PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPrefs(SinglePattiGamesEX.this);
-            PreferenceStore.PrefsEditor editor = (PreferenceStore.PrefsEditor) preferenceStore.edit();
+            SharedPreferences preferenceStore = AppUtils.getPrefs(SinglePattiGamesEX.this);
+            SharedPreferences.Editor editor = preferenceStore.edit();
             Helpers.saveString(editor, "sp_wallet", balance);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -889,9 +875,9 @@ public class SinglePattiGamesEX extends BaseActivity implements View.OnClickList
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
         // Create and configure the dialog
-        AlertDialogCompat.AlertDialogBuilder builder = new AlertDialogCompat.AlertDialogBuilder(SinglePattiGamesEX.this);
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(SinglePattiGamesEX.this);
         builder.setView(dialogView);
-        final AlertDialogCompat alertDialog = builder.create();
+        final AlertDialog alertDialog = builder.create();
 
         // Show the dialog
         alertDialog.show();

@@ -1,5 +1,7 @@
 package com.pritador.project.sm;
 
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -17,10 +19,10 @@ import android.widget.Toast;
 import app.api.ApiService;
 
 import appcompat.ActionBar;
-import appcompat.AlertDialog;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import app.callbacks.TriplePattiCallback2;
 import app.callbacks.TriplePattiGameCallback;
 import app.callbacks.TriplePattiGameResponseCallback;
@@ -32,32 +34,22 @@ import com.pritador.project.sm.pojo.DatesResponse;
 import com.pritador.project.sm.pojo.Game;
 import com.pritador.project.sm.pojo.UserBid;
 
-import converter.GsonConverterFactory;
 
-import gson.FieldNamingPolicy;
-import gson.Gson;
-import gson.LongSerializationPolicy;
 
 import helpers.Helpers;
 
-import internal.Excluder;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
-import logging.HttpLoggingInterceptor;
 
-import okhttp.OkHttpClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 
-import retrofit.Retrofit;
 
-import scalars.ScalarsConverterFactory;
 
 import utils.AppUtils;
 
@@ -123,7 +115,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
         ActionBar actionBar = getSupportActionBar();
         actionBar.hide();
         this.loader = new LoadingDialog(this);
-        String userId = ((PreferenceStore) AppUtils.getPrefs(TriplePattiGame.this)).getString("sp_emp_id", null);
+        String userId = AppUtils.getPrefs(TriplePattiGame.this).getString("sp_emp_id", null);
         // bid get from intent
         this.bazarName = getIntent().getStringExtra("bid");
         getIntent().getStringExtra("open");
@@ -165,26 +157,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
         /**
          * create httpClient client
          */
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        OkHttpClient.Builder clientBuilder = Helpers.buildLogger(loggingInterceptor, HttpLoggingInterceptor.Level.BODY, loggingInterceptor);
-        OkHttpClient client = new OkHttpClient(clientBuilder);
-
-        Excluder excluder = Excluder.DEFAULT;
-        LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
-        FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList factories = Helpers.concatLists(new ArrayList<>(), new ArrayList<>());
-        Gson gson = new Gson(excluder, namingPolicy, map, false, false, false, true, false, true, false, longPolicy, factories);
-
-        /**
-         * create retrofit client
-         */
-        Retrofit.Builder retrofitBuilder = Helpers.createRetrofitBuilder("https://api.example/");
-
-        ScalarsConverterFactory scalarsFactory = new ScalarsConverterFactory();
-
-        GsonConverterFactory gsonFactory = Helpers.createOkHttpClient(retrofitBuilder.converterFactories, scalarsFactory, gson);
-        apiService = (ApiService) Helpers.createService(retrofitBuilder.converterFactories, gsonFactory, retrofitBuilder, client, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://api.example/").create(ApiService.class);
         this.loadWallet(userId);
         String bazarNameToSend = this.bazarName;
         try {
@@ -559,7 +532,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
                     }
 
                     ArrayList<Game> gameList = this.gameList;
-                    String user_id = ((PreferenceStore) AppUtils.getPrefs(TriplePattiGame.this)).getString("sp_emp_id", null);
+                    String user_id = AppUtils.getPrefs(TriplePattiGame.this).getString("sp_emp_id", null);
                     String bet = this.bazarName;
                     String date = dateSpinner.getSelectedItem().toString();
                     String game_name = this.gameName;
@@ -1007,7 +980,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
         System.out.println(walletAmount);
         this.walletView.setText(walletAmount);
         if (AppUtils.isNotEmpty(walletAmount)) {
-            Helpers.putString((PreferenceStore.Editor) ((PreferenceStore) AppUtils.getPrefs(TriplePattiGame.this)).edit(), "sp_wallet", walletAmount);
+            Helpers.putString(AppUtils.getPrefs(TriplePattiGame.this).edit(), "sp_wallet", walletAmount);
 
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -1054,7 +1027,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
     }
 
     public void update(View view) {
-        String userId = ((PreferenceStore) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+        String userId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
 
         this.loadWallet(userId);
     }

@@ -1,8 +1,7 @@
 package com.pritador.project.sm;
 
-import serialization.ApiNamingStrategy;
-import serialization.ApiSerializationMode;
-import serialization.ClientConfig;
+import network.ApiClient;
+
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,32 +18,24 @@ import app.callbacks.ReportsPagerAdapter;
 import app.callbacks.RequestsFragment;
 import app.callbacks.WalletBalanceCallback;
 
-import jsonsupport.ApiJsonConverter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritador.game.ten.R;
 
-import common.Helpers;
+import helpers.Helpers;
 
-import http.ApiHttpClient;
 
-import logging.BodyBuilder;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 
-import rest.RestClient;
 
-import restclient.ApiOkHttpClient;
 
-import restheaders.ApiHeaderInterceptor;
 
-import ui.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
 import utils.AppUtils;
 
@@ -82,19 +73,7 @@ public class WalletsReport extends BaseActivity {
         pagerAdapter.notifyDataSetChanged();
 
         // Build the REST service client
-        BodyBuilder loggingInterceptor = new BodyBuilder();
-        ApiHttpClient asyncHttpClient
-                = new ApiHttpClient(Helpers.loggingClientBuilder(loggingInterceptor, BodyBuilder.LogLevel.BODY, loggingInterceptor));
-        ApiJsonConverter jsonConverter = ApiJsonConverter.DEFAULT;
-        ApiSerializationMode serializationMode = ApiSerializationMode.DEFAULT;
-        ApiNamingStrategy namingStrategy = ApiNamingStrategy.IDENTITY;
-        HashMap adapterMap = new HashMap<>();
-        ArrayList factories = Helpers.joinLists(new ArrayList<>(), new ArrayList<>());
-        ClientConfig clientConfig = new ClientConfig(jsonConverter, namingStrategy, adapterMap, false, false, false, true, false, true, false, serializationMode, factories);
-        RestClient.ApiBuilder apiBuilder = Helpers.newApiBuilder("https://api.example/");
-        ApiHeaderInterceptor headerInterceptor = new ApiHeaderInterceptor();
-        ApiOkHttpClient converter = Helpers.addConverter(apiBuilder.converterFactories, headerInterceptor, clientConfig);
-        apiService = (ApiService) Helpers.createService(apiBuilder.converterFactories, converter, apiBuilder, asyncHttpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://api.example/").create(ApiService.class);
 
         loadWalletBalance();
     }
@@ -109,7 +88,7 @@ public class WalletsReport extends BaseActivity {
     }
 
     public final void loadWalletBalance() {
-        PreferenceStore sp = ( PreferenceStore ) AppUtils.getPreferences(this);
+        SharedPreferences sp = AppUtils.getPreferences(this);
                 final String empId = sp.getString("sp_emp_id", null);
         final String empName = sp.getString("sp_emp_name", null);
         walletText.setText("0.0");
@@ -131,7 +110,7 @@ public class WalletsReport extends BaseActivity {
     public final void updateWallet(String res) {
         System.out.println(res);
         if (AppUtils.hasValues(res)) {
-            Helpers.saveString((PreferenceStore.StoreEditor) (( PreferenceStore ) AppUtils.getPreferences(WalletsReport.this)).edit(), "sp_wallet", res);
+            Helpers.saveString((AppUtils.getPreferences(WalletsReport.this)).edit(), "sp_wallet", res);
             walletText.setText(res);
         } else {
             Toast.makeText(WalletsReport.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();

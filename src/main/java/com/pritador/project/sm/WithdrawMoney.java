@@ -9,9 +9,8 @@
  */
 package com.pritador.project.sm;
 
-import jsonlib.ApiNamingStrategy;
-import jsonlib.ApiSerializationMode;
-import jsonlib.ClientConfig;
+import network.ApiClient;
+
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -40,19 +39,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertController;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import jsonconfig.ApiJsonConverter;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.ten.R;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiClient;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import handlers.CaptchaRegenerateTask;
-import handlers.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import app.callbacks.WithdrawBankNameResponseHandler;
 import app.callbacks.WithdrawCallback;
 import app.callbacks.WithdrawMoneyCallback;
@@ -61,39 +58,34 @@ import app.callbacks.WithdrawMoneyCallback3;
 import app.callbacks.WithdrawMoneyCallback4;
 import app.callbacks.WithdrawResponseCallback;
 
-import converters.ApiHeaderInterceptor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import httpclient.ApiHttpClient;
 import httpclient.ContentType;
 import httpclient.MultipartForm;
 import httpclient.RequestContent;
 
 import httputil.UpiOkListener;
 
-import logging.MyFileBodyBuilder;
 
-import app.retrofit.gson.ApiOkHttpClient;
 
-import dialogs.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 import utils.AppUtils;
 import helpers.Helpers;
 import app.api.ApiService;
 
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
 /**
  * Activity that holds all widget references and the verification flags, so that listeners, network
@@ -154,7 +146,7 @@ public class WithdrawMoney extends BaseActivity {
    */
   public static void loadAccountDetails(WithdrawMoney withdrawMoney) {
     try {
-      PreferenceStore preferences = (PreferenceStore) AppUtils.getPreferences(withdrawMoney);
+      SharedPreferences preferences = AppUtils.getPreferences(withdrawMoney);
       String empId = preferences.getString("sp_emp_id", null);
       withdrawMoney.apiService.checkKyc(empId).enqueue(new WithdrawResponseCallback(withdrawMoney, empId));
     } catch (Exception e) {
@@ -213,26 +205,26 @@ public class WithdrawMoney extends BaseActivity {
    * and dismissed first in both callbacks.
    */
   public final void uploadPanImage(byte[] imageBytes) {
-    String empId = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+    String empId = AppUtils.getPreferences(this).getString("sp_emp_id", null);
     MultipartForm.FilePart panPart = MultipartForm.FilePart.createFormData("pan", "pan.jpeg", RequestContent.fromBytes(ContentType.parse("image/jpeg"), imageBytes));
     ApiService service = this.apiService;
-    ApiCall<String> call = service.savePanCard(RequestContent.fromText(ContentType.parse("text/plain"), empId), panPart);
+    Call<String> call = service.savePanCard(RequestContent.fromText(ContentType.parse("text/plain"), empId), panPart);
     this.progressHelper.dialog.show();
     call.enqueue(
-        new ApiCallback<String>() {
+        new Callback<String>() {
           @Override
-          public void onFailure(ApiCall<String> apiCall, Throwable throwable) {
+          public void onFailure(Call<String> apiCall, Throwable throwable) {
             WithdrawMoney.this.progressHelper.dismiss();
             Log.d(WithdrawMoney.this.logTag, Helpers.newBuilder("onFailure: ").append(throwable.getLocalizedMessage()).toString());
           }
 
           @Override
-          public void onResponse(ApiCall<String> apiCall, ApiResponse<String> response) {
+          public void onResponse(Call<String> apiCall, Response<String> response) {
             WithdrawMoney.this.progressHelper.dismiss();
             JSONObject json;
             if (response.isSuccessful()) {
               try {
-                String body = response.body;
+                String body = response.body();
                 if (body != null) {
                   json = new JSONObject(body);
                   // Only status 1 marks the PAN as verified and hides its section. The server
@@ -256,7 +248,7 @@ public class WithdrawMoney extends BaseActivity {
               try {
                 // On a non-2xx reply the error body is expected to be JSON with a "message" field,
                 // shown at the top in a snackbar. Parse or read failures are only logged.
-                json = new JSONObject(response.errorBody.string());
+                json = new JSONObject(response.errorBody().string());
                 WithdrawMoney.this.showSnackbar(json.getString("message"));
               } catch (JSONException | IOException e) {
                 e.printStackTrace();
@@ -279,7 +271,7 @@ public class WithdrawMoney extends BaseActivity {
     // Gravity 48 is Gravity.TOP, which moves the bar from the bottom to the top edge.
     layoutParams.gravity = 48;
     view.setLayoutParams(layoutParams);
-    snackbar.k(Color.parseColor("#ffffff"));
+    snackbar.setActionTextColor(Color.parseColor("#ffffff"));
     snackbar.getView().setBackgroundColor(Color.parseColor("#aa000000"));
     snackbar.getView().bringToFront();
     snackbar.getView().animate();
@@ -311,7 +303,7 @@ public class WithdrawMoney extends BaseActivity {
       } else {
         // When the format checks fail, the method returns without a toast and without a request.
         if (this.validateBankFields()) {
-          String empId = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+          String empId = AppUtils.getPreferences(this).getString("sp_emp_id", null);
           MultipartForm.FilePart kycPart =
               MultipartForm.FilePart.createFormData("kyc", "aadhaar.jpeg", RequestContent.fromBytes(ContentType.parse("image/jpeg"), imageBytes));
           ApiService aPIService = this.apiService;
@@ -340,7 +332,7 @@ public class WithdrawMoney extends BaseActivity {
           }
           // Five text parts (user id, formatted name, account number, IFSC, bank name) go in this
           // order, followed by the "kyc" file part.
-          ApiCall<String> call =
+          Call<String> call =
               aPIService.saveKycDocument(
                   RequestContent.fromText(ContentType.parse("text/plain"), empId),
                   RequestContent.fromText(ContentType.parse("text/plain"), formattedName),
@@ -350,20 +342,20 @@ public class WithdrawMoney extends BaseActivity {
                   kycPart);
           this.progressHelper.dialog.show();
           call.enqueue(
-              new ApiCallback<String>() {
+              new Callback<String>() {
                 @Override
-                public void onFailure(ApiCall<String> apiCall, Throwable throwable) {
+                public void onFailure(Call<String> apiCall, Throwable throwable) {
                   WithdrawMoney.this.progressHelper.dismiss();
                   Log.d(WithdrawMoney.this.logTag, Helpers.newBuilder("onFailure: ").append(throwable.getLocalizedMessage()).toString());
                 }
 
                 @Override
-                public void onResponse(ApiCall<String> apiCall, ApiResponse<String> response) {
+                public void onResponse(Call<String> apiCall, Response<String> response) {
                   WithdrawMoney.this.progressHelper.dismiss();
                   JSONObject json;
                   if (response.isSuccessful()) {
                     try {
-                      String body = response.body;
+                      String body = response.body();
                       if (body != null) {
                         json = new JSONObject(body);
                         // Status 1 means the KYC was accepted: the KYC section is hidden, the bank
@@ -397,7 +389,7 @@ public class WithdrawMoney extends BaseActivity {
                     }
                   } else {
                     try {
-                      json = new JSONObject(response.errorBody.string());
+                      json = new JSONObject(response.errorBody().string());
                       WithdrawMoney.this.showSnackbar(json.getString("message"));
                     } catch (JSONException | IOException e) {
                       e.printStackTrace();
@@ -450,7 +442,7 @@ public class WithdrawMoney extends BaseActivity {
     paymentTypes.add("PAYTM");
     paymentTypes.add("BHIM");
     coordinatorLayout = findViewById(R.id.co_ordinator_with);
-    PreferenceStore preferences = (PreferenceStore) AppUtils.getPreferences(this);
+    SharedPreferences preferences = AppUtils.getPreferences(this);
     preferences.getString("sp_emp_id", null);
     preferences.getString("sp_emp_name", null);
     amountEdit = findViewById(R.id.edit_amount_edt_withdraw);
@@ -459,31 +451,11 @@ public class WithdrawMoney extends BaseActivity {
     panStatusText = findViewById(R.id.tvPAN);
     coordinatorLayout = findViewById(R.id.co_ordinator_with);
     upiLayout = findViewById(R.id.layout_view_upi);
-    MyFileBodyBuilder loggingInterceptor = new MyFileBodyBuilder();
-    loggingInterceptor.setLevel(MyFileBodyBuilder.LogLevel.NONE);
-    ApiHttpClient.ApiHttpClientBuilder clientBuilder = new ApiHttpClient.ApiHttpClientBuilder();
-    TimeUnit unit = TimeUnit.MINUTES;
-    clientBuilder.connectTimeout(1L, unit);
-    clientBuilder.readTimeout(1L, unit);
-    clientBuilder.writeTimeout = UpiOkListener.checkDuration("timeout", 1L, unit);
-    clientBuilder.addInterceptor(loggingInterceptor);
-    ApiHttpClient httpClient = new ApiHttpClient(clientBuilder);
-    ApiJsonConverter jsonConverter = ApiJsonConverter.DEFAULT;
-    ClientConfig aPIResponseConverterClient = new ClientConfig(jsonConverter, ApiNamingStrategy.IDENTITY,
-        new HashMap(), false, false, false, true, false, true, false, ApiSerializationMode.DEFAULT,
-        Helpers.mergeLists(new ArrayList(), new ArrayList()));
-    // Combines the base URL, the header interceptor, the converter config and the timed client
-    // above into the ApiService used by every request on this screen.
-    ApiClient.ApiBuilder createRetrofitBuilder = Helpers.createRetrofitBuilder("https://withdraw-api.example/");
-    ApiHeaderInterceptor headerInterceptor = new ApiHeaderInterceptor();
-    ApiOkHttpClient createOkHttpClient = Helpers.addConverters(createRetrofitBuilder.converterFactories, headerInterceptor,
-        aPIResponseConverterClient);
-    this.apiService = (ApiService) Helpers.createService(createRetrofitBuilder.converterFactories, createOkHttpClient,
-        createRetrofitBuilder, httpClient, ApiService.class);
+    this.apiService = ApiClient.getRetrofit("https://withdraw-api.example/").create(ApiService.class);
     this.progressDialog = new ProgressDialog(this);
     this.progressDialog.setMessage(" ");
     this.progressDialog.setProgressStyle(0);
-    String empId2 = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+    String empId2 = AppUtils.getPreferences(this).getString("sp_emp_id", null);
     // First status call; WithdrawMoneyCallback2 also receives the user id.
     this.apiService.changeDecimal(empId2).enqueue(new WithdrawMoneyCallback2(this, empId2));
     ArrayAdapter arrayAdapter = new ArrayAdapter(getApplicationContext(),
@@ -611,13 +583,13 @@ public class WithdrawMoney extends BaseActivity {
     // Two checkState calls go out with WithdrawCallback and WithdrawMoneyCallback, and each shows
     // the loading dialog first.
     this.progressHelper.dialog.show();
-    String empId = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+    String empId = AppUtils.getPreferences(this).getString("sp_emp_id", null);
     apiService.checkState(empId).enqueue(new WithdrawCallback(this));
     this.progressHelper.dialog.show();
-    String empId3 = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+    String empId3 = AppUtils.getPreferences(this).getString("sp_emp_id", null);
     apiService.checkState(empId3).enqueue(new WithdrawMoneyCallback(this));
     try {
-      String empId4 = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+      String empId4 = AppUtils.getPreferences(this).getString("sp_emp_id", null);
       // PAN status check; an exception while enqueuing is only printed.
       this.apiService.checkPan(empId4).enqueue(new WithdrawMoneyCallback3(this));
     } catch (Exception e) {
@@ -647,7 +619,7 @@ public class WithdrawMoney extends BaseActivity {
    */
   public final void updateWalletBalance(String balance) {
     if (AppUtils.hasText(balance)) {
-      Helpers.saveString((PreferenceStore.StoreEditor) ((PreferenceStore) AppUtils.getPreferences(this)).edit(), "sp_wallet", balance);
+      Helpers.saveString(AppUtils.getPreferences(this).edit(), "sp_wallet", balance);
       this.walletText.setText(balance);
       return;
     }
@@ -713,7 +685,7 @@ public class WithdrawMoney extends BaseActivity {
     // Withdrawal is allowed when KYC was submitted or is not required; otherwise the user is told
     // to upload KYC.
     if (kycSubmitted || !kycRequired) {
-      String loadString = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+      String loadString = AppUtils.getPreferences(this).getString("sp_emp_id", null);
       // The limit comes from the displayed wallet text, which updateWalletBalance keeps current.
       int parseInt = Integer.parseInt(walletText.getText().toString());
       String b2 = Helpers.getText(amountEdit);
@@ -773,9 +745,9 @@ public class WithdrawMoney extends BaseActivity {
                                   "bank_type",
                                   String.valueOf(parseInt2),
                                   loadString,
-                                  withdrawToken).enqueue(new ApiCallback<String>() {
+                                  withdrawToken).enqueue(new Callback<String>() {
                             @Override
-                            public void onResponse(ApiCall<String> call, ApiResponse<String> serverResponse) {
+                            public void onResponse(Call<String> call, Response<String> serverResponse) {
                               // Only 2xx replies are handled; on such a reply the bank details are
                               // saved before the body's Code is checked.
                               if (serverResponse.isSuccessful()) {
@@ -786,11 +758,11 @@ public class WithdrawMoney extends BaseActivity {
                                           accountNumber,
                                           ifscCode,
                                           bankName);
-                                  JSONObject jsonObject = new JSONObject(serverResponse.body);
+                                  JSONObject jsonObject = new JSONObject(serverResponse.body());
                                   // Code 200 opens a dialog whose title carries the amount, for
                                   // example "Payment Result 5000 INR".
                                   if (jsonObject.getInt("Code") == 200) {
-                                    AlertBuilder builder = new AlertBuilder(WithdrawMoney.this);
+                                    AlertDialog builder = new AlertDialog(WithdrawMoney.this);
                                     builder.params.mCancelable = true;
                                     builder.params.mTitle = "Payment Result " + parseInt2 + " INR";
                                     Drawable drawable = getResources().getDrawable(R.drawable.ic_success);
@@ -825,7 +797,7 @@ public class WithdrawMoney extends BaseActivity {
                             }
 
                             @Override
-                            public void onFailure(ApiCall<String> call, Throwable th) {
+                            public void onFailure(Call<String> call, Throwable th) {
                               th.printStackTrace();
                             }
                           });

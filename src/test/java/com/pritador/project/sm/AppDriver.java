@@ -49,6 +49,7 @@ public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     public final List<Service> services = new ArrayList<>();
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Dialog handledDialog;
 
     public AppDriver() {
@@ -92,15 +93,21 @@ public class AppDriver {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                while (!stack.isEmpty()) close(stack.pop());
             } else if (!stack.isEmpty()) {
-                stack.peek().pause();
+                stack.peek().pause().stop();
+                stopped.add(stack.peek());
             }
             stack.push(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         return this;
+    }
+
+    private void close(ActivityController<? extends Activity> controller) {
+        if (!stopped.remove(controller)) controller.pause().stop();
+        controller.destroy();
     }
 
     public Activity current() {
@@ -141,8 +148,9 @@ public class AppDriver {
             }
         }
         while (stack.size() > 1 && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            stack.peek().resume();
+            close(stack.pop());
+            stopped.remove(stack.peek());
+            stack.peek().restart().resume();
         }
     }
 

@@ -26,7 +26,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import ui.LoadingDialog;
+import app.callbacks.LoadingDialog;
 
 public class LiveResultActivity extends AppCompatActivity {
 

@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import ui.LoadingDialog;
+import app.callbacks.LoadingDialog;
 
 public class PaymeroBankSelectionActivity extends AppCompatActivity {
 
@@ -49,8 +49,8 @@ public class PaymeroBankSelectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_paymero_bank_selection);
 
         getSupportActionBar().u("Select Bank");
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         amount = getIntent().getStringExtra("AMOUNT");
         firstName = getIntent().getStringExtra("firstname");

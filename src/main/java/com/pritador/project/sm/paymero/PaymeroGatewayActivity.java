@@ -22,7 +22,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import ui.LoadingDialog;
+import app.callbacks.LoadingDialog;
 
 public class PaymeroGatewayActivity extends AppCompatActivity {
 
@@ -47,9 +47,9 @@ public class PaymeroGatewayActivity extends AppCompatActivity {
         walletLayout = findViewById(R.id.llpaymeroWallet);
         upiLayout = findViewById(R.id.llpaymeroUPI);
 
-        getSupportActionBar().u("");
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         amount = getIntent().getStringExtra("AMOUNT");
         gateway = getIntent().getStringExtra("GATEWAY");

@@ -41,7 +41,7 @@ import com.google.gson.GsonBuilder;
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.ActivityDashboard;
 
-import ui.LoadingDialog;
+import app.callbacks.LoadingDialog;
 
 import app.api.ApiService;
 
@@ -79,9 +79,9 @@ import app.payment.callback.HtmlDataCallback;
 import app.payment.callback.OpenDashboardListener;
 import app.payment.callback.LocationSettingsListener;
 
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Implements LocationListener only so that it can be passed to requestLocationUpdates in

@@ -1,5 +1,7 @@
 package com.pritador.project.sm.ui;
 
+import network.ApiClient;
+
 import app.adapter.CancelWithdrawAdapter;
 
 import android.os.Bundle;
@@ -22,34 +24,24 @@ import callbacks.WithdrawListCallback;
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.CancelWithdraw;
 
-import dialogs.LoadingDialog;
+import app.callbacks.LoadingDialog;
 
 import helpers.Helpers;
 
-import httpclient.ApiHttpClient;
 
-import httplogging.LoggingInterceptor;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
-import jsoncore.ApiNamingStrategy;
-import jsoncore.ApiSerializationMode;
-import jsoncore.ClientConfig;
 
-import jsoninternal.ApiJsonConverter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import preferences.PreferenceStore;
+import android.content.SharedPreferences;
 
-import restclient.ApiRetrofit;
 
-import restconverter.ApiOkHttpClient;
 
-import restsupport.ApiHeaderInterceptor;
 
 import utils.AppUtils;
 
@@ -78,7 +70,7 @@ public class CancelWithdrawFragment extends Fragment {
 
         walletText = view.findViewById(R.id.wallet_text_v_payment_wallet);
 
-        PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPreferences(getActivity());
+        SharedPreferences preferenceStore = AppUtils.getPreferences(getActivity());
 
         String user_id = preferenceStore.getString("sp_emp_id", null);
         preferenceStore.getString("sp_emp_name", null);
@@ -88,16 +80,7 @@ public class CancelWithdrawFragment extends Fragment {
 
         //--------------------------Retrofit Body Builder----------------------------------//
 
-        LoggingInterceptor interceptor = new LoggingInterceptor();
-        ApiHttpClient.ApiHttpClientBuilder builder = Helpers.loggingClientBuilder(interceptor, LoggingInterceptor.Level.BODY, interceptor);
-        ApiHttpClient client = new ApiHttpClient(builder);
-
-        //--------------------------Retrofit Body Builder End----------------------------------//
-        ClientConfig clientConfig = new ClientConfig(ApiJsonConverter.DEFAULT, ApiNamingStrategy.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, ApiSerializationMode.DEFAULT, Helpers.mergeLists(new ArrayList<>(), new ArrayList<>()));
-        ApiRetrofit.ApiRetrofitBuilder retrofitBuilder = Helpers.retrofitBuilder("https://backend.example/");
-        ApiHeaderInterceptor headerInterceptor = new ApiHeaderInterceptor();
-        ApiOkHttpClient converterFactory = Helpers.converterFactory(retrofitBuilder.converterFactories, headerInterceptor, clientConfig);
-        apiService = (ApiService) Helpers.createService(retrofitBuilder.converterFactories, converterFactory, retrofitBuilder, client, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
 
 
         Log.d("USER_ID", "user_id: " + user_id);
@@ -163,9 +146,9 @@ public class CancelWithdrawFragment extends Fragment {
 
         if (AppUtils.isValid(balance)) {
 
-            PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPreferences(getActivity());
+            SharedPreferences preferenceStore = AppUtils.getPreferences(getActivity());
 
-            PreferenceStore.PrefsEditor editor = (PreferenceStore.PrefsEditor) preferenceStore.edit();
+            SharedPreferences.Editor editor = preferenceStore.edit();
             Helpers.putString(editor, "sp_wallet", balance);
 
             walletText.setText("point " + balance);

@@ -47,7 +47,7 @@ public class DashboardFragment extends Fragment {
         liveCasinoHistoryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent setIntent = new Intent(h(), ActivityGameHistory.class);
+                Intent setIntent = new Intent(getActivity(), ActivityGameHistory.class);
                 startActivity(setIntent);
             }
         });
@@ -55,7 +55,7 @@ public class DashboardFragment extends Fragment {
         normalHistoryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(h(), ReportsFragment.class);
+                Intent intent = new Intent(getActivity(), ReportsFragment.class);
                 startActivity(intent);
             }
         });
@@ -63,7 +63,7 @@ public class DashboardFragment extends Fragment {
         kingHistoryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(h(), ActivityKingGameReports.class);
+                Intent intent = new Intent(getActivity(), ActivityKingGameReports.class);
                 startActivity(intent);
             }
         });
@@ -71,7 +71,7 @@ public class DashboardFragment extends Fragment {
         starHistoryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(h(), ActivityStarLineReports.class);
+                Intent intent = new Intent(getActivity(), ActivityStarLineReports.class);
                 startActivity(intent);
             }
         });
@@ -79,7 +79,7 @@ public class DashboardFragment extends Fragment {
         depositHistoryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(h(), PaymentDepositOptions.class);
+                Intent intent = new Intent(getActivity(), PaymentDepositOptions.class);
                 startActivity(intent);
             }
         });
@@ -87,7 +87,7 @@ public class DashboardFragment extends Fragment {
         withdrawHistoryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(h(), WithdrawMoney.class);
+                Intent intent = new Intent(getActivity(), WithdrawMoney.class);
                 startActivity(intent);
             }
         });
@@ -95,7 +95,7 @@ public class DashboardFragment extends Fragment {
         accountHistoryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(h(), WalletsReport.class);
+                Intent intent = new Intent(getActivity(), WalletsReport.class);
                 startActivity(intent);
             }
         });

@@ -25,8 +25,8 @@ import com.pritador.project.sm.WalletsReport;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import e9.ApiService;
-import t8.LoadingDialog;
+import app.api.ApiService;
+import app.callbacks.LoadingDialog;
 
 /**
  * Lists the history screens as tappable rows. Which rows show, and their titles, depends on the
@@ -48,15 +48,15 @@ public class HistoryFragment extends Fragment {
      * stays alive. It relies on R having already set apiService and progressDialog.
      */
     @Override
-    public void d0() {
-        super.d0();
+    public void onResume() {
+        super.onResume();
         // The dialog is shown before the request starts. Closing it is left to the a9.a callback.
         progressDialog.dialog.show();
-        apiService.getHistoryTabs().D(new a9.a(this));
+        apiService.getHistoryTabs().enqueue(new a9.a(this));
     }
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = layoutInflater.inflate(R.layout.history_fragment_layout, container, false);
         liveGamesHistoryLayout = rootView.findViewById(R.id.llLiveGamesHistory);
         regularBazarHistoryLayout = rootView.findViewById(R.id.llRegularBazarHistory);
@@ -80,60 +80,60 @@ public class HistoryFragment extends Fragment {
         instantWarliHistoryText = rootView.findViewById(R.id.tvInstantWarliHistory);
 
         // The service and dialog are created here, not in the constructor, because both need the
-        // hosting context returned by i().
+        // hosting context returned by getContext().
         apiService = l5.a.q0().b(ApiService.class);
-        progressDialog = new LoadingDialog(i());
+        progressDialog = new LoadingDialog(getContext());
 
         liveGamesHistoryLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), ActivityGameHistory.class);
+            Intent intent = new Intent(getContext(), ActivityGameHistory.class);
             startActivity(intent);
         });
 
         regularBazarHistoryLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), ActivityRegularBazarHistory.class);
+            Intent intent = new Intent(getContext(), ActivityRegularBazarHistory.class);
             startActivity(intent);
         });
 
         instantWarliHistoryLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), ActivityInstantWarliHistory.class);
+            Intent intent = new Intent(getContext(), ActivityInstantWarliHistory.class);
             startActivity(intent);
         });
 
         kingBazarHistoryLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), ActivityKingGameReports.class);
+            Intent intent = new Intent(getContext(), ActivityKingGameReports.class);
             startActivity(intent);
         });
 
         starLineHistoryLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), ActivityStarLineReports.class);
+            Intent intent = new Intent(getContext(), ActivityStarLineReports.class);
             startActivity(intent);
         });
 
         // The deposit row opens the shared deposit/withdrawal screen with "hide_withdraw" set to
         // true, which limits it to deposits. The withdraw row opens a separate screen.
         depositRequestLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), ActivityDepositWithdrawal.class);
+            Intent intent = new Intent(getContext(), ActivityDepositWithdrawal.class);
             intent.putExtra("hide_withdraw",true);
             startActivity(intent);
         });
 
         withdrawRequestLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), ActivityWithdrawal.class);
+            Intent intent = new Intent(getContext(), ActivityWithdrawal.class);
             startActivity(intent);
         });
 
         accountStatementLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), WalletsReport.class);
+            Intent intent = new Intent(getContext(), WalletsReport.class);
             startActivity(intent);
         });
 
         exchangeHistoryLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), ActivityExchangeHistory.class);
+            Intent intent = new Intent(getContext(), ActivityExchangeHistory.class);
             startActivity(intent);
         });
 
         lotteryHistoryLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), ActivityLotteryHistory.class);
+            Intent intent = new Intent(getContext(), ActivityLotteryHistory.class);
             startActivity(intent);
         });
 

@@ -1,5 +1,7 @@
 package com.pritador.project.sm.ui.notifications;
 
+import network.ApiClient;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,23 +23,16 @@ import com.pritador.project.sm.HowToPlay;
 import com.pritador.project.sm.WalletsReport;
 import com.pritador.project.sm.paymero.LiveResultActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
-import m8.e_2;
-import m8.x_2;
 
-import o8.o_2;
 
-import t8.Encoder;
-import t8.LoadingDialog;
+import common.Encoder;
+import app.callbacks.LoadingDialog;
 
-import ua.k_2;
 
-import x9.e0_2;
 
-import d9.AppUtils;
-import e9.ApiService;
+import utils.AppUtils;
+import app.api.ApiService;
 
 /**
  * Profile tab. It shows the stored user's name and contact, and links to the account, info and
@@ -54,7 +49,7 @@ public class ProfileFragment extends Fragment {
     public View tutorialsSeparator;
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_notifications, container, false);
 
         mobileText = root.findViewById(R.id.txt_mobile);
@@ -68,7 +63,7 @@ public class ProfileFragment extends Fragment {
         ImageView imageView = (ImageView) root.findViewById(R.id.ivUserPhoto);
         tutorialsLayout = root.findViewById(R.id.llTutorials);
         tutorialsSeparator = root.findViewById(R.id.vSeparatorTutorials);
-        progressDialog = new LoadingDialog(i());
+        progressDialog = new LoadingDialog(getContext());
 
         profileLinearLayout = root.findViewById(R.id.profile_linear_l);
         LinearLayout aboutJodiPanelLayout = root.findViewById(R.id.about_jodi_panel);
@@ -87,7 +82,7 @@ public class ProfileFragment extends Fragment {
         appVersionText.setText("App Version 24.3");
 
         bankDetailsLayout.setOnClickListener(view -> {
-            Intent intent = new Intent(i(), ActivityBankDetails.class);
+            Intent intent = new Intent(getContext(), ActivityBankDetails.class);
             startActivity(intent);
         });
 
@@ -97,12 +92,12 @@ public class ProfileFragment extends Fragment {
         // The privacy policy row opens WalletsReport, the same screen as the history tab's account
         // statement row.
         privacyPolicyLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), WalletsReport.class);
+            Intent intent = new Intent(getContext(), WalletsReport.class);
             startActivity(intent);
         });
 
         howToPlayLayout.setOnClickListener(view -> {
-            Intent intent = new Intent(i(), HowToPlay.class);
+            Intent intent = new Intent(getContext(), HowToPlay.class);
             startActivity(intent);
         });
 
@@ -118,7 +113,7 @@ public class ProfileFragment extends Fragment {
                 Encoder encoder = new Encoder();
                 // The share request sends a fixed string, encrypted with this Encoder instance and
                 // then encoded. The same instance is passed to the callback.
-                apiService.getShareLink(Encoder.encode(encoder.encrypt("sattamatkaapp")).trim()).D(new c9.b(this,encoder));
+                apiService.getShareLink(Encoder.encode(encoder.encrypt("sattamatkaapp")).trim()).enqueue(new c9.b(this,encoder));
             } catch (Exception exception) {
                 progressDialog.dismiss();
             }
@@ -128,7 +123,7 @@ public class ProfileFragment extends Fragment {
         switchUserLayout.setOnClickListener(v -> {
             // The id is read again on every tap, so a value stored after this screen was built is
             // still used.
-            q1.a preferences = (q1.a) AppUtils.getPreferences(i());
+            q1.a preferences = (q1.a) AppUtils.getPreferences(getContext());
             String empId = preferences.getString("sp_emp_id", null);
 
             try {
@@ -136,39 +131,39 @@ public class ProfileFragment extends Fragment {
                 Encoder encoder = new Encoder();
                 // If "sp_emp_id" was never stored, empId is null and goes to encrypt. Whatever
                 // that throws is caught below and only closes the dialog.
-                apiService.switchUser(Encoder.encode(encoder.encrypt(empId)).trim()).D(new c9.a(this));
+                apiService.switchUser(Encoder.encode(encoder.encrypt(empId)).trim()).enqueue(new c9.a(this));
             } catch (Exception exception) {
                 progressDialog.dismiss();
             }
         });
 
         checkLiveResultLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), LiveResultActivity.class);
+            Intent intent = new Intent(getContext(), LiveResultActivity.class);
             startActivity(intent);
         });
 
         highestWinnersLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), ActivityHighestWinners.class);
+            Intent intent = new Intent(getContext(), ActivityHighestWinners.class);
             startActivity(intent);
         });
 
         bhavMoreLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), DailyBhav.class);
+            Intent intent = new Intent(getContext(), DailyBhav.class);
             startActivity(intent);
         });
 
         aboutPanelLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), ActivityWebView.class);
+            Intent intent = new Intent(getContext(), ActivityWebView.class);
             intent.putExtra("type", "chart");
             startActivity(intent);
         });
 
         tutorialsLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(i(), ActivityTutorials.class);
+            Intent intent = new Intent(getContext(), ActivityTutorials.class);
             startActivity(intent);
         });
 
-        q1.a preferences = (q1.a) AppUtils.getPreferences(i());
+        q1.a preferences = (q1.a) AppUtils.getPreferences(getContext());
 
         String empId = preferences.getString("sp_emp_id", null);
 
@@ -183,20 +178,12 @@ public class ProfileFragment extends Fragment {
         locationText.setText("");
 
         // Builds a separate API client for this screen
-        la.a interceptor = new la.a();
-        e0_2.a clientBuilder = l2.a.v(interceptor, la.a.a_2.BODY, interceptor);
-        e0_2 okClientConfig = new e0_2(clientBuilder);
-        e_2 config = new e_2(o_2.l, m8.c_2.IDENTITY, new HashMap(), false, false, false, true, false, true, false, x_2.DEFAULT,
-                l2.a.s(new ArrayList(), new ArrayList()));
-        sa.o_2.b restAdapter = l2.a.w("https://backend.example/");
-        k_2 factory = new k_2();
-        ta.a connector = l2.a.y(restAdapter.d, factory, config);
-        apiService = (ApiService) l2.a.D(restAdapter.d, connector, restAdapter, okClientConfig, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
 
         // The dialog stays open until the c9.c_2 callback handles the profile settings response.
         progressDialog.dialog.show();
 
-        apiService.getProfileSettings().D(new c9.c_2(this));
+        apiService.getProfileSettings().enqueue(new c9.c_2(this));
 
         return root;
     }

@@ -1,0 +1,112 @@
+package com.pritador.project.sm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.StubBackend;
+import common.CheckSessionLogoutEvent;
+import utils.AppUtils;
+
+/** Jobs 2 to 6: sign up, verify by OTP, sign in (force login), forgot and reset the password, log out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void start() {
+        StubBackend.reset();
+        driver = new AppDriver().launch().settle(4000);
+    }
+
+    private void signUp(String mobile, String password) {
+        driver.act("click:btnSignUp");
+        for (String step : new String[]{"type:name_edt=Ravi Kumar", "type:last_name_edt=Sharma", "type:txtEmail=ravi@mail.com",
+                "type:user_mobile_et=" + mobile, "type:create_password_et=" + password, "type:conform_password_et=" + password,
+                "pick:spinner_state=1", "pick:spinner_city=1", "click:checkBox", "click:btnSignUp"}) {
+            driver.act(step);
+        }
+        assertTrue(driver.current() instanceof OtpVerfications);
+        typeOtp(StubBackend.lastOtp(mobile));
+        driver.act("click:btnVerify");
+    }
+
+    /** BaseActivity.logout, as its session check does it: the stored user goes, Sign_in opens. */
+    private void logOut() {
+        driver.start(new Intent(driver.app, MainActivity.class)).settle(1500);
+        EventBus.getDefault().post(new CheckSessionLogoutEvent());
+        driver.settle(1500);
+    }
+
+    private void typeOtp(String otp) {
+        String[] ids = {"otp_one", "otp_two", "otp_three", "otp_four"};
+        for (int i = 0; i < 4; i++) driver.act("type:" + ids[i] + "=" + otp.charAt(i));
+    }
+
+    private void signIn(String mobile, String password) {
+        driver.act("type:sign_in_email_et=" + mobile).act("type:sign_in_password_et=" + password).act("click:btnLogin");
+    }
+
+    private String snackbar() {
+        return ((TextView) driver.find("snackbar_text")).getText().toString();
+    }
+
+    @Test
+    public void aNewUserSignsUpAndVerifiesTheOtp() {
+        signUp("9876543210", "secret1");
+        assertTrue(driver.current() instanceof ActivityDashboard);
+        assertEquals("Active", AppUtils.getPreferences(driver.app).getString("sp_emp_contact_status", null));
+    }
+
+    @Test
+    public void logOutForgetsTheUserAndOpensSignIn() {
+        signUp("9876543213", "secret1");
+        logOut();
+        assertTrue(driver.current() instanceof Sign_in);
+        assertNull(AppUtils.getPreferences(driver.app).getString("sp_emp_id", null));
+    }
+
+    @Test
+    public void signInChecksFieldsAndPasswordAndOffersForceLogin() {
+        signUp("9876543211", "secret1");
+        logOut();
+        driver.act("click:btnLogin");
+        assertEquals("FIELDS CAN'T BE EMPTY!!", snackbar());
+        signIn("9876543211", "wrong");
+        assertEquals("Invalid Mobile Number Or Password!", driver.toast());
+        driver.setDeviceId("device-2");
+        signIn("9876543211", "secret1");
+        assertNotNull("offers force login", driver.dialog());
+        driver.act("dialog:positive");
+        assertTrue(driver.current() instanceof ActivityDashboard);
+        assertEquals("9876543211", driver.current().getIntent().getStringExtra("mobile"));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheOtp() {
+        signUp("9876543212", "secret1");
+        logOut();
+        driver.act("click:txtForgotPassword").act("type:email_forgot_et=9876543212").act("click:btnSend");
+        assertTrue(driver.current() instanceof OtpVerfications);
+        typeOtp(StubBackend.lastOtp("9876543212"));
+        driver.act("click:btnVerify");
+        assertTrue(driver.current() instanceof ResetPassword);
+        driver.act("type:create_password_et_reset=newpass").act("type:conform_password_et_reset=newpass").act("click:btnConfirm");
+        assertTrue(driver.current() instanceof Sign_in);
+        signIn("9876543212", "secret1");
+        assertEquals("Invalid Mobile Number Or Password!", driver.toast());
+        signIn("9876543212", "newpass");
+        assertTrue(driver.current() instanceof ActivityDashboard);
+    }
+}
