@@ -29,6 +29,26 @@ public class Helpers {
         return getText(view);
     }
 
+    public static String amountText(TextView view) {
+        return getText(view);
+    }
+
+    public static String trimmedText(TextView view) {
+        return getTrimmedText(view);
+    }
+
+    public static int parseIntOf(TextView view) {
+        return parseAmount(view);
+    }
+
+    public static String labelText(TextView view) {
+        return getText(view);
+    }
+
+    public static int intOf(TextView view) {
+        return parseAmount(view);
+    }
+
     public static String getTrimmedText(TextView view) {
         return getText(view).trim();
     }
@@ -81,6 +101,10 @@ public class Helpers {
         return new StringBuilder(text);
     }
 
+    public static StringBuilder builder(String text) {
+        return newBuilder(text);
+    }
+
     public static StringBuilder newMessage(String text) {
         return newBuilder(text);
     }
@@ -115,6 +139,18 @@ public class Helpers {
         putString(editor, key, value);
     }
 
+    public static void putAndApply(android.content.SharedPreferences.Editor editor, String key, String value) {
+        putString(editor, key, value);
+    }
+
+    public static void putPreference(android.content.SharedPreferences.Editor editor, String key, String value) {
+        putString(editor, key, value);
+    }
+
+    public static void savePreference(android.content.SharedPreferences.Editor editor, String key, String value) {
+        putString(editor, key, value);
+    }
+
     public static void log(String label, String value, java.io.PrintStream out) {
         out.println(label + value);
     }
@@ -124,6 +160,14 @@ public class Helpers {
     }
 
     public static void printJoined(String label, String value, java.io.PrintStream out) {
+        log(label, value, out);
+    }
+
+    public static void printTagged(String label, String value, java.io.PrintStream out) {
+        log(label, value, out);
+    }
+
+    public static void printLabeled(String label, String value, java.io.PrintStream out) {
         log(label, value, out);
     }
 

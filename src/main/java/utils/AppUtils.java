@@ -44,9 +44,35 @@ public class AppUtils {
         return isNotEmpty(values);
     }
 
+    /** The app name sent with requests is set. */
+    public static boolean isNameFound(String appName) {
+        return isNotEmpty(appName);
+    }
+
+    public static boolean checkAppName(String appName) {
+        return isNameFound(appName);
+    }
+
     /** A bet amount of at least 5. */
     public static boolean isValidAmount(String amount) {
         return Integer.parseInt(amount.trim()) >= 5;
+    }
+
+    /** The bank form's required values (user id, bank, holder, account number, IFSC) are all set. */
+    public static boolean isBankFormValid(String... values) {
+        return isNotEmpty(values);
+    }
+
+    public static boolean notEmpty(String... values) {
+        return isNotEmpty(values);
+    }
+
+    public static boolean isMinAmount(String amount) {
+        return isValidAmount(amount);
+    }
+
+    public static boolean bothNotEmpty(String... values) {
+        return isNotEmpty(values);
     }
 
     /** A bet amount of at least 10. */

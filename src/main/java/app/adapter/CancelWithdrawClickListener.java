@@ -22,7 +22,7 @@ public class CancelWithdrawClickListener implements View.OnClickListener {
         CancelWithdrawFragment fragment = this.adapter.fragment;
         String payId = this.adapter.items.get(this.position).getPayment_id();
         String id = this.adapter.items.get(this.position).getId();
-        fragment.loadingDialog.dialog.show();
+        fragment.progressDialog.dialog.show();
 
         String empId = (AppUtils.getPreferences(fragment.getActivity())).getString("sp_emp_id", null);
 

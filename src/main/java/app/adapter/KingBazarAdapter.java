@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.GameItem;
+import model.GameItem;
 
 import com.pritador.game.ten.R;
 

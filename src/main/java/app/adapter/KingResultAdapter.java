@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.TransactionItem;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.pritador.game.ten.R;
 

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helpers.IdHelpers;
+import app.storage.IdHelpers;
 import app.model.BidRecord;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.pritador.game.ten.R;
 

@@ -3,7 +3,7 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.model.GameItem;
+import model.GameItem;
 
 import com.pritador.project.sm.ActivityWacGameWebView;
 

@@ -29,7 +29,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/automatic-bankname")
-    Call<String> automaticBankName(@Field("ifsc_code") String ifscCode);
+    Call<String> fetchBankNameFromIfsc(@Field("ifsc_code") String ifscCode);
 
     @FormUrlEncoded
     @POST("index.php/api/fund-request")
@@ -44,7 +44,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/our-upi-cancel-callback")
-    Call<String> ourUpiCanceCallback(@Field("msg") String msg);
+    Call<String> ourUpiCancelCallback(@Field("msg") String msg);
 
     @POST("index.php/api/state-list")
     Call<String> getStateList();
@@ -55,16 +55,16 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/sabpaisa-payment")
-    Call<String> sabpaisaPaymentApi(@Field("dp_id") String dpId, @Field("amount") String amount, @Field("city") String city, @Field("address") String address,
+    Call<String> sabpaisaPayment(@Field("dp_id") String dpId, @Field("amount") String amount, @Field("city") String city, @Field("address") String address,
                                        @Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email,
                                        @Field("mobile") String mobile);
 
     @FormUrlEncoded
     @POST("index.php/api/bazar-date")
-    Call<String> bazarDate(@Field("bazar_name") String bazarName);
+    Call<String> getBazarDate(@Field("bazar_name") String bazarName);
 
     @POST("index.php/api/starline-bhav")
-    Call<String> starlineBhav();
+    Call<String> getStarlineBhav();
 
     @FormUrlEncoded
     @POST("index.php/api/otp-verification")
@@ -84,7 +84,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/feedback")
-    Call<String> feedback(@Field("dp_id") String dpId, @Field("name") String name, @Field("app") String app, @Field("massage") String massage);
+    Call<String> sendFeedback(@Field("dp_id") String dpId, @Field("name") String name, @Field("app") String app, @Field("massage") String massage);
 
     @FormUrlEncoded
     @POST("index.php/api/update-bank-details")
@@ -101,10 +101,10 @@ public interface ApiService {
     Call<String> getNotificationPopup(@Field("appname") String appname);
 
     @GET("index.php/api/how-to-play")
-    Call<String> howToPlay();
+    Call<String> getHowToPlay();
 
     @POST("index.php/api/fancy-game")
-    Call<String> fencyGamePoll(@Body Root root);
+    Call<String> getFancyGame(@Body Root root);
 
     @FormUrlEncoded
     @POST("index.php/api/ruppe-deposit-netbanking")
@@ -117,7 +117,7 @@ public interface ApiService {
     Call<String> appDownloadPoll(@Field("appname") String appName);
 
     @GET("index.php/api/paymero-banks")
-    Call<String> paymeroBanks();
+    Call<String> getBankList();
 
     @FormUrlEncoded
     @POST("index.php/api/block-deviceid")
@@ -139,10 +139,10 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/starline-result-list")
-    Call<String> starlineResultList(@Field("bazar") String bazar, @Field("date") String date);
+    Call<String> getStarlineResultList(@Field("bazar") String bazar, @Field("date") String date);
 
     @POST("index.php/api/king-bazar-bhav")
-    Call<String> kingbazarBhavPoll();
+    Call<String> getKingBazarBhav();
 
     @FormUrlEncoded
     @POST("index.php/api/test-view-profile")
@@ -156,7 +156,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/bazar-days")
-    Call<String> bazarDayspoll(@Field("bazar") String bazar);
+    Call<String> getBazarDays(@Field("bazar") String bazar);
 
     @FormUrlEncoded
     @POST("index.php/api/forget-password")
@@ -167,14 +167,14 @@ public interface ApiService {
     Call<String> getContactNumber(@Field("app_name") String appname);
 
     @POST("index.php/api/king-bazar-betting")
-    Call<String> kingbazarBettingPoll(@Body UserBidKing root);
+    Call<String> placeKingBazarBet(@Body UserBidKing root);
 
     @GET("index.php/api/ruppepaydeposit-account-get")
     Call<String> ruppepayDepositAccount(@Query("dp_id") String dpId);
 
     @FormUrlEncoded
     @POST("index.php/api/king-bazar-game-list")
-    Call<String> kingbazarGameListPoll(@Field("dp_id") String dpId, @Field("status") String status);
+    Call<String> getKingBazarGameList(@Field("dp_id") String dpId, @Field("status") String status);
 
     @FormUrlEncoded
     @POST("index.php/api/ruppe-cod")
@@ -191,7 +191,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/apcopaydeposit")
-    Call<String> apcopaydeposit(@Field("dp_id") String dpId, @Field("value") String value,
+    Call<String> apcoPayDeposit(@Field("dp_id") String dpId, @Field("value") String value,
                                    @Field("address") String address, @Field("firstname") String firstname,
                                    @Field("lastname") String lastname, @Field("email") String email,
                                    @Field("mobile") String mobile, @Field("city") String city,
@@ -199,7 +199,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/cancel-withdraw")
-    Call<String> cancelWithdrawRequest(@Field("dp_id") String dpId, @Field("payment_id") String paymentId, @Field("w_id") String wId);
+    Call<String> cancelWithdraw(@Field("dp_id") String dpId, @Field("payment_id") String paymentId, @Field("w_id") String wId);
 
     @FormUrlEncoded
     @POST("index.php/api/test-update-profile")
@@ -209,11 +209,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/check-kyc")
-    Call<String> checkKycPoll(@Field("dp_id") String dpId);
+    Call<String> checkKyc(@Field("dp_id") String dpId);
 
     @FormUrlEncoded
     @POST("index.php/api/payfive-payment")
-    Call<String> payFivePoll(
+    Call<String> payfivePayment(
             @Field("dp_id") String dpId,
             @Field("amount") String amount,
             @Field("address") String address,
@@ -227,13 +227,13 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/fund-request-list")
-    Call<String> requestList(
+    Call<String> getFundRequestList(
             @Field("dp_id") String dpId
     );
 
     @FormUrlEncoded
     @POST("index.php/api/our-upi")
-    Call<String> ourUpiPoll(
+    Call<String> ourUpiPayment(
             @Field("dp_id") String dpId,
             @Field("amount") String amount,
             @Field("address") String address,
@@ -258,7 +258,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/atom-payment")
-    Call<String> atomPaymentApi(
+    Call<String> atomPayment(
             @Field("dp_id") String dpId,
             @Field("amount") String amount,
             @Field("address") String address,
@@ -272,21 +272,21 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/starline-time-list")
-    Call<String> starlineTimeList(
+    Call<String> getStarlineTimeList(
             @Field("bazar") String bazar,
             @Field("date") String date
     );
 
     @POST("index.php/api/starline-bazar-list")
-    Call<String> starlineBazar();
+    Call<String> getStarlineBazarList();
 
     @FormUrlEncoded
     @POST("index.php/api/games-bhav")
-    Call<String> gamesBhavPoll(@Field("app") String app);
+    Call<String> getDailyBhav(@Field("app") String app);
 
     @FormUrlEncoded
     @POST("index.php/api/cashfree-verify-token")
-    Call<String> cashfreeVerifyToken(
+    Call<String> createOrder(
             @Field("orderId") String orderId,
             @Field("orderAmount") String orderAmount,
             @Field("orderCurrency") String orderCurrency
@@ -294,18 +294,18 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/games-patti")
-    Call<String> patiGameApi(@Field("game") String game);
+    Call<String> getGamesPatti(@Field("game") String game);
 
     @GET("index.php/api/paymero-walletbanks")
     Call<String> paymeroWalletBankApi();
 
     @FormUrlEncoded
     @POST("index.php/api/bank-detail")
-    Call<String> bankDetail(@Field("dp_id") String dpId);
+    Call<String> getBankDetail(@Field("dp_id") String dpId);
 
     @Multipart
     @POST("index.php/api/save-pancards")
-    Call<String> saveAadharCardApi(
+    Call<String> savePanCard(
             @Part("dp_id") RequestBody dpId,
             @Part MultipartBody.Part panCardImage);
 
@@ -323,18 +323,18 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/wallet-history")
-    Call<String> walletHistory(@Field("dp_id") String dpId);
+    Call<String> getWalletHistory(@Field("dp_id") String dpId);
 
     @FormUrlEncoded
     @POST("index.php/api/app-result-sites")
-    Call<String> getAppResult(@Field("appname") String appname);
+    Call<String> getAppResultSites(@Field("appname") String appname);
 
     @FormUrlEncoded
     @POST("index.php/api/bet-history")
-    Call<String> betHistoryApiCall(@Field("dp_id") String dpId, @Field("status") String status);
+    Call<String> getBetHistory(@Field("dp_id") String dpId, @Field("status") String status);
 
     @POST("index.php/api/upi-list")
-    Call<String> upiListPoll();
+    Call<String> getUpiDetails();
 
     @FormUrlEncoded
     @POST("index.php/api/app-screen")
@@ -342,7 +342,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/wallet-withdraw")
-    Call<String> walletWithdrawRequestName(@Field("dp_id") String dpId);
+    Call<String> getWithdrawList(@Field("dp_id") String dpId);
 
     @FormUrlEncoded
     @POST("index.php/api/todays-player")
@@ -366,7 +366,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/update-bank-detail")
-    Call<SaveBankData> updateBankDetailsApi(@Field("dp_id") String dp_id, @Field("bank_name") String bankName, @Field("account_holder_name") String accountHolderName,
+    Call<SaveBankData> updateBankDetail(@Field("dp_id") String dp_id, @Field("bank_name") String bankName, @Field("account_holder_name") String accountHolderName,
                                                @Field("account_number") String accountNumber, @Field("ifsc_code") String ifscCode, @Field("airtail_money_number") String airTailMoneyNumber,
                                                @Field("phone_pay_number") String phonePayNumber, @Field("paytm_number") String paytmNumber, @Field("google_pay_number") String googlePayNumber);
 
@@ -386,7 +386,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/paymero-upi")
-    Call<String> payMeroUpi(
+    Call<String> createUpiPayment(
             @Field("dp_id") String dpId,
             @Field("amount") String amount,
             @Field("address") String address,
@@ -431,11 +431,11 @@ public interface ApiService {
     );
 
     @GET("index.php/api/payment-gateways")
-    Call<String> paymentGatewaysPoll();
+    Call<String> getPaymentGateways();
 
     @FormUrlEncoded
     @POST("index.php/api/zenpay-payment")
-    Call<String> zenpaypay(
+    Call<String> zenPayPayment(
             @Field("dp_id") String dpId,
             @Field("amount") String amount,
             @Field("address") String address,
@@ -466,11 +466,11 @@ public interface ApiService {
     );
 
     @POST("index.php/api/starline-betting")
-    Call<String> starlinePlaceBet(@Body UserBidStarLine root);
+    Call<String> placeStarlineBet(@Body UserBidStarLine root);
 
     @FormUrlEncoded
     @POST("index.php/api/starline-game-list")
-    Call<String> starlineGameList(@Field("dp_id") String dpId, @Field("status") String status);
+    Call<String> getHistory(@Field("dp_id") String dpId, @Field("status") String status);
 
     @Multipart
     @POST("index.php/api/save-kyc-document")
@@ -510,7 +510,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/paymero-deposit-netbanking")
-    Call<String> payMeroDepositNetBanking(
+    Call<String> createNetBankingPayment(
             @Field("dp_id") String dpId,
             @Field("amount") String amount,
             @Field("address") String address,
@@ -528,7 +528,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/bank-detail")
-    Call<String> bankDetails(@Field("dp_id") String dpId);
+    Call<String> getBankDetailInfo(@Field("dp_id") String dpId);
 
     @FormUrlEncoded
     @POST("index.php/api/instamojo-payment")
@@ -546,14 +546,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/jodi-date")
-    Call<String> jodiDate(@Field("bazar_name") String bazarName);
+    Call<String> getJodiDate(@Field("bazar_name") String bazarName);
 
     @POST("index.php/api/king-bazar-list")
-    Call<String> kingBazarList();
+    Call<String> getKingBazarList();
 
     @FormUrlEncoded
     @POST("index.php/api/get-game-list")
-    Call<String> gameList(
+    Call<String> getGameList(
             @Field("provider_id") String providerId,
             @Field("provider_name") String providerName
     );
@@ -592,7 +592,7 @@ public interface ApiService {
     Call<String> resetPassword(@Field("dp_id") String dpId, @Field("new_password") String newPassword);
 
     @POST("index.php/api/users-bet")
-    Call<String> userBet(@Body UserBid root);
+    Call<String> placeUserBet(@Body UserBid root);
 
     @FormUrlEncoded
     @POST("index.php/api/check-version")

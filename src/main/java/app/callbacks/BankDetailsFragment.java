@@ -9,6 +9,9 @@
  */
 package app.callbacks;
 
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -28,7 +31,6 @@ import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.SaveBankData;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,7 +63,7 @@ public class BankDetailsFragment extends Fragment {
     /**
      * This method is static so that a callback can call it with the fragment. With Code "200",
      * every data entry becomes a SaveBankData. With any other code, the message field is shown in
-     * a Toast via context.h() and an empty list is passed on, which makes showBankDetails unlock
+     * a Toast via context.getActivity() and an empty list is passed on, which makes showBankDetails unlock
      * the form.
      */
     public static void parseBankList(BankDetailsFragment context, String responseString) {
@@ -100,7 +102,7 @@ public class BankDetailsFragment extends Fragment {
           }
 
         }else {
-          Toast.makeText(context.h(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+          Toast.makeText(context.getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
 
         }
         // This runs on both branches, so even a non-200 reply updates the form state, using an
@@ -153,7 +155,7 @@ public class BankDetailsFragment extends Fragment {
       edit_my_details=(TextView)view.findViewById(R.id.edit_my_details);
       // Preferences are read first so the form shows the last stored values straight away. A
       // missing key gives null, which TextView.setText displays as empty text.
-      r1.a prefs = 	(r1.a) AppUtils.getPreferenceStore(h());
+      SharedPreferences prefs = 	(SharedPreferences) AppUtils.getPreferenceStore(getActivity());
       String sp_acc_holder = prefs.getString("sp_acc_holder",null);
       String sp_acc_number = prefs.getString("sp_acc_number",null);
       String sp_ifsc = prefs.getString("sp_ifsc",null);
@@ -183,39 +185,17 @@ public class BankDetailsFragment extends Fragment {
       phone_pay_number_edt.setEnabled(false);
       edit_my_details.setTextColor(Color.parseColor("#f90606"));
 
-      r1.a prefs1 = 	(r1.a) AppUtils.getPreferenceStore(h());
+      SharedPreferences prefs1 = 	(SharedPreferences) AppUtils.getPreferenceStore(getActivity());
       // The employee id read here is captured by the save listener and sent with both requests. A
       // missing key gives null.
       String sp_emp_id = prefs1.getString("sp_emp_id",null);
-      String sp_emp_name = prefs1.getString("sp_emp_name",null); z9.a body = new z9.a();
-      // The request stack is built in order: clientBuilder and client from
-      // Helpers.createHttpClientBuilder, clientConfig from the converter and naming settings,
-      // builder for the base address, okHttpClient from builder.d, the header interceptor and
-      // clientConfig, and finally api from Helpers.createService.
-      l9.e0_2.a clientBuilder= Helpers.createHttpClientBuilder(body,z9.a.a_2.BODY,body);
-      l9.e0_2 client=new l9.e0_2(clientBuilder);
-      c8.o_2 jsonConverter= c8.o_2.l;
-      a8.x_2 apiSerializationMode= a8.x_2.DEFAULT;
-      a8.c_2 apiNamingStrategy= a8.c_2.IDENTITY;
-      HashMap basicMapping= new HashMap();
-      ArrayList serializationTypes= new ArrayList();
-      ArrayList deserializationTypes= new ArrayList();
-      serializationTypes= Helpers.combineLists(serializationTypes,deserializationTypes);
-      a8.e_2 clientConfig= new a8.e_2(jsonConverter,apiNamingStrategy,basicMapping, false,
-              false, false, true,
-              false, true, false,
-              apiSerializationMode,serializationTypes);
-    String baseUrl="https://games.example/";
-    ga.o_2.b builder= Helpers.createConfigBuilder(baseUrl);
-    ia.k_2 headerInterceptor= new ia.k_2();
-    ha.a okHttpClient= Helpers.createOkHttpClient(builder.d,headerInterceptor,clientConfig);
-    api = (ApiService) Helpers.createService(builder.d,okHttpClient,builder,client,ApiService.class);
+      api = ApiClient.getRetrofit("https://games.example/").create(ApiService.class);
       edit_my_details.setTextColor(Color.parseColor("#f90606"));
     try {
 
       // This is sent after the fields are already filled from preferences, so the server's record
       // replaces them when it arrives. Exceptions raised while making the call are only printed.
-      api.getBankDetailInfo(sp_emp_id).D(new GameResponseCallback(this));
+      api.getBankDetailInfo(sp_emp_id).enqueue(new GameResponseCallback(this));
 
     } catch (Exception e) {
       e.printStackTrace();
@@ -242,23 +222,23 @@ public class BankDetailsFragment extends Fragment {
             try {
               // The save reply goes to SaveBankDataResponseHandler, which receives this fragment
               // and the employee id.
-              api.updateBankDetail(sp_emp_id,bank_name, account_holder_name,account_number, ifsc, "hfgh",phone_pay,paytm,google_pay).D(new SaveBankDataResponseHandler(BankDetailsFragment.this, sp_emp_id));
+              api.updateBankDetail(sp_emp_id,bank_name, account_holder_name,account_number, ifsc, "hfgh",phone_pay,paytm,google_pay).enqueue(new SaveBankDataResponseHandler(BankDetailsFragment.this, sp_emp_id));
             } catch (Exception e) {
               e.printStackTrace();
             }
           }else{
             // The warning is shown over co_ordinator_lay. Its layout params get Gravity.TOP in
-            // params.c before snack.l() is called.
+            // params.gravity before snack.show() is called.
             Snackbar snack = Snackbar.make(co_ordinator_lay, "FIELD SHOULD NOT BE EMPTY!", Snackbar.LENGTH_LONG);
-            View snackView = snack.c;
+            View snackView = snack.getView();
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) snackView.getLayoutParams();
-            params.c = Gravity.TOP;
+            params.gravity = Gravity.TOP;
             snackView.setLayoutParams(params);
-            snack.k(Color.parseColor("#ffffff"));
+            snack.setActionTextColor(Color.parseColor("#ffffff"));
             snackView.setBackgroundColor(Color.parseColor("#aa000000"));
             snackView.bringToFront();
             snackView.animate();
-            snack.l();
+            snack.show();
 
           }
 

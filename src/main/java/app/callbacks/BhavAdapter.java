@@ -13,13 +13,13 @@ import com.pritador.project.sm.pojo.BhavResponse;
 
 import java.util.ArrayList;
 
-public class BhavAdapter extends RecyclerView.g_2 {
+public class BhavAdapter extends RecyclerView.Adapter {
 
     public ArrayList<BhavResponse> items ;
 
     public Context context;
 
-    public class BhavHolder extends RecyclerView.d0_2 {
+    public class BhavHolder extends RecyclerView.ViewHolder {
 
         public TextView nameText, resultText;
 
@@ -34,7 +34,7 @@ public class BhavAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0_2 d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(context).inflate(R.layout.bhav_card, parent, false);
         return new BhavHolder(root);
     }
@@ -45,14 +45,14 @@ public class BhavAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void c(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ((BhavHolder)holder).nameText.setText(items.get(position).getGame());
         ((BhavHolder)holder).resultText.setText(items.get(position).getBhav());
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

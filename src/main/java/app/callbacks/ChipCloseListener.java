@@ -24,14 +24,14 @@ public class ChipCloseListener implements CompoundButton.OnCheckedChangeListener
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip); // remove the chip from its parent view group
         }
-        pattiActivity.chipLayout.addView(chip); // add the chip to the activity's chip layout
+        pattiActivity.selectedChips.addView(chip); // add the chip to the activity's chip layout
         pattiActivity.progressView.setVisibility(View.VISIBLE);
 
         chip.setCloseIconVisible(true);
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pattiActivity.chipLayout.removeView(chip);
+                pattiActivity.selectedChips.removeView(chip);
             }
         });
 

@@ -34,7 +34,7 @@ public class ChipToggleListener implements CompoundButton.OnCheckedChangeListene
     }
 
     // Move the chip into the selected group
-    activity.selectedChipGroup.addView(chip);
+    activity.selectedChips.addView(chip);
 
     activity.progressView.setVisibility(View.VISIBLE);
 
@@ -45,7 +45,7 @@ public class ChipToggleListener implements CompoundButton.OnCheckedChangeListene
     chip.setOnCloseIconClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        activity.selectedChipGroup.removeView(chip);
+        activity.selectedChips.removeView(chip);
       }});
 
 

@@ -1,5 +1,5 @@
 /*
- * Fills the DailyBhav screen's recyclerKing list from a JSON reply. b parses response.b as an
+ * Fills the DailyBhav screen's recyclerKing list from a JSON reply. onResponse parses response.body() as an
  * object, and when its Code field equals "200" each data entry becomes a BhavResponse. A non-empty
  * list is bound through a new BhavAdapter and emptyText is hidden, while an empty list makes
  * emptyText visible. Any other Code shows the message field in a short toast.
@@ -20,16 +20,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DailyBhavListCallback implements ga.d_2 {
+public class DailyBhavListCallback implements retrofit2.Callback {
    public final DailyBhav activity;
 
 
    @Override
-   public void b(ga.b call, ga.n_2 response) {
+   public void onResponse(retrofit2.Call call, retrofit2.Response response) {
       try {
          // Both the string "200" and the number 200 in Code pass the test below, because optString
          // turns the number into text.
-         JSONObject object = new JSONObject(response.b.toString());
+         JSONObject object = new JSONObject(response.body().toString());
          // The list is local to this call, so each reply replaces what recyclerKing showed rather
          // than adding to it.
          ArrayList<BhavResponse> list = new ArrayList<>();
@@ -49,10 +49,10 @@ public class DailyBhavListCallback implements ga.d_2 {
             {
                System.out.println(list.size());
                activity.layoutManager = new LinearLayoutManager(activity);
-               activity.layoutManager.A1(LinearLayoutManager.VERTICAL);
+               activity.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                activity.recyclerKing.setLayoutManager(activity.layoutManager);
                activity.adapter = new BhavAdapter(activity,list);
-               activity.adapter.a_4.b();
+               activity.adapter.notifyDataSetChanged();
                activity.recyclerKing.setAdapter(activity.adapter);
                activity.emptyText.setVisibility(View.GONE);
             }
@@ -72,7 +72,7 @@ public class DailyBhavListCallback implements ga.d_2 {
     * Transport failures are ignored, so the previous list and emptyText state remain.
     */
    @Override
-   public void a(ga.b call, Throwable t) {
+   public void onFailure(retrofit2.Call call, Throwable t) {
 
    }
 

@@ -9,16 +9,16 @@ import android.util.Log;
 
 import com.pritador.project.sm.DashBoard;
 
-import support.Helpers;
+import helpers.Helpers;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DashBoardAppMsgCallback implements ApiCallback<String> {
+public class DashBoardAppMsgCallback implements Callback<String> {
     public final DashBoard board;
 
     public DashBoardAppMsgCallback(DashBoard b) {
@@ -26,12 +26,12 @@ public class DashBoardAppMsgCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
         // Unsuccessful replies are ignored without any log or message.
         if (response.isSuccessful()) {
             try {
-                JSONObject json_res = new JSONObject(response.body);
+                JSONObject json_res = new JSONObject(response.body());
                 // getInt also accepts a numeric string such as "200". A missing Code or a missing
                 // "app_msg" throws JSONException, and the catch below logs it.
                 if (json_res.getInt("Code") == 200) {
@@ -44,7 +44,7 @@ public class DashBoardAppMsgCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Helpers.logThrowable(t, Helpers.builder("onFailure "), "DashBoard");
     }
 }

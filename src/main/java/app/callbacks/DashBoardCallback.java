@@ -13,27 +13,27 @@ import com.pritador.project.sm.DashBoard;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DashBoardCallback implements ApiCallback<String> {
+public class DashBoardCallback implements Callback<String> {
     public final DashBoard activity;
     public DashBoardCallback(DashBoard activity) {
         this.activity = activity;
     }
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Prints the whole response object to standard output before any branch, whatever the
         // outcome.
         System.out.println(response);
         if (response.isSuccessful()) {
-            if (response.body != null){
-                Log.i("onSuccess", response.body.toString());
-                String json = response.body;
+            if (response.body() != null){
+                Log.i("onSuccess", response.body().toString());
+                String json = response.body();
                 try {
                     // All use of the wallet JSON happens inside parseWalletResponse; any exception
                     // from it is printed here.
@@ -46,7 +46,7 @@ public class DashBoardCallback implements ApiCallback<String> {
                 return;
             }  else {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.errorBody.string());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -61,7 +61,7 @@ public class DashBoardCallback implements ApiCallback<String> {
             try {
                 JSONObject jsonObject2 = null;
                 System.out.println("dsegfff");
-                jsonObject2 = new JSONObject(response.errorBody.string());
+                jsonObject2 = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject2.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e){
                 e.printStackTrace();
@@ -70,7 +70,7 @@ public class DashBoardCallback implements ApiCallback<String> {
         Log.i("onEmptyResponse", "Returned empty response");
     }
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Passes a DashBoard response string to DashBoard.parseBazarResponse when response.b() holds and
- * response.b is non-null. Otherwise it shows the "message" from the JSON in response.c.z() as a
+ * Passes a DashBoard response string to DashBoard.parseBazarResponse when response.isSuccessful() holds and
+ * response.body() is non-null. Otherwise it shows the "message" from the JSON in response.errorBody().string() as a
  * long toast. The callback dismisses no dialog itself. Exceptions from parsing, including those
  * inside parseBazarResponse, are printed and swallowed.
  */
@@ -18,7 +18,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DashboardResponseCallback implements ga.d_2<String>{
+public class DashboardResponseCallback implements retrofit2.Callback<String>{
 
 	public final DashBoard activity;
 
@@ -27,12 +27,12 @@ public class DashboardResponseCallback implements ga.d_2<String>{
 	}
 
 	@Override
-	public void b(@NonNull ga.b<String> call, @NonNull ga.n_2<String> response) {
+	public void onResponse(@NonNull retrofit2.Call<String> call, @NonNull retrofit2.Response<String> response) {
 		System.out.println(response);
-		if (response.b()) {
-			if (response.b != null) {
-				Log.i("onSuccess", response.b);
-				String responseString = response.b;
+		if (response.isSuccessful()) {
+			if (response.body() != null) {
+				Log.i("onSuccess", response.body());
+				String responseString = response.body();
 				try {
 
 					DashBoard.parseBazarResponse(activity, responseString);
@@ -40,11 +40,11 @@ public class DashboardResponseCallback implements ga.d_2<String>{
 					e.printStackTrace();
 				}
 			} else {
-				// This branch runs when response.b() holds but response.b is null, and the message
-				// then comes from response.c.z().
+				// This branch runs when response.isSuccessful() holds but response.body() is null, and the message
+				// then comes from response.errorBody().string().
 				JSONObject jsonMainNode = null;
 				try {
-					jsonMainNode = new JSONObject(response.c.z());
+					jsonMainNode = new JSONObject(response.errorBody().string());
 				} catch (JSONException | IOException e) {
 					e.printStackTrace();
 				}
@@ -59,7 +59,7 @@ public class DashboardResponseCallback implements ga.d_2<String>{
 		} else {
 			try {
 				System.out.println("dsegfff");
-				JSONObject jsonMainNode = new JSONObject(response.c.z());
+				JSONObject jsonMainNode = new JSONObject(response.errorBody().string());
 				String message = jsonMainNode.getString("message");
 				Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
@@ -71,7 +71,7 @@ public class DashboardResponseCallback implements ga.d_2<String>{
 	}
 
 	@Override
-	public void a(@NonNull ga.b<String> call, @NonNull Throwable t) {
+	public void onFailure(@NonNull retrofit2.Call<String> call, @NonNull Throwable t) {
 		// Failures reaching a are printed, and nothing is shown.
 		t.printStackTrace();
 	}

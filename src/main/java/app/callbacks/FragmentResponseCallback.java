@@ -1,8 +1,8 @@
 /*
- * Handles the reply to a MyDetailsFragment request. When response.b() is true and response.b holds
+ * Handles the reply to a MyDetailsFragment request. When response.isSuccessful() is true and response.body() holds
  * text, that text and the fragment go to MyDetailsFragment.populateStates; any exception it throws
  * is printed and b returns. In the other cases the fragment's progressDialog is dismissed and the
- * message field of the JSON from response.c.z() is shown in a long toast. On the success path b
+ * message field of the JSON from response.errorBody().string() is shown in a long toast. On the success path b
  * does not dismiss progressDialog itself.
  */
 package app.callbacks;
@@ -15,18 +15,18 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FragmentResponseCallback implements ga.d_2<String> {
+public class FragmentResponseCallback implements retrofit2.Callback<String> {
     /**
      * Supplies progressDialog and the context h() used for toasts.
      */
     public final MyDetailsFragment fragment;
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()){
-            if (response.b != null)
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()){
+            if (response.body() != null)
                 {
-                    String res= response.b;
+                    String res= response.body();
                     Log.i("onSuccess", res);
                     try {
                         // Success returns here, so the empty-response log at the end is written
@@ -46,10 +46,10 @@ public class FragmentResponseCallback implements ga.d_2<String> {
                 System.out.println("dsegfff");
                 JSONObject error_cause = null;
                 try {
-                    // If response.c.z() throws, or its text is not JSON or has no message key, the
+                    // If response.errorBody().string() throws, or its text is not JSON or has no message key, the
                     // catches print the trace and no toast appears.
-                    error_cause = new JSONObject(response.c.z());
-                    Toast.makeText(fragment.h(), error_cause.getString("message"), Toast.LENGTH_LONG).show();
+                    error_cause = new JSONObject(response.errorBody().string());
+                    Toast.makeText(fragment.getActivity(), error_cause.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -63,8 +63,8 @@ public class FragmentResponseCallback implements ga.d_2<String> {
             try {
                 fragment.progressDialog.dismiss();
                 System.out.println("dsegfff");
-                JSONObject error_cause = new JSONObject(response.c.z());
-                Toast.makeText(fragment.h(), error_cause.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject error_cause = new JSONObject(response.errorBody().string());
+                Toast.makeText(fragment.getActivity(), error_cause.getString("message"), Toast.LENGTH_LONG).show();
             }
             catch (Exception e)
             {
@@ -80,7 +80,7 @@ public class FragmentResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
     // Transport failures are only printed; progressDialog is left as it was.
     t.printStackTrace();
     }

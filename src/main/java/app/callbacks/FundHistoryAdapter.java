@@ -34,7 +34,6 @@ public class FundHistoryAdapter extends RecyclerView.Adapter {
     public FundHistoryAdapter(Context context, ArrayList<HistoryFunds> funds) {
         this.context = context;
         this.funds = funds;
-        AppBootstrap.init();
     }
 
     @Override

@@ -37,8 +37,6 @@ public class FundRequestAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.items = items;
 
-        // AppBootstrap.init() runs each time an adapter is constructed, not once per process.
-        AppBootstrap.init();
     }
 
 

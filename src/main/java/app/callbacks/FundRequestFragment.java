@@ -92,14 +92,14 @@ public class FundRequestFragment extends Fragment {
         appNameText = rootView.findViewById(R.id.lblAppName);
 
         mobileText.setText(prefs.getString("sp_emp_contact", null));
-        appNameText.setText(z(R.string.app_name));
+        appNameText.setText(getString(R.string.app_name));
 
         // the same logging interceptor is passed twice to the client builder helper
         apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
         if (AppUtils.isValid(emp_id)) {
             if (AppUtils.isValid(emp_id)) {
                 try {
-                    apiService.getFundRequestList(emp_id).enqueue(new FundRequestCallback(this));
+                    apiService.getFundRequestList(emp_id).enqueue(new GameResultCallback(this));
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();

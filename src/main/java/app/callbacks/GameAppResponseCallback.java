@@ -25,21 +25,21 @@ public class GameAppResponseCallback implements Callback<String> {
     public void onResponse(Call<String> apiCall, Response<String> apiResponse) {
         System.out.println(apiResponse);
 
-        activity.progressDialog.dismiss();
+        activity.loadingHelper.dismiss();
         if (apiResponse.isSuccessful()) {
             if (apiResponse.body() != null) {
                 Log.i("onSuccess", (String) apiResponse.body());
 
                 String serverResponse = apiResponse.body();
                 try {
-                    GameAppC.handleResponse(activity,serverResponse);
+                    GameAppC.handleWalletResponse(activity,serverResponse);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             } else {
-                activity.progressDialog.dismiss();
+                activity.loadingHelper.dismiss();
 
                 // Try to fetch some meaningful error from the original response
                 try {
@@ -53,11 +53,11 @@ public class GameAppResponseCallback implements Callback<String> {
             }
 
         } else {
-            activity.progressDialog.dismiss();
+            activity.loadingHelper.dismiss();
 
             // A real error
             try {
-                activity.progressDialog.dismiss();
+                activity.loadingHelper.dismiss();
                 JSONObject jObjError = new JSONObject(apiResponse.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {

@@ -32,7 +32,7 @@ public class GameListCallback implements Callback<String> {
   @Override public void onResponse(Call<String> call, final Response<String> response) {
 
     System.out.println(response);
-    single_patti_games.progressHelper.hide();
+    single_patti_games.progressHelper.dismiss();
     if (response.isSuccessful()) {
       if (response.body() != null) {
         Log.i("onSuccess", response.body() + "");
@@ -43,7 +43,7 @@ public class GameListCallback implements Callback<String> {
           // All parsing and screen updates happen in the static handler. Any exception it throws
           // is caught below and only printed, so a malformed body produces no message for the
           // user.
-          SinglePattiGamesEX.handleJodiResponse(single_patti_games,jsonresponse);
+          SinglePattiGamesEX.handlePattiResponse(single_patti_games,jsonresponse);
           return;
 
         } catch (Exception e) {
@@ -51,7 +51,7 @@ public class GameListCallback implements Callback<String> {
           return;
         }
       }
-      single_patti_games.progressHelper.hide();
+      single_patti_games.progressHelper.dismiss();
       System.out.println("dsegfff");
 
       try {
@@ -65,9 +65,9 @@ public class GameListCallback implements Callback<String> {
         e.printStackTrace();
       }
     } else {
-      single_patti_games.progressHelper.hide();
+      single_patti_games.progressHelper.dismiss();
       try {
-        single_patti_games.progressHelper.hide();
+        single_patti_games.progressHelper.dismiss();
         System.out.println("dsegfff");
         JSONObject jsonObject = new JSONObject(response.errorBody().string());
         Toast.makeText(single_patti_games, jsonObject.getString("message"), Toast.LENGTH_LONG).show();

@@ -14,11 +14,11 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class GameResponseCallback implements ApiCallback<String> {
+public class GameResponseCallback implements Callback<String> {
     public final BankDetailsFragment parent;
 
     public GameResponseCallback(BankDetailsFragment parent) {
@@ -26,11 +26,11 @@ public class GameResponseCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String res = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String res = response.body();
                 try {
                     // Exceptions from the parser are caught and printed, so a malformed list does
                     // not propagate out of onResponse.
@@ -47,14 +47,14 @@ public class GameResponseCallback implements ApiCallback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody.string());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(parent.h(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(parent.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -67,8 +67,8 @@ public class GameResponseCallback implements ApiCallback<String> {
                 System.out.println("dsegfff");
                 // Parsing and the toast share one try, so an unreadable body or a missing
                 // "message" gives only a printed trace.
-                JSONObject jObjError = new JSONObject(response.errorBody.string());
-                Toast.makeText(parent.h(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
+                Toast.makeText(parent.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -80,7 +80,7 @@ public class GameResponseCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

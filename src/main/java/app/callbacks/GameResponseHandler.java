@@ -5,29 +5,29 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GameResponseHandler implements ApiCallback<String> {
-    public final GameFragment gameFragment;
+public class GameResponseHandler implements Callback<String> {
+    public final TransactionFragment gameFragment;
 
-    public GameResponseHandler(GameFragment fragment) {
+    public GameResponseHandler(TransactionFragment fragment) {
         this.gameFragment = fragment;
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String result = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String result = response.body();
                 try {
-                    GameFragment.handleGameResponse(gameFragment, result);
+                    TransactionFragment.loadTransactions(gameFragment, result);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -38,9 +38,9 @@ public class GameResponseHandler implements ApiCallback<String> {
                 JSONObject jsonError = null;
                 try {
                     System.out.println("dsegfff");
-                    jsonError = new JSONObject(response.errorBody.string());
+                    jsonError = new JSONObject(response.errorBody().string());
 
-                    Toast.makeText(gameFragment.getActivityContext(), jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(gameFragment.getActivity(), jsonError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -51,8 +51,8 @@ public class GameResponseHandler implements ApiCallback<String> {
             try {
 
                 System.out.println("dsegfff");
-                JSONObject jsonError = new JSONObject(response.errorBody.string());
-                Toast.makeText(gameFragment.getActivityContext(), jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject jsonError = new JSONObject(response.errorBody().string());
+                Toast.makeText(gameFragment.getActivity(), jsonError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -61,7 +61,7 @@ public class GameResponseHandler implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

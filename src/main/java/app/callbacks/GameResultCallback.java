@@ -1,6 +1,6 @@
 /*
  * Handles the reply carrying fund requests for FundRequestFragment. A successful body is handed to
- * FundRequestFragment.parseRequests. Any other reply has errorBody parsed as JSON, and its
+ * FundRequestFragment.parseResponse. Any other reply has errorBody parsed as JSON, and its
  * "message" is shown in a long Toast using the fragment's context. No dialog is dismissed by this
  * callback.
  */
@@ -11,32 +11,32 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GameResultCallback implements ApiCallback<String> {
+public class GameResultCallback implements Callback<String> {
     public final FundRequestFragment host;
     public GameResultCallback(FundRequestFragment fragment) {
         host = fragment;
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Prints the response object to standard output before any branch.
         System.out.println(response);
 
         if (response.isSuccessful()) {
-            if (response.body != null){
-                Log.i("onSuccess", response.body.toString());
-                String json = response.body;
+            if (response.body() != null){
+                Log.i("onSuccess", response.body().toString());
+                String json = response.body();
                 try {
                     // parseRequests receives the fragment and the raw JSON text; exceptions from
                     // it are printed and then ignored.
-                    FundRequestFragment.parseRequests(host, json);
+                    FundRequestFragment.parseResponse(host, json);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -46,7 +46,7 @@ public class GameResultCallback implements ApiCallback<String> {
                 JSONObject jsonObject1 = null;
                 System.out.println("dsegfff");
                 try {
-                    jsonObject1 = new JSONObject(response.errorBody.string());
+                    jsonObject1 = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -66,7 +66,7 @@ public class GameResultCallback implements ApiCallback<String> {
             try {
                 JSONObject jsonObject2 = null;
                 System.out.println("dsegfff");
-                jsonObject2 = new JSONObject(response.errorBody.string());
+                jsonObject2 = new JSONObject(response.errorBody().string());
                 Toast.makeText(host.getContext(), jsonObject2.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e){
                 e.printStackTrace();
@@ -75,7 +75,7 @@ public class GameResultCallback implements ApiCallback<String> {
         Log.i("onEmptyResponse", "Returned empty response");
     }
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

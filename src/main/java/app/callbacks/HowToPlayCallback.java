@@ -17,7 +17,7 @@ public class HowToPlayCallback implements retrofit2.Callback<String> {
             JSONObject jsonObject = new JSONObject(apiResponse.body());
             if(jsonObject.getInt("Code")==200){
                 activity.videoId = jsonObject.getString("Link");
-                activity.youtubeText.append(activity.videoId);
+                activity.txt_youtube.append(activity.videoId);
             }
         } catch (JSONException e) {
             e.printStackTrace();

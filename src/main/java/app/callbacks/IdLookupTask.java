@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.widget.Toast;
 
-import r8.AppUtils;
+import utils.AppUtils;
 
 public class IdLookupTask implements Runnable {
     public final PendingTransactionsFragment contactsFrag;
@@ -16,7 +16,7 @@ public class IdLookupTask implements Runnable {
     public void run() {
         if (AppUtils.isValid(id)) {
             try {
-                contactsFrag.apiService.getTransactionsByStatus(id, "pending").D(new PendingCallback(contactsFrag));
+                contactsFrag.apiService.getBetHistory(id, "pending").enqueue(new PendingCallback(contactsFrag));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -25,7 +25,7 @@ public class IdLookupTask implements Runnable {
                 }
             }
         } else {
-            Toast.makeText(contactsFrag.h(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(contactsFrag.getActivity(), "ID Not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -28,7 +28,7 @@ public class IdLookupTask2 implements Runnable {
             // Any exception thrown while building or enqueuing the call is printed and swallowed;
             // no message reaches the user.
             try {
-                fragment.apiService.fetchTransactions(id, "Win").enqueue(new WinTransactionsCallback(fragment));
+                fragment.apiService.getBetHistory(id, "Win").enqueue(new ProfileResponseCallback(fragment));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();

@@ -32,7 +32,7 @@ public class JodiGamesCallback implements Callback<String> {
                 Log.i("onSuccess", response.body());
                 String jsonresponse = response.body();
                 try {
-                    JodiGamesEX.handleResponse(activity, jsonresponse);
+                    JodiGamesEX.handleJodiResponse(activity, jsonresponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -16,11 +16,11 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class JodiGamesResponseCallback implements ApiCallback<String> {
+public class JodiGamesResponseCallback implements Callback<String> {
     public final JodiGamesEX activity;
 
     public JodiGamesResponseCallback(JodiGamesEX activity) {
@@ -28,15 +28,15 @@ public class JodiGamesResponseCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // Dismissed before any branch, so every server reply, good or bad, closes the dialog; the
         // later dismiss calls repeat this.
         activity.progressDialog.dismiss();
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String res = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String res = response.body();
                 try {
                     // Any exception from the handler, including JSON errors, is caught and
                     // printed, so the callback itself does not throw here.
@@ -55,7 +55,7 @@ public class JodiGamesResponseCallback implements ApiCallback<String> {
                 try {
                     // errorBody.string() reads the raw body as text, and IOException and
                     // JSONException are caught separately.
-                    jObjError = new JSONObject(response.errorBody.string());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -79,7 +79,7 @@ public class JodiGamesResponseCallback implements ApiCallback<String> {
                 System.out.println("dsegfff");
                 // Parsing and the toast share one try, so a missing "message" or an unreadable
                 // body ends with a printed trace and no toast.
-                JSONObject jObjError = new JSONObject(response.errorBody.string());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
@@ -92,7 +92,7 @@ public class JodiGamesResponseCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -24,7 +24,7 @@ public class JodiGamesRetryCallback implements Callback<String> {
                 Log.i("onSuccess", response.body());
                 String jsonresponse = response.body();
                 try {
-                    JodiGamesEX.handleRetryResponse(activity, jsonresponse);
+                    JodiGamesEX.handleDatesResponse(activity, jsonresponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,8 +1,8 @@
 /*
- * Passes the reply for ActivityKingBazarList to ActivityKingBazarList.parseResponse when
- * response.b() is true and response.b holds text; any exception from it is printed and b returns.
- * In the other cases it parses response.c.z() as JSON and shows its message field in a long toast.
- * activity.loadingDialog.a() is called first on every path and again in each failure branch.
+ * Passes the reply for ActivityKingBazarList to ActivityKingBazarList.handleWalletResponse when
+ * response.isSuccessful() is true and response.body() holds text; any exception from it is printed and b returns.
+ * In the other cases it parses response.errorBody().string() as JSON and shows its message field in a long toast.
+ * activity.loadingDialog.dismiss() is called first on every path and again in each failure branch.
  */
 package app.callbacks;
 
@@ -16,26 +16,26 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class KingBazarCallback implements ga.d_2<String> {
+public class KingBazarCallback implements retrofit2.Callback<String> {
    /**
-    * The activity passed to parseResponse and used as the toast context.
+    * The activity passed to handleWalletResponse and used as the toast context.
     */
    public final ActivityKingBazarList activity;
 
    @Override
-   public void b(ga.b<String> call, ga.n_2<String> response) {
+   public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
       System.out.println(response);
-      activity.loadingDialog.a();
+      activity.loadingDialog.dismiss();
 
-      if (response.b()){
-         if (response.b != null)
+      if (response.isSuccessful()){
+         if (response.body() != null)
          {
-            String res= response.b;
+            String res= response.body();
             Log.i("onSuccess", res);
             try {
                // Returning here means the empty-response log below runs only after a failure
                // branch.
-               ActivityKingBazarList.parseResponse(activity, res);
+               ActivityKingBazarList.handleWalletResponse(activity, res);
                return;
             } catch (Exception e) {
                e.printStackTrace();
@@ -44,11 +44,11 @@ public class KingBazarCallback implements ga.d_2<String> {
          }
          else
          {
-            activity.loadingDialog.a();
+            activity.loadingDialog.dismiss();
             System.out.println("dsegfff");
             JSONObject error_cause = null;
             try {
-               error_cause = new JSONObject(response.c.z());
+               error_cause = new JSONObject(response.errorBody().string());
             } catch (JSONException e) {
                e.printStackTrace();
             } catch (IOException e) {
@@ -67,10 +67,10 @@ public class KingBazarCallback implements ga.d_2<String> {
       {
          // The non-success branch reads the same error body as the empty-body branch, but catches
          // every exception in a single block.
-         activity.loadingDialog.a();
+         activity.loadingDialog.dismiss();
          try {
-            activity.loadingDialog.a();
-            JSONObject error_cause = new JSONObject(response.c.z());
+            activity.loadingDialog.dismiss();
+            JSONObject error_cause = new JSONObject(response.errorBody().string());
             Toast.makeText(activity, error_cause.getString("message"), Toast.LENGTH_LONG).show();
          }
          catch (Exception e)
@@ -82,7 +82,7 @@ public class KingBazarCallback implements ga.d_2<String> {
    }
 
    @Override
-   public void a(ga.b<String> call, Throwable t) {
+   public void onFailure(retrofit2.Call<String> call, Throwable t) {
       t.printStackTrace();
    }
 

@@ -1,9 +1,9 @@
 /*
  * Turns a King Bazar list response into GameItem rows shown in activity.listKingBazar. When
- * response.b() holds and response.b is non-null, each element of the JSON "data" array becomes a
+ * response.isSuccessful() holds and response.body() is non-null, each element of the JSON "data" array becomes a
  * GameItem stamped with activity.currentDate and the category "kingbazar". A new KingBazarAdapter
  * with a LinearLayoutManager is then attached. Every other outcome shows the "message" from the
- * JSON in response.c.z() as a long toast.
+ * JSON in response.errorBody().string() as a long toast.
  */
 package app.callbacks;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import app.adapter.KingBazarAdapter;
 import model.GameItem;
 
-public class KingBazarResponseCallback implements ga.d_2<String> {
+public class KingBazarResponseCallback implements retrofit2.Callback<String> {
 
     public final ActivityKingBazarList activity;
 
@@ -33,16 +33,16 @@ public class KingBazarResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(@NonNull ga.b<String> call, @NonNull ga.n_2<String> response) {
+    public void onResponse(@NonNull retrofit2.Call<String> call, @NonNull retrofit2.Response<String> response) {
         System.out.println(response);
         // The dialog is dismissed before any parsing, so a JSON error below still leaves it
         // closed.
         activity.loadingDialog.dismiss();
 
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
-                String responseString = response.b;
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String responseString = response.body();
                 try {
 
                     JSONObject jsonMainNode = new JSONObject(responseString);
@@ -73,13 +73,13 @@ public class KingBazarResponseCallback implements ga.d_2<String> {
                     e.printStackTrace();
                 }
             } else {
-                // This branch runs when response.b() holds but response.b is null, and the message
-                // is read from response.c.z().
+                // This branch runs when response.isSuccessful() holds but response.body() is null, and the message
+                // is read from response.errorBody().string().
                 activity.loadingDialog.dismiss();
                 System.out.println("dsegfff");
                 JSONObject jsonMainNode = null;
                 try {
-                    jsonMainNode = new JSONObject(response.c.z());
+                    jsonMainNode = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -97,7 +97,7 @@ public class KingBazarResponseCallback implements ga.d_2<String> {
                 activity.loadingDialog.dismiss();
                 // The message lookup matches the null-b branch, but one catch of Exception covers
                 // both the read and the parse.
-                JSONObject jsonMainNode = new JSONObject(response.c.z());
+                JSONObject jsonMainNode = new JSONObject(response.errorBody().string());
                 String message = jsonMainNode.getString("message");
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -109,7 +109,7 @@ public class KingBazarResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(@NonNull ga.b<String> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull retrofit2.Call<String> call, @NonNull Throwable t) {
         // Failures reported through a are only printed, and no toast is shown.
         t.printStackTrace();
     }

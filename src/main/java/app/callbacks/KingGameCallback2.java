@@ -1,7 +1,7 @@
 /*
  * Handles the reply to a request for ActivityKingGameSecondDigit. A non-null body goes, with the
  * activity, to the static onWalletResponse. A null body, or a response whose b() is false, is read
- * through response.c.z() and its message field is shown in a Toast. The activity's loader is
+ * through response.errorBody().string() and its message field is shown in a Toast. The activity's loader is
  * hidden at the top, so it closes on every response before any parsing. Method a only prints the
  * Throwable of a failed call.
  */
@@ -17,11 +17,11 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class KingGameCallback2 implements d_2<String> {
+public class KingGameCallback2 implements Callback<String> {
 
   public final ActivityKingGameSecondDigit activityKingGameSecondDigit;
 
@@ -29,14 +29,14 @@ public class KingGameCallback2 implements d_2<String> {
     activityKingGameSecondDigit=activity;
   }
 
-  @Override public void b(b<String> call, final n_2<String> response) {
+  @Override public void onResponse(Call<String> call, final Response<String> response) {
 
     System.out.println(response);
-    activityKingGameSecondDigit.loader.hide();
-    if (response.b()) {
-      if (response.b != null) {
-        Log.i("onSuccess", response.b + "");
-        String jsonresponse = response.b;
+    activityKingGameSecondDigit.loader.dismiss();
+    if (response.isSuccessful()) {
+      if (response.body() != null) {
+        Log.i("onSuccess", response.body() + "");
+        String jsonresponse = response.body();
 
         try {
           // Any exception from onWalletResponse is printed and ends the call, so a body it rejects
@@ -49,12 +49,12 @@ public class KingGameCallback2 implements d_2<String> {
           return;
         }
       }
-      activityKingGameSecondDigit.loader.hide();
+      activityKingGameSecondDigit.loader.dismiss();
 
       try {
-        // A response.c.z() that fails to read raises IOException, which is printed here. In that
+        // A response.errorBody().string() that fails to read raises IOException, which is printed here. In that
         // case no Toast is shown.
-        JSONObject jsonObject = new JSONObject(response.c.z());
+        JSONObject jsonObject = new JSONObject(response.errorBody().string());
         Toast.makeText(activityKingGameSecondDigit, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
       } catch (JSONException e) {
         e.printStackTrace();
@@ -62,12 +62,12 @@ public class KingGameCallback2 implements d_2<String> {
         e.printStackTrace();
       }
     } else {
-      activityKingGameSecondDigit.loader.hide();
+      activityKingGameSecondDigit.loader.dismiss();
       try {
-        activityKingGameSecondDigit.loader.hide();
+        activityKingGameSecondDigit.loader.dismiss();
         // All steps share one try, so an unreadable error body, or one without a message field, is
         // printed and nothing is shown.
-        JSONObject jsonObject = new JSONObject(response.c.z());
+        JSONObject jsonObject = new JSONObject(response.errorBody().string());
         Toast.makeText(activityKingGameSecondDigit, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
       } catch (Exception e) {
         e.printStackTrace();
@@ -79,7 +79,7 @@ public class KingGameCallback2 implements d_2<String> {
 
   }
 
-  @Override public void a(b<String> call, Throwable t) {
+  @Override public void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
   }
 }

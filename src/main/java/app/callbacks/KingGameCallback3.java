@@ -1,7 +1,7 @@
 /*
- * Handles a wallet response for ActivityKingGame. When response.b() is true and response.b is
+ * Handles a wallet response for ActivityKingGame. When response.isSuccessful() is true and response.body() is
  * non-null, the body goes to ActivityKingGame.handleWalletResponse. Otherwise the text from
- * response.c.z() is parsed as JSON, and its "message" field is shown in a long toast. Unlike
+ * response.errorBody().string() is parsed as JSON, and its "message" field is shown in a long toast. Unlike
  * WalletsReportCallback, no loading dialog is touched, and method a only prints the stack trace.
  */
 package app.callbacks;
@@ -16,7 +16,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class KingGameCallback3 implements ga.d_2<String> {
+public class KingGameCallback3 implements retrofit2.Callback<String> {
     public final ActivityKingGame game;
 
     public KingGameCallback3(ActivityKingGame game) {
@@ -24,14 +24,14 @@ public class KingGameCallback3 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> apiCall, ga.n_2<String> apiResponse) {
+    public void onResponse(retrofit2.Call<String> apiCall, retrofit2.Response<String> apiResponse) {
         System.out.println(apiResponse);
-        if (apiResponse.b()) {
+        if (apiResponse.isSuccessful()) {
 
-            if (apiResponse.b != null) {
-                Log.i("onSuccess", apiResponse.b);
+            if (apiResponse.body() != null) {
+                Log.i("onSuccess", apiResponse.body());
 
-                String jsonResponse = apiResponse.b;
+                String jsonResponse = apiResponse.body();
                 try {
                     // Exceptions from handleWalletResponse are printed rather than rethrown, and
                     // both returns skip the closing log line.
@@ -46,7 +46,7 @@ public class KingGameCallback3 implements ga.d_2<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(apiResponse.c.z());
+                    jObjError = new JSONObject(apiResponse.errorBody().string());
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 } catch (IOException e) {
@@ -63,7 +63,7 @@ public class KingGameCallback3 implements ga.d_2<String> {
             try {
                 // Parsing and the "message" lookup share one catch, so any failure leaves the user
                 // with no toast.
-                JSONObject jObjError = new JSONObject(apiResponse.c.z());
+                JSONObject jObjError = new JSONObject(apiResponse.errorBody().string());
                 Toast.makeText(game, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -73,7 +73,7 @@ public class KingGameCallback3 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> apiCall, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> apiCall, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

@@ -10,23 +10,23 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class KingGameJodiCallback2 implements ga.d_2<String> {
+public class KingGameJodiCallback2 implements retrofit2.Callback<String> {
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> apiResponse) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> apiResponse) {
         JSONObject jsonObject= null;
-        if (!apiResponse.b()) {
+        if (!apiResponse.isSuccessful()) {
             activity.progress.dismiss();
             try {
                 activity.progress.dismiss();
-                jsonObject = new JSONObject(apiResponse.c.z());
+                jsonObject = new JSONObject(apiResponse.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (apiResponse.b != null) {
-            Log.i("onSuccess", apiResponse.b);
+        } else if (apiResponse.body() != null) {
+            Log.i("onSuccess", apiResponse.body());
             try {
-                ActivityKingGameJodi.handleBidResponse(this.activity, (String)apiResponse.b);
+                ActivityKingGameJodi.handleBidResponse(this.activity, (String)apiResponse.body());
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -38,7 +38,7 @@ public class KingGameJodiCallback2 implements ga.d_2<String> {
             System.out.println("dsegfff");
 
             try {
-                 jsonObject= new JSONObject(apiResponse.c.z());
+                 jsonObject= new JSONObject(apiResponse.errorBody().string());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -56,7 +56,7 @@ public class KingGameJodiCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable paramThrowable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable paramThrowable) {
         paramThrowable.printStackTrace();
     }
 

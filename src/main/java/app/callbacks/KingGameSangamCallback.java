@@ -10,19 +10,19 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class KingGameSangamCallback implements ga.d_2<String> {
+public class KingGameSangamCallback implements retrofit2.Callback<String> {
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> apiResponse) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> apiResponse) {
 
         System.out.println(apiResponse);
         activity.loadingDialog.dismiss();
         JSONObject jsonObject = null;
-        if (apiResponse.b()) {
-            if (apiResponse.b != null) {
-                Log.i("onSuccess", (String) apiResponse.b);
+        if (apiResponse.isSuccessful()) {
+            if (apiResponse.body() != null) {
+                Log.i("onSuccess", (String) apiResponse.body());
                 try {
-                    ActivityKingGameSangam.handleWalletResponse(this.activity, (String) apiResponse.b);
+                    ActivityKingGameSangam.handleWalletResponse(this.activity, (String) apiResponse.body());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -31,7 +31,7 @@ public class KingGameSangamCallback implements ga.d_2<String> {
             }
             activity.loadingDialog.dismiss();
             try {
-                jsonObject = new JSONObject(apiResponse.c.z());
+                jsonObject = new JSONObject(apiResponse.errorBody().string());
                 Toast.makeText(this.activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -43,7 +43,7 @@ public class KingGameSangamCallback implements ga.d_2<String> {
 
             try {
                 activity.loadingDialog.dismiss();
-                jsonObject = new JSONObject(apiResponse.c.z());
+                jsonObject = new JSONObject(apiResponse.errorBody().string());
                 Toast.makeText(this.activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -54,7 +54,7 @@ public class KingGameSangamCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable paramThrowable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable paramThrowable) {
         paramThrowable.printStackTrace();
     }
 

@@ -8,7 +8,7 @@ package app.callbacks;
 
 import android.widget.Toast;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 public class LoseBetRunnable implements Runnable {
     public final String userId;
@@ -26,7 +26,7 @@ public class LoseBetRunnable implements Runnable {
             try {
                 System.out.println("loselose");
                 try {
-                    fragment.apiService.getBetHistory(userId, "lose").D(new ResultListCallback(fragment));
+                    fragment.apiService.getBetHistory(userId, "lose").enqueue(new ResultListCallback(fragment));
                 } catch (Exception e){
                     e.printStackTrace();
                 }

@@ -7,6 +7,9 @@
  */
 package app.callbacks;
 
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -22,15 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritador.project.sm.pojo.BitTrasaction;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.ApiService;
-import helpers.Helpers;
-import util.AppUtils;
+import utils.AppUtils;
 
 public class LoseFragment2 extends Fragment {
 
@@ -51,13 +52,13 @@ public class LoseFragment2 extends Fragment {
         super.L(savedInstanceState);
         // ssgEnabled falls back to false when IS_SSG_ENABLE is absent, which replaces the field's
         // initial value of true.
-        this.ssgEnabled = o_3.getBoolean("IS_SSG_ENABLE", false);
+        this.ssgEnabled = getArguments().getBoolean("IS_SSG_ENABLE", false);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.pritador.game.ten.R.layout.lose_fragment, container, false);
-        r1.a appPrefs = (r1.a) AppUtils.getPreferences(h());
+        SharedPreferences appPrefs = (SharedPreferences) AppUtils.getPreferences(getActivity());
         final String userId = appPrefs.getString("sp_emp_id", null);
         appPrefs.getString("sp_emp_name", null);
 
@@ -71,31 +72,18 @@ public class LoseFragment2 extends Fragment {
             // assigned further down, is set before requestTransactions reads it.
             new Handler().postDelayed(() -> requestTransactions(userId), 300);
         } else {
-            Toast.makeText(h(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
         // Builds the logging HTTP client, the JSON converter and the API service
-        z9.a bodyBuilder = new z9.a();
-        z9.a.a_2 LEVEL = z9.a.a_2.BODY;
-        final String BASE_URL = "https://backend.example/";
-        l9.e0_2 apiHttpClient = new l9.e0_2(Helpers.newClientBuilder(bodyBuilder, LEVEL, bodyBuilder));
-        c8.o_2 JSON_CONVERTER = c8.o_2.l;
-        a8.x_2 SERIALIZATION_MODE = a8.x_2.DEFAULT;
-        a8.c_2 NAMING_STRATEGY = a8.c_2.IDENTITY;
-        ArrayList EMPTY_LIST = new ArrayList();
-        ArrayList STRATEGY_LIST = Helpers.combineLists(EMPTY_LIST, new ArrayList());
-        // The boolean flags are passed by position, so their order must match the a8.e_2
         // constructor.
-        a8.e_2 CONFIG_BUILDER = new a8.e_2(JSON_CONVERTER, NAMING_STRATEGY, new HashMap(), false, false, false, true, false, true, false, SERIALIZATION_MODE, STRATEGY_LIST);
-        ga.o_2.b retrofitConfigBuilder = Helpers.newServiceBuilder(BASE_URL);
-        ha.a httpClient = Helpers.createConverterFactory(retrofitConfigBuilder.d, new ia.k_2(), CONFIG_BUILDER);
-        apiService = (ApiService) Helpers.createService(retrofitConfigBuilder.d, httpClient, retrofitConfigBuilder, apiHttpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
         return view;
     }
 
     public final void requestTransactions(String userId) {
         try {
-            ga.b<String> call;
+            retrofit2.Call<String> call;
             // ssgEnabled chooses the endpoint: getCasinoHistory with "301" when true, and
             // getWacCasinoHistory with "Cancel" otherwise.
             if (ssgEnabled) {
@@ -104,7 +92,7 @@ public class LoseFragment2 extends Fragment {
                 call = apiService.getWacCasinoHistory(userId, "Cancel");
             }
             // The reply is handled by LoseTransactionsCallback, which is given this fragment.
-            call.D(new LoseTransactionsCallback(LoseFragment2.this));
+            call.enqueue(new LoseTransactionsCallback(LoseFragment2.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,7 +131,7 @@ public class LoseFragment2 extends Fragment {
                 }
                 fragment.showTransactions(transactions);
             } else {
-                Toast.makeText(fragment.h(), "" + response.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "" + response.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -157,11 +145,11 @@ public class LoseFragment2 extends Fragment {
     public final void showTransactions(ArrayList<BitTrasaction> transactions) {
         int visibility;
         if (transactions.size() > 0) {
-            layoutManager = new LinearLayoutManager(h());
-            layoutManager.A1(1);
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(1);
             recyclerView.setLayoutManager(layoutManager);
-            adapter = new WinTransactionAdapter(h(), transactions);
-            adapter.a_4.b();
+            adapter = new WinTransactionAdapter(getActivity(), transactions);
+            adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
             visibility = View.GONE;
         } else {

@@ -6,7 +6,7 @@ import utils.AppUtils;
 
 public class LoseRequestTask implements Runnable {
     public final String playerId;
-    public final LoseFragment host;
+    public final LoseTransactionsFragment host;
 
     @Override
     public void run() {
@@ -14,7 +14,7 @@ public class LoseRequestTask implements Runnable {
             try {
                 System.out.println("loselose");
                 try {
-                    this.host.apiService.getTransactions(this.playerId, "lose").D(new ResultFetchCallback(this.host));
+                    this.host.gameApi.getKingBazarGameList(this.playerId, "lose").enqueue(new ResultFetchCallback(this.host));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -22,11 +22,11 @@ public class LoseRequestTask implements Runnable {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(this.host.h(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.host.getActivity(), "ID Not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 
-    public LoseRequestTask(LoseFragment hostInstance, String playerId) {
+    public LoseRequestTask(LoseTransactionsFragment hostInstance, String playerId) {
         this.host = hostInstance;
         this.playerId = playerId;
     }

@@ -29,7 +29,7 @@ import utils.AppUtils;
 
 public class LoseTransactionFragment extends Fragment {
    public static final int DEFAULT_INDEX = 0;
-   public TransactionAdapter adapter;
+   public WinTransactionAdapter adapter;
    public TextView emptyText;
    public LinearLayoutManager layoutManager;
    public ApiService apiService;
@@ -80,7 +80,7 @@ public class LoseTransactionFragment extends Fragment {
       this.recyclerView = (RecyclerView)view.findViewById(R.id.recycler_transaction_lose);
       this.emptyText = (TextView)view.findViewById(R.id.live_orders_info_tv_lose);
       if(AppUtils.isValid("sattamatkaapp")) {
-         (new Handler()).postDelayed(new LoseDelayedRunnable(this, id), 300L);
+         (new Handler()).postDelayed(new LoseBetRunnable(this, id), 300L);
       } else {
          Toast.makeText(this.getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
       }
@@ -95,7 +95,7 @@ public class LoseTransactionFragment extends Fragment {
          this.layoutManager = new LinearLayoutManager(this.getActivity());
          this.layoutManager.setOrientation(1);
          this.recyclerView.setLayoutManager(this.layoutManager);
-         this.adapter = new TransactionAdapter(this.getActivity(), transactions);
+         this.adapter = new WinTransactionAdapter(this.getActivity(), transactions);
          // notify the adapter's observers of the new data
          this.adapter.notifyDataSetChanged();
          this.recyclerView.setAdapter(this.adapter);

@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -15,16 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritador.game.ten.R;
 
 import app.adapter.KingResultAdapter;
-import j8.TransactionItem;
+import app.model.TransactionItem;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r8.AppUtils;
+import utils.AppUtils;
 import app.api.ApiService;
 
 public class LoseTransactionsFragment extends Fragment {
@@ -41,30 +43,18 @@ public class LoseTransactionsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.king_lose_fragment, container, false);
-        r1.a preferenceStore = (r1.a) AppUtils.getPreferences(h());
+        SharedPreferences preferenceStore = (SharedPreferences) AppUtils.getPreferences(getActivity());
         String transactionId = preferenceStore.getString("sp_emp_id", null);
         String wel_name = preferenceStore.getString("sp_emp_name", null);
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_transaction_lose);
         this.liveOrdersInfo = (TextView) rootView.findViewById(R.id.live_orders_info_tv_lose);
         if (AppUtils.checkAppName("sattamatkaapp")) {
-            (new Handler()).postDelayed(new IdLoseRunnable(this, transactionId), 300L);
+            (new Handler()).postDelayed(new LoseRequestTask(this, transactionId), 300L);
         } else {
-            Toast.makeText(this.h(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
-        z9.a httpBuilder = new z9.a();
-        l9.e0_2.a builder = m2.a.v(httpBuilder, z9.a.a_2.BODY, httpBuilder);
-        l9.e0_2 httpClient = new l9.e0_2(builder);
-        c8.o_2 excluder = c8.o_2.l;
-        a8.x_2 serializationPolicy = a8.x_2.DEFAULT;
-        a8.c_2 namingPolicy = a8.c_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = m2.a.u(new ArrayList<>(), new ArrayList<>());
-        a8.e_2 clientConfig = new a8.e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, serializationPolicy, factories);
-        ga.o_2.b retrofitBuilder = m2.a.w("https://api-host.example/");
-        ia.k_2 plainConverter = new ia.k_2();
-        ha.a jsonConverter = m2.a.y(retrofitBuilder.d, plainConverter, clientConfig);
-        this.gameApi = (ApiService) m2.a.K(retrofitBuilder.d, jsonConverter, retrofitBuilder, httpClient, ApiService.class);
+        this.gameApi = ApiClient.getRetrofit("https://api-host.example/").create(ApiService.class);
 
 
         return rootView;
@@ -90,11 +80,11 @@ public class LoseTransactionsFragment extends Fragment {
 
                 if (kingLoseList.size() > 0) {
                     System.out.println(kingLoseList.size());
-                    fragment.layoutManager = new LinearLayoutManager(fragment.h());
-                    fragment.layoutManager.A1(1);
+                    fragment.layoutManager = new LinearLayoutManager(fragment.getActivity());
+                    fragment.layoutManager.setOrientation(1);
                     fragment.recyclerView.setLayoutManager(fragment.layoutManager);
-                    fragment.loseAdapter = new KingResultAdapter(fragment.h(), kingLoseList);
-                    fragment.loseAdapter.a_4.b();
+                    fragment.loseAdapter = new KingResultAdapter(fragment.getActivity(), kingLoseList);
+                    fragment.loseAdapter.notifyDataSetChanged();
                     fragment.recyclerView.setAdapter(fragment.loseAdapter);
                     fragment.liveOrdersInfo.setVisibility(View.GONE);
 
@@ -103,7 +93,7 @@ public class LoseTransactionsFragment extends Fragment {
 
                 }
             } else {
-                Toast.makeText(fragment.h(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

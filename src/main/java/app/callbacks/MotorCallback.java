@@ -1,7 +1,7 @@
 /*
- * Handles the reply to a bet placed from ActivityDPMotor. When response.b() is true and the body
+ * Handles the reply to a bet placed from ActivityDPMotor. When response.isSuccessful() is true and the body
  * is non-null, the body goes to ActivityDPMotor.handleBetResponse. Otherwise the progress dialog
- * is dismissed and the message field of the JSON read from response.c.z() is shown as a long
+ * is dismissed and the message field of the JSON read from response.errorBody().string() is shown as a long
  * Toast.
  */
 package app.callbacks;
@@ -16,7 +16,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MotorCallback implements ga.d_2<String> {
+public class MotorCallback implements retrofit2.Callback<String> {
 
     public final ActivityDPMotor motorActivity;
 
@@ -25,12 +25,12 @@ public class MotorCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String body = response.b;
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
+            String body = response.body();
             if (body != null) {
                 Log.i("onSuccess", body);
-                String responseStr = response.b;
+                String responseStr = response.body();
                 try {
                     // This branch leaves progressDialog and submitState to handleBetResponse. Any
                     // exception from that handler is only printed.
@@ -41,13 +41,13 @@ public class MotorCallback implements ga.d_2<String> {
                 return;
             } else {
                 // Only the null-body branch resets submitState to "no". The branch where
-                // response.b() is false leaves it unchanged.
+                // response.isSuccessful() is false leaves it unchanged.
                 motorActivity.submitState = "no";
                 motorActivity.progressDialog.dismiss();
                 System.out.println("dsegfff");
                 JSONObject error = null;
                 try {
-                    error = new JSONObject(response.c.z());
+                    error = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -65,7 +65,7 @@ public class MotorCallback implements ga.d_2<String> {
             motorActivity.progressDialog.dismiss();
             try {
                 motorActivity.progressDialog.dismiss();
-                JSONObject errorObj = new JSONObject(response.c.z());
+                JSONObject errorObj = new JSONObject(response.errorBody().string());
                 Toast.makeText(motorActivity, errorObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -75,7 +75,7 @@ public class MotorCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -99,7 +99,7 @@ public  class MyDetailsFragment extends Fragment {
 
         this.apiService = service;
         try {
-            service.getStateList().enqueue(new StateListCallback(this));
+            service.getStateList().enqueue(new FragmentResponseCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -109,8 +109,8 @@ public  class MyDetailsFragment extends Fragment {
         this.progressDialog.setMessage(" ");
         this.progressDialog.setProgressStyle(0);
 
-        this.stateSpinner.setOnItemSelectedListener(new StateSelectedListener(this));
-        this.citySpinner.setOnItemSelectedListener(new CitySelectedListener(this));
+        this.stateSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(this));
+        this.citySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
         // Button update click listener
         this.updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public  class MyDetailsFragment extends Fragment {
                 } else if (AppUtils.isValidPhone(contact)) {
 
                     try {
-                         apiService.updateProfile(empId,name,contact,referral,selectedState,selectedCity).enqueue(new UpdateProfileCallback(MyDetailsFragment.this));
+                         apiService.updateProfile(empId,name,contact,referral,selectedState,selectedCity).enqueue(new ProfileResponseCallback2(MyDetailsFragment.this));
                     } catch (Exception e) {
                         e.printStackTrace();
 
@@ -186,7 +186,7 @@ public  class MyDetailsFragment extends Fragment {
                 SharedPreferences preferences = AppUtils.getPreferences(myFragment.getActivity());
 
                 String empId = preferences.getString("sp_emp_id", null);
-                myFragment.apiService.viewProfile(empId).enqueue(new ViewProfileCallback(myFragment));
+                myFragment.apiService.viewProfile(empId).enqueue(new StateLookupCallback(myFragment));
             } else {
                 Toast.makeText(myFragment.getActivity(), "" +  responseObject.optString("message"), Toast.LENGTH_SHORT).show();
 
@@ -213,7 +213,7 @@ public  class MyDetailsFragment extends Fragment {
 
     public static void loadDetails(MyDetailsFragment fragment, String state) {
         try {
-            fragment.apiService.getCityList(state).enqueue(new CityListCallback(fragment));
+            fragment.apiService.getCityList(state).enqueue(new SimpleResponseCallback(fragment));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,10 +30,10 @@ public class NoticeBoardResponseHandler implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        noticeBoardActivity.progressHelper.dismiss();
+        noticeBoardActivity.loadingDialog.dismiss();
 
         try {
-            JSONObject jsonObject1 = new JSONObject(response.body.toString());
+            JSONObject jsonObject1 = new JSONObject(response.body().toString());
             List<NoticeItem> list = new ArrayList<>();
 
             if (jsonObject1.optString("Code").equals("200")) {
@@ -43,16 +43,16 @@ public class NoticeBoardResponseHandler implements Callback {
                     JSONObject model = jsonArray.getJSONObject(i);
                     String note = model.optString("note");
                     NoticeItem gameRateHelper = new NoticeItem(note);
-                    noticeBoardActivity.noticeItems.add(gameRateHelper);
+                    noticeBoardActivity.notices.add(gameRateHelper);
                     System.out.println(list.size());
                 }
 
-                if (noticeBoardActivity.noticeItems.size() > 0) {
-                    System.out.println(noticeBoardActivity.noticeItems.size());
-                    NoticeBoardAdapter adapter = new NoticeBoardAdapter(noticeBoardActivity.noticeItems, noticeBoardActivity);
+                if (noticeBoardActivity.notices.size() > 0) {
+                    System.out.println(noticeBoardActivity.notices.size());
+                    NoticeBoardAdapter adapter = new NoticeBoardAdapter(noticeBoardActivity.notices, noticeBoardActivity);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(noticeBoardActivity);
-                    noticeBoardActivity.recyclerView.setLayoutManager(layoutManager);
-                    noticeBoardActivity.recyclerView.setAdapter(adapter);
+                    noticeBoardActivity.noticeBoardList.setLayoutManager(layoutManager);
+                    noticeBoardActivity.noticeBoardList.setAdapter(adapter);
                 }
             } else {
                 Toast.makeText(noticeBoardActivity, "" + jsonObject1.optString("message"), Toast.LENGTH_SHORT).show();
@@ -65,6 +65,6 @@ public class NoticeBoardResponseHandler implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        noticeBoardActivity.progressHelper.dismiss();
+        noticeBoardActivity.loadingDialog.dismiss();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Handles the wallet reply for PayrollFragment. The fragment's loader is dismissed as soon as any
+ * Handles the wallet reply for PayrollFragment. The fragment's loadingDialog is dismissed as soon as any
  * server reply arrives. A successful reply with a body goes to
  * PayrollFragment.parseWalletResponse. Other replies have errorBody parsed as JSON, and its
  * "message" is shown in a long Toast. The fragment object itself is passed as the Toast context,
@@ -14,28 +14,28 @@ import com.pritador.project.sm.PayrollFragment;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PayrollFragmentCallback implements ApiCallback<String> {
+public class PayrollFragmentCallback implements Callback<String> {
     public final PayrollFragment fragment;
     public PayrollFragmentCallback(PayrollFragment f) {
         this.fragment = f;
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // Dismissal happens before branching, so the loader closes whatever the reply contains.
-        fragment.loader.dismiss();
+        fragment.loadingDialog.dismiss();
         if (response.isSuccessful()) {
-            if (response.body != null){
-                Log.i("onSuccess", response.body.toString());
-                String json = response.body;
+            if (response.body() != null){
+                Log.i("onSuccess", response.body().toString());
+                String json = response.body();
                 try {
                     // Parsing and all screen updates for the wallet data happen in
                     // parseWalletResponse; its exceptions are printed and dropped.
@@ -46,13 +46,13 @@ public class PayrollFragmentCallback implements ApiCallback<String> {
                 // Returning here leaves the "onEmptyResponse" log to the error branches only.
                 return;
             }  else {
-                fragment.loader.dismiss();
+                fragment.loadingDialog.dismiss();
                 // Declared outside the first try so the second try can read it. Each try catches
                 // only the checked exceptions of its own calls.
                 JSONObject jsonObject1 = null;
                 System.out.println("dsegfff");
                 try {
-                    jsonObject1 = new JSONObject(response.errorBody.string());
+                    jsonObject1 = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -65,13 +65,13 @@ public class PayrollFragmentCallback implements ApiCallback<String> {
                 }
             }
         } else {
-            fragment.loader.dismiss();
+            fragment.loadingDialog.dismiss();
             // On this path one catch of Exception covers reading errorBody, parsing it and looking
             // up "message".
             try {
                 JSONObject jsonObject2 = null;
                 System.out.println("dsegfff");
-                jsonObject2 = new JSONObject(response.errorBody.string());
+                jsonObject2 = new JSONObject(response.errorBody().string());
                 Toast.makeText(fragment, jsonObject2.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e){
                 e.printStackTrace();
@@ -80,7 +80,7 @@ public class PayrollFragmentCallback implements ApiCallback<String> {
         Log.i("onEmptyResponse", "Returned empty response");
     }
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

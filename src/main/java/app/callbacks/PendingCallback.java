@@ -8,7 +8,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PendingCallback implements ga.d_2<String> {
+public class PendingCallback implements retrofit2.Callback<String> {
     public final PendingTransactionsFragment contactsFrag;
 
     public PendingCallback(PendingTransactionsFragment contactsFrag) {
@@ -16,13 +16,13 @@ public class PendingCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> apiCall, ga.n_2<String> response) {
+    public void onResponse(retrofit2.Call<String> apiCall, retrofit2.Response<String> response) {
         System.out.println(response);
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
                 try {
-                    PendingTransactionsFragment.parseResponse(contactsFrag, response.b);
+                    PendingTransactionsFragment.loadTransactions(contactsFrag, response.body());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -33,14 +33,14 @@ public class PendingCallback implements ga.d_2<String> {
                 System.out.println("dsegfff");
                 JSONObject jObj = null;
                 try {
-                    jObj = new JSONObject(response.c.z());
+                    jObj = new JSONObject(response.errorBody().string());
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
                 try {
-                    Toast.makeText(contactsFrag.h(), jObj.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(contactsFrag.getActivity(), jObj.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
@@ -48,8 +48,8 @@ public class PendingCallback implements ga.d_2<String> {
         } else {
             try {
                 System.out.println("dsegfff");
-                JSONObject jObj = new JSONObject(response.c.z());
-                Toast.makeText(contactsFrag.h(), jObj.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject jObj = new JSONObject(response.errorBody().string());
+                Toast.makeText(contactsFrag.getActivity(), jObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -58,7 +58,7 @@ public class PendingCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> apiCall, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> apiCall, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

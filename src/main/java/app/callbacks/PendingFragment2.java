@@ -8,6 +8,9 @@
  */
 package app.callbacks;
 
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -22,13 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
 import app.http.ApiHttpUtils;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.BitTrasaction;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -60,7 +62,7 @@ public class PendingFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.pending_fragment, container, false);
-        r1.a preferenceStore = (r1.a) AppUtils.getPreferences(h());
+        SharedPreferences preferenceStore = (SharedPreferences) AppUtils.getPreferences(getActivity());
         String str = preferenceStore.getString("sp_emp_id", null);
         preferenceStore.getString("sp_emp_name", null);
 
@@ -75,7 +77,7 @@ public class PendingFragment2 extends Fragment {
             new Handler().postDelayed(new PendingFragmentRunnable(this, str), 300);
 
         } else {
-            Toast.makeText(h(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -84,19 +86,7 @@ public class PendingFragment2 extends Fragment {
         transactions.clear();
 
         // API client with body logging
-        z9.a loggingInterceptor = new z9.a();
-        l9.e0_2.a clientBuilder = ApiHttpUtils.loggingClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        l9.e0_2 httpClient = new l9.e0_2(clientBuilder);
-        c8.o_2 excluder = c8.o_2.l;
-        a8.x_2 longPolicy = a8.x_2.DEFAULT;
-        a8.c_2 namingPolicy = a8.c_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = ApiHttpUtils.mergeLists(new ArrayList<>(), new ArrayList<>());
-        a8.e_2 jsonConfig = new a8.e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, longPolicy, factories);
-        ga.o_2.b serviceBuilder = ApiHttpUtils.retrofitBuilder("https://games-portal.example/");
-        ia.k_2 scalarsFactory = new ia.k_2();
-        ha.a jsonFactory = ApiHttpUtils.gsonConverterFactory(serviceBuilder.d, scalarsFactory, jsonConfig);
-        apiService = (ApiService) ApiHttpUtils.createService(serviceBuilder.d, jsonFactory, serviceBuilder, httpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://games-portal.example/").create(ApiService.class);
 
 
         return v;
@@ -107,7 +97,7 @@ public class PendingFragment2 extends Fragment {
     public void L(Bundle bundle) {
         super.L(bundle);
         // A missing key gives false, which switches fetchTransactions to getWacCasinoHistory.
-        isSsgEnabled = o_3.getBoolean("IS_SSG_ENABLE", false);
+        isSsgEnabled = getArguments().getBoolean("IS_SSG_ENABLE", false);
 
 
     }
@@ -118,11 +108,11 @@ public class PendingFragment2 extends Fragment {
      */
     public final void showTransactions(ArrayList<BitTrasaction> arrayList) {
         if (arrayList.size() > 0) {
-            layoutManager = new LinearLayoutManager(h());
-            layoutManager.A1(1);
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(1);
             recyclerView.setLayoutManager(layoutManager);
-            adapter = new WinTransactionAdapter(h(), arrayList);
-            adapter.a_4.b();
+            adapter = new WinTransactionAdapter(getActivity(), arrayList);
+            adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
             emptyView.setVisibility(View.GONE);
         } else {
@@ -133,7 +123,7 @@ public class PendingFragment2 extends Fragment {
 
     public final void fetchTransactions(String str) {
         try {
-            ga.b<String> casinoHistory;
+            retrofit2.Call<String> casinoHistory;
 
             // For example, with isSsgEnabled true and id "42" the request is
             // getCasinoHistory("42", "300"); otherwise it is getWacCasinoHistory("42", "Mybid").
@@ -143,7 +133,7 @@ public class PendingFragment2 extends Fragment {
                 casinoHistory = apiService.getWacCasinoHistory(str, "Mybid");
             }
 
-            casinoHistory.D(new PendingCallback(this));
+            casinoHistory.enqueue(new PendingCallback(this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,7 +184,7 @@ public class PendingFragment2 extends Fragment {
 
                 PendingFragment2.showTransactions(PendingFragment2.transactions);
             } else {
-                Toast.makeText(PendingFragment2.h(), "" + json.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(PendingFragment2.getActivity(), "" + json.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -2,28 +2,28 @@ package app.callbacks;
 
 import android.widget.Toast;
 
-import api.ApiCall;
+import retrofit2.Call;
 import utils.AppUtils;
 
 public class PendingIdCheckTask implements Runnable {
 
-    public final PendingTransferActivity owner;
+    public final PendingTransactionFragment owner;
     public final String id;
 
-    public PendingIdCheckTask(PendingTransferActivity owner, String id) {
+    public PendingIdCheckTask(PendingTransactionFragment owner, String id) {
         this.owner = owner;
         this.id = id;
     }
 
     @Override
     public void run() {
-        PendingTransferActivity owner = this.owner;
+        PendingTransactionFragment owner = this.owner;
         String id = this.id;
         if (AppUtils.isNotEmpty(id)) {
             try {
 
 
-                ApiCall<String> transferRequest = owner.apiService.fetchByStatus(id, "pending");
+                Call<String> transferRequest = owner.gameApi.getKingBazarGameList(id, "pending");
                 transferRequest.enqueue(new PendingTransferCallback(owner));
             } catch (Exception e) {
                 try {
@@ -33,7 +33,7 @@ public class PendingIdCheckTask implements Runnable {
                 }
             }
         } else {
-            Toast.makeText(owner.getHostContext(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), "ID Not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,12 +1,14 @@
 /*
  * Shows the signed-in user's pending transactions in a vertical list, or an empty-state text when
  * no entries arrive. onCreateView inflates the layout, reads the user id from preferences,
- * schedules a PendingOrdersRunnable for 300 ms later and builds the ApiService kept in gameApi.
+ * schedules a PendingIdCheckTask for 300 ms later and builds the ApiService kept in gameApi.
  * The static showOrders takes a raw JSON reply, appends each entry to orders and puts a fresh
  * adapter on recyclerView. Both methods share orders, recyclerView and emptyText, so the view must
  * exist before showOrders runs.
  */
 package app.callbacks;
+
+import network.ApiClient;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritador.game.ten.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,20 +33,9 @@ import org.json.JSONObject;
 
 import app.adapter.KingResultAdapter;
 import app.api.ApiService;
-import app.retrofit.gson.ApiOkHttpClient;
-import app.net.ApiBuilder.ApiRetrofitConfigBuilder;
-import app.interceptor.ApiHeaderInterceptor;
 import app.model.TransactionItem;
-import app.http.ApiHttpClient;
-import app.http.ApiHttpClient.ApiHttpClientBuilder;
-import app.helpers.Helpers;
-import app.prefs.PreferenceStore;
-import app.utils.AppUtils;
-import app.logging.BodyBuilder;
-import app.json.ApiNamingStrategy;
-import app.json.ApiSerializationMode;
-import app.json.ClientConfig;
-import app.converter.ApiJsonConverter;
+import android.content.SharedPreferences;
+import utils.AppUtils;
 
 public class PendingTransactionFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
@@ -71,7 +61,7 @@ public class PendingTransactionFragment extends Fragment {
         // itself.
         View rootView = inflater.inflate(R.layout.king_pending_fragment,
                 container, false);
-        PreferenceStore sp= (PreferenceStore) AppUtils.getPreferences(h());
+        SharedPreferences sp= AppUtils.getPreferences(getActivity());
         // Null when no employee id has been saved, and that null is passed unchanged to the
         // delayed runnable.
         String sp_user_id = sp.getString("sp_emp_id",null);
@@ -88,39 +78,19 @@ public class PendingTransactionFragment extends Fragment {
             // The handler posts to the current thread's looper, so the runnable cannot run until
             // onCreateView returns, and gameApi below is assigned by then.
             new Handler().postDelayed(
-                    new PendingOrdersRunnable(this, id),
+                    new PendingIdCheckTask(this, id),
                     300
             );
         } else {
-            Toast.makeText(h(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
         // showOrders appends without clearing, so without this a recreated view would list every
         // earlier order again.
         orders.clear();
 
-        BodyBuilder b_logger = new BodyBuilder();
-        ApiHttpClientBuilder httpClientBuilder = Helpers.newClientBuilder(b_logger, BodyBuilder.LogLevel.BODY, b_logger);
-
         // Build HTTP client
-        ApiHttpClient client = new ApiHttpClient(httpClientBuilder);
-
-        ApiJsonConverter converter = ApiJsonConverter.DEFAULT;
-
-        ApiSerializationMode b_serialization_mode = ApiSerializationMode.DEFAULT;
-        ApiNamingStrategy b_naming_strategy = ApiNamingStrategy.IDENTITY;
-        HashMap b_custom_header = new HashMap<>();
-        ArrayList b_custom_sensitive = Helpers.combineLists(new ArrayList<>(), new ArrayList<>());
-        ClientConfig clientConfig = new ClientConfig(converter, b_naming_strategy, b_custom_header,
-                false, false, false, true, false,
-                true, false, b_serialization_mode, b_custom_sensitive);
-
-        // b_retrofit.factories is shared with addConverters and createService below, so the
-        // converters registered there are the ones the service uses.
-        ApiRetrofitConfigBuilder b_retrofit = Helpers.newConfigBuilder("https://games.example/");
-        ApiHeaderInterceptor apiHeaderInterceptor = new ApiHeaderInterceptor();
-        ApiOkHttpClient apiOkHttpClient = Helpers.addConverters(b_retrofit.factories, apiHeaderInterceptor, clientConfig);
-        this.gameApi = (ApiService) Helpers.createService(b_retrofit.factories, apiOkHttpClient, b_retrofit, client, ApiService.class);
+        this.gameApi = ApiClient.getRetrofit("https://games.example/").create(ApiService.class);
         return rootView;
     }
     /**
@@ -162,11 +132,11 @@ public class PendingTransactionFragment extends Fragment {
                     System.out.println(adminTransactionFragment.orders.size());
                     // A new layout manager and adapter are built on every successful reply,
                     // replacing whatever recyclerView held.
-                    adminTransactionFragment.layoutManager = new LinearLayoutManager(adminTransactionFragment.h());
-                    adminTransactionFragment.layoutManager.A1(LinearLayoutManager.VERTICAL);
+                    adminTransactionFragment.layoutManager = new LinearLayoutManager(adminTransactionFragment.getActivity());
+                    adminTransactionFragment.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     adminTransactionFragment.recyclerView.setLayoutManager(adminTransactionFragment.layoutManager);
-                    adminTransactionFragment.orderAdapter = new KingResultAdapter(adminTransactionFragment.h(), adminTransactionFragment.orders);
-                    adminTransactionFragment.orderAdapter.a_4.b();
+                    adminTransactionFragment.orderAdapter = new KingResultAdapter(adminTransactionFragment.getActivity(), adminTransactionFragment.orders);
+                    adminTransactionFragment.orderAdapter.notifyDataSetChanged();
                     adminTransactionFragment.recyclerView.setAdapter(adminTransactionFragment.orderAdapter);
                     adminTransactionFragment.emptyText.setVisibility(View.GONE);
                 } else {
@@ -175,7 +145,7 @@ public class PendingTransactionFragment extends Fragment {
             } else {
                 // The empty-string prefix makes the value a String for the toast, and a missing
                 // message gives an empty toast.
-                Toast.makeText(adminTransactionFragment.h(), "" + object.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(adminTransactionFragment.getActivity(), "" + object.optString("message"), Toast.LENGTH_SHORT).show();
             }
 
 

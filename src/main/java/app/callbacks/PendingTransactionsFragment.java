@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class PendingTransactionsFragment extends Fragment {
 
     public LinearLayoutManager manager;
-    public BitTransactionAdapter adapter;
+    public WinTransactionAdapter adapter;
     public static final int START_INDEX = 0;
     public RecyclerView rv;
     public TextView rv_text;
@@ -49,7 +49,7 @@ public class PendingTransactionsFragment extends Fragment {
         rv =  view.findViewById(com.pritador.game.ten.R.id.recycler_transaction_pending);
         rv_text =  view.findViewById(com.pritador.game.ten.R.id.live_orders_info_tv);
         if (AppUtils.isValid("sattamatkaapp")){
-            new Handler().postDelayed(new PendingFetchRunnable(this,idEmployee), 300);
+            new Handler().postDelayed(new IdLookupTask(this,idEmployee), 300);
         }else {
             Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
 
@@ -69,7 +69,7 @@ public class PendingTransactionsFragment extends Fragment {
             manager = new LinearLayoutManager(getActivity());
             manager.setOrientation(RecyclerView.VERTICAL);
             rv.setLayoutManager(manager);
-            adapter = new BitTransactionAdapter(getActivity(), t);
+            adapter = new WinTransactionAdapter(getActivity(), t);
             adapter.notifyDataSetChanged();
             rv.setAdapter(adapter);
 

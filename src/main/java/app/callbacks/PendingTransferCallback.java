@@ -8,27 +8,27 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PendingTransferCallback implements ApiCallback<String> {
+public class PendingTransferCallback implements Callback<String> {
 
-    public final PendingTransferActivity owner;
+    public final PendingTransactionFragment owner;
 
-    public PendingTransferCallback(PendingTransferActivity owner) {
+    public PendingTransferCallback(PendingTransactionFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String jsonresponse = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String jsonresponse = response.body();
                 try {
-                    PendingTransferActivity.handleResponse(owner,jsonresponse);
+                    PendingTransactionFragment.showOrders(owner,jsonresponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -37,14 +37,14 @@ public class PendingTransferCallback implements ApiCallback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody.string());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }catch (IOException e){
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(owner.getHostContext(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(owner.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -53,9 +53,9 @@ public class PendingTransferCallback implements ApiCallback<String> {
         } else {
             try {
                 System.out.println("dsegfff");
-                JSONObject jObjError = new JSONObject(response.errorBody.string());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
 
-                Toast.makeText(owner.getHostContext(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -64,7 +64,7 @@ public class PendingTransferCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
 
     }

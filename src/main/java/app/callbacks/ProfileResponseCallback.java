@@ -8,20 +8,20 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProfileResponseCallback implements ga.d_2<String> {
+public class ProfileResponseCallback implements retrofit2.Callback<String> {
     public final WinTransactionsFragment contactsFrag;
     public ProfileResponseCallback(WinTransactionsFragment contactsFrag) {
         this.contactsFrag=contactsFrag;
     }
 
     @Override
-    public void b(ga.b<String> apiCall, ga.n_2<String> response) {
+    public void onResponse(retrofit2.Call<String> apiCall, retrofit2.Response<String> response) {
         System.out.println(response);
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
                 try {
-                    WinTransactionsFragment.parseResponse(contactsFrag,response.b);
+                    WinTransactionsFragment.loadTransactions(contactsFrag,response.body());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -31,8 +31,8 @@ public class ProfileResponseCallback implements ga.d_2<String> {
             } else {
                 System.out.println("dsegfff");
                 try {
-                    JSONObject jObj = new JSONObject(response.c.z());
-                    Toast.makeText(contactsFrag.h(), jObj.getString("message"), Toast.LENGTH_LONG).show();
+                    JSONObject jObj = new JSONObject(response.errorBody().string());
+                    Toast.makeText(contactsFrag.getActivity(), jObj.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 } catch (IOException e2) {
@@ -42,8 +42,8 @@ public class ProfileResponseCallback implements ga.d_2<String> {
         } else {
             try {
                 System.out.println("dsegfff");
-                JSONObject jObj = new JSONObject(response.c.z());
-                Toast.makeText(contactsFrag.h(), jObj.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject jObj = new JSONObject(response.errorBody().string());
+                Toast.makeText(contactsFrag.getActivity(), jObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -52,7 +52,7 @@ public class ProfileResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> apiCall, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> apiCall, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

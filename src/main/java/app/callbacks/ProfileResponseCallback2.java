@@ -2,7 +2,7 @@
  * Applies a profile response to MyDetailsFragment. A "Code" of "200" hands name, mobile and
  * referral_code from "data" to MyDetailsFragment.saveProfile and stores them in preferences. "204"
  * shows the message and clears the referral field, and any other code shows the message from
- * response.c.z(). When response.b() is false, the message is also read from response.c.z(). The
+ * response.errorBody().string(). When response.isSuccessful() is false, the message is also read from response.errorBody().string(). The
  * progress dialog is dismissed on every path before any parsing.
  */
 package app.callbacks;
@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.a;
+import android.content.SharedPreferences;
 import utils.AppUtils;
 
-public class ProfileResponseCallback2 implements ga.d_2<String>{
+public class ProfileResponseCallback2 implements retrofit2.Callback<String>{
 
 	public final MyDetailsFragment activity;
 
@@ -26,10 +26,10 @@ public class ProfileResponseCallback2 implements ga.d_2<String>{
 	}
 
 	@Override
-	public void b(@NonNull ga.b<String> call, @NonNull ga.n_2<String> response) {
-		if (response.b()) {
+	public void onResponse(@NonNull retrofit2.Call<String> call, @NonNull retrofit2.Response<String> response) {
+		if (response.isSuccessful()) {
 			activity.progressDialog.dismiss();
-			String body = response.b;
+			String body = response.body();
 			try {
 				JSONObject jsonMainNode = new JSONObject(body);
 				String status = jsonMainNode.getString("Code");
@@ -46,7 +46,7 @@ public class ProfileResponseCallback2 implements ga.d_2<String>{
 					String referralCode = dataAr.getString("referral_code");
 					MyDetailsFragment.saveProfile(activity, name, phone, referralCode);
 
-					a.a_2 prefsEditor = (a.a_2) ((a) AppUtils.getPreferences(activity.h())).edit();
+					SharedPreferences.Editor prefsEditor = (AppUtils.getPreferences(activity.getActivity())).edit();
 					prefsEditor.putString("sp_emp_name", name);
 					prefsEditor.putString("sp_emp_contact", phone);
 					prefsEditor.putString("sp_referral_code", referralCode);
@@ -54,15 +54,15 @@ public class ProfileResponseCallback2 implements ga.d_2<String>{
 					prefsEditor.commit();
 				} else if (status.equals("204")) {
 					String string = jsonMainNode.getString("message");
-					Toast.makeText(activity.h(), string, Toast.LENGTH_LONG).show();
+					Toast.makeText(activity.getActivity(), string, Toast.LENGTH_LONG).show();
 					activity.referralField.setText("");
 				} else {
 					// Any other code falls back to the error body's message
 					try {
 						activity.progressDialog.dismiss();
-						JSONObject errorNode = new JSONObject(response.c.z());
+						JSONObject errorNode = new JSONObject(response.errorBody().string());
 						String message = errorNode.getString("message");
-						Toast.makeText(activity.h(), message, Toast.LENGTH_LONG).show();
+						Toast.makeText(activity.getActivity(), message, Toast.LENGTH_LONG).show();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -75,9 +75,9 @@ public class ProfileResponseCallback2 implements ga.d_2<String>{
 		} else {
 			try {
 				activity.progressDialog.dismiss();
-				JSONObject jsonMainNode = new JSONObject(response.c.z());
+				JSONObject jsonMainNode = new JSONObject(response.errorBody().string());
 				String message = jsonMainNode.getString("message");
-				Toast.makeText(activity.h(), message, Toast.LENGTH_LONG).show();
+				Toast.makeText(activity.getActivity(), message, Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -86,7 +86,7 @@ public class ProfileResponseCallback2 implements ga.d_2<String>{
 	}
 
 	@Override
-	public void a(@NonNull ga.b<String> call, @NonNull Throwable t) {
+	public void onFailure(@NonNull retrofit2.Call<String> call, @NonNull Throwable t) {
 		t.printStackTrace();
 	}
 

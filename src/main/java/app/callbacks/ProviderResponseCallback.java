@@ -3,7 +3,7 @@
  * two row shapes. Type "0" maps each "list" element to a GameItem for GameProviderAdapter, and any
  * other type maps different keys into GameItem and uses GameListAdapter. category, fixed at
  * construction, is passed only in the type "0" rows. The progress dialog is dismissed first, and
- * the other outcomes show the "message" from response.c.z() as a toast.
+ * the other outcomes show the "message" from response.errorBody().string() as a toast.
  */
 package app.callbacks;
 
@@ -25,7 +25,7 @@ import app.adapter.GameListAdapter;
 import app.adapter.GameProviderAdapter;
 import model.GameItem;
 
-public class ProviderResponseCallback implements ga.d_2<String>{
+public class ProviderResponseCallback implements retrofit2.Callback<String>{
 
 	public final String category;
 	public final ActivityWacGameProviderList activity;
@@ -36,15 +36,15 @@ public class ProviderResponseCallback implements ga.d_2<String>{
 	}
 
 	@Override
-	public void b(@NonNull ga.b<String> call1, @NonNull ga.n_2<String> response) {
+	public void onResponse(@NonNull retrofit2.Call<String> call1, @NonNull retrofit2.Response<String> response) {
 		activity.progressDialog.dismiss();
-		if (response.b()) {
-			if (response.b != null) {
-				Log.i("onSuccess", response.b);
-				String responseString = response.b;
+		if (response.isSuccessful()) {
+			if (response.body() != null) {
+				Log.i("onSuccess", response.body());
+				String responseString = response.body();
 				try {
 
-					JSONObject jsonMainNode = new JSONObject(response.b);
+					JSONObject jsonMainNode = new JSONObject(response.body());
 					// An empty object such as {} skips both branches, leaving gameList and
 					// activity.items as they were.
 					if (jsonMainNode.length() > 0) {
@@ -106,7 +106,7 @@ public class ProviderResponseCallback implements ga.d_2<String>{
 				activity.progressDialog.dismiss();
 				JSONObject jsonMainNode = null;
 				try {
-					jsonMainNode = new JSONObject(response.c.z());
+					jsonMainNode = new JSONObject(response.errorBody().string());
 				} catch (JSONException | IOException e) {
 					e.printStackTrace();
 				}
@@ -122,7 +122,7 @@ public class ProviderResponseCallback implements ga.d_2<String>{
 			activity.progressDialog.dismiss();
 			try {
 				activity.progressDialog.dismiss();
-				JSONObject jsonMainNode = new JSONObject(response.c.z());
+				JSONObject jsonMainNode = new JSONObject(response.errorBody().string());
 				String message = jsonMainNode.getString("message");
 				Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
@@ -134,7 +134,7 @@ public class ProviderResponseCallback implements ga.d_2<String>{
 	}
 
 	@Override
-	public void a(@NonNull ga.b<String> call1, @NonNull Throwable t) {
+	public void onFailure(@NonNull retrofit2.Call<String> call1, @NonNull Throwable t) {
 		t.printStackTrace();
 	}
 

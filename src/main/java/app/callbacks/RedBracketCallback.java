@@ -22,7 +22,7 @@ public class RedBracketCallback implements retrofit2.Callback<String> {
             Log.i("onSuccess", response.body());
             String jsonresponse = response.body();
             try {
-                ActivityRedBracket.handleDatesResponse(this.activity, jsonresponse);
+                ActivityRedBracket.onDatesResponse(this.activity, jsonresponse);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,7 +1,7 @@
 /*
- * Handles the reply to a bet placed from ActivityRedBracket. When response.b() is true and the
+ * Handles the reply to a bet placed from ActivityRedBracket. When response.isSuccessful() is true and the
  * body is non-null, the body goes to ActivityRedBracket.handleBetResponse. Otherwise the loader is
- * dismissed and the message field of the JSON read from response.c.z() is shown as a long Toast.
+ * dismissed and the message field of the JSON read from response.errorBody().string() is shown as a long Toast.
  */
 package app.callbacks;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RedBracketCallback3 implements ga.d_2<String> {
+public class RedBracketCallback3 implements retrofit2.Callback<String> {
 
     public final ActivityRedBracket redBracketActivity;
 
@@ -24,29 +24,29 @@ public class RedBracketCallback3 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String body = response.b;
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
+            String body = response.body();
             if (body != null) {
                 Log.i("onSuccess", body);
-                String responseStr = response.b;
+                String responseStr = response.body();
                 try {
                     // This branch leaves the loader and betInProgress to handleBetResponse. Any
                     // exception from that handler is only printed.
-                    ActivityRedBracket.handleBetResponse(redBracketActivity, responseStr);
+                    ActivityRedBracket.onBetResponse(redBracketActivity, responseStr);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             } else {
                 // Only the null-body branch resets betInProgress to "no". The branch where
-                // response.b() is false leaves it unchanged.
+                // response.isSuccessful() is false leaves it unchanged.
                 redBracketActivity.betInProgress = "no";
-                redBracketActivity.loader.dismiss();
+                redBracketActivity.loadingDialog.dismiss();
                 System.out.println("dsegfff");
                 JSONObject error = null;
                 try {
-                    error = new JSONObject(response.c.z());
+                    error = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -61,10 +61,10 @@ public class RedBracketCallback3 implements ga.d_2<String> {
         } else {
             // The loader is dismissed before the try, so it closes even if reading or parsing the
             // error body throws.
-            redBracketActivity.loader.dismiss();
+            redBracketActivity.loadingDialog.dismiss();
             try {
-                redBracketActivity.loader.dismiss();
-                JSONObject errorObj = new JSONObject(response.c.z());
+                redBracketActivity.loadingDialog.dismiss();
+                JSONObject errorObj = new JSONObject(response.errorBody().string());
                 Toast.makeText(redBracketActivity, errorObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -74,7 +74,7 @@ public class RedBracketCallback3 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         // Call failures are only printed, and the loader is not touched here.
         t.printStackTrace();
     }

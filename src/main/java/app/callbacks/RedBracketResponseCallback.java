@@ -16,7 +16,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RedBracketResponseCallback implements ga.d_2<String> {
+public class RedBracketResponseCallback implements retrofit2.Callback<String> {
     public final ActivityRedBracket activity;
 
     public RedBracketResponseCallback(ActivityRedBracket activity) {
@@ -24,14 +24,14 @@ public class RedBracketResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         System.out.println(response);
-        activity.loader.dismiss();
-        if(response.b()){
-            if (response.b != null){
-                Log.i("onSuccess", response.b);
+        activity.loadingDialog.dismiss();
+        if(response.isSuccessful()){
+            if (response.body() != null){
+                Log.i("onSuccess", response.body());
                 try {
-                    ActivityRedBracket.handleJodiList(activity, response.b);
+                    ActivityRedBracket.onJodiPattiResponse(activity, response.body());
                     // Both returns stop the success path before the empty-response log at the end
                     // of the method.
                     return;
@@ -41,11 +41,11 @@ public class RedBracketResponseCallback implements ga.d_2<String> {
                 }
 
             } else {
-                activity.loader.dismiss();
+                activity.loadingDialog.dismiss();
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                     // The toast is in the same try as the parse, so a body that fails to parse
                     // skips the toast instead of reading from a null object.
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
@@ -56,11 +56,11 @@ public class RedBracketResponseCallback implements ga.d_2<String> {
                 }
             }
         }else{
-            activity.loader.dismiss();
+            activity.loadingDialog.dismiss();
             try {
-                activity.loader.dismiss();
+                activity.loadingDialog.dismiss();
                 System.out.println("dsegfff");
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
@@ -75,7 +75,7 @@ public class RedBracketResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

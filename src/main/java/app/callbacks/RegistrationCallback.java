@@ -37,7 +37,7 @@ public class RegistrationCallback implements Callback<String> {
                     Log.d("test_request", activity.request.toString());
                     Log.d("test_request", userId);
                     activity.rootData = new Root(activity.request);
-                    ActivitySsg.fetchRequest(activity);
+                    ActivitySsg.requestGame(activity);
                 } else object.getString("Code").equals("204");
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -10,7 +10,7 @@ import com.pritador.project.sm.DataModel.Root;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RegistrationCallback2 implements ga.d_2<String> {
+public class RegistrationCallback2 implements retrofit2.Callback<String> {
     public final ActivityWacSsg contactsFrag;
     public final String mobile;
     public RegistrationCallback2(ActivityWacSsg contactsFrag, String num) {
@@ -19,12 +19,12 @@ public class RegistrationCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> apiCall, ga.n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(retrofit2.Call<String> apiCall, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
             JSONObject mainObject = null;
             try {
 
-                    mainObject = new JSONObject(response.b);
+                    mainObject = new JSONObject(response.body());
                     Log.d("TAG", "onResponse: "+mainObject);
                     if (mainObject.getString("Code").equals("200")) {
                         JSONObject jsonObject = mainObject.getJSONObject("data");
@@ -37,7 +37,7 @@ public class RegistrationCallback2 implements ga.d_2<String> {
                         Log.d("test_request", mobile);
                         contactsFrag.root = new Root(contactsFrag.request);
                         try {
-                            contactsFrag.api.getSsgGameList(contactsFrag.root).D(new WacSsgResponseCallback(contactsFrag));
+                            contactsFrag.api.getSsgGameList(contactsFrag.root).enqueue(new WacSsgResponseCallback(contactsFrag));
                         } catch (Exception e) {
                             contactsFrag.progressDialog.dismiss();
                             e.printStackTrace();
@@ -54,7 +54,7 @@ public class RegistrationCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> apiCall, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> apiCall, Throwable throwable) {
         Toast.makeText(contactsFrag, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,37 +8,37 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ResultFetchCallback implements ga.d_2<String> {
-    public final LoseFragment host;
+public class ResultFetchCallback implements retrofit2.Callback<String> {
+    public final LoseTransactionsFragment host;
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         System.out.println(response);
 
-        if (response.b()) {
-            if (response.b == null) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 System.out.println("dsegfff");
 
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(this.host.h(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.host.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
             } else {
-                Log.i("onSuccess", response.b);
-                String jsonresponse = response.b;
+                Log.i("onSuccess", response.body());
+                String jsonresponse = response.body();
 
                 try {
-                    LoseFragment.populateList(this.host, jsonresponse);
+                    LoseTransactionsFragment.parseLoseResponse(this.host, jsonresponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -47,8 +47,8 @@ public class ResultFetchCallback implements ga.d_2<String> {
             try {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
-                jObjError = new JSONObject(response.c.z());
-                Toast.makeText(this.host.h(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                jObjError = new JSONObject(response.errorBody().string());
+                Toast.makeText(this.host.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -56,12 +56,12 @@ public class ResultFetchCallback implements ga.d_2<String> {
         }
     }
 
-    public ResultFetchCallback(LoseFragment host) {
+    public ResultFetchCallback(LoseTransactionsFragment host) {
         this.host = host;
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -8,32 +8,32 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ResultListCallback implements ga.d_2<String> {
+public class ResultListCallback implements retrofit2.Callback<String> {
     public final LoseTransactionFragment fragment;
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         System.out.println(response);
-        if (response.b()) {
-            if (response.b == null) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(fragment.h(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
             } else {
-                Log.i("onSuccess", response.b);
-                String jsonresponse = response.b;
+                Log.i("onSuccess", response.body());
+                String jsonresponse = response.body();
                 try {
                     LoseTransactionFragment.parseTransactions(this.fragment, jsonresponse);
                 } catch (Exception e) {
@@ -44,8 +44,8 @@ public class ResultListCallback implements ga.d_2<String> {
             try {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
-                jObjError = new JSONObject(response.c.z());
-                Toast.makeText(fragment.h(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                jObjError = new JSONObject(response.errorBody().string());
+                Toast.makeText(fragment.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -59,7 +59,7 @@ public class ResultListCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Handles the reply to a Sangam game request. A non-null body goes to SangamGame.loadDates. Error
- * bodies, read through response.c.z(), are shown as a toast of their "message". The activity's
+ * bodies, read through response.errorBody().string(), are shown as a toast of their "message". The activity's
  * loader is dismissed on both error paths but not on the success path in this file. Method a only
  * prints the failure's stack trace.
  */
@@ -16,7 +16,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SangamResponseCallback implements ga.d_2<String> {
+public class SangamResponseCallback implements retrofit2.Callback<String> {
     public final SangamGame activity;
 
     public SangamResponseCallback(SangamGame activity) {
@@ -24,16 +24,16 @@ public class SangamResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            // This branch runs when response.b() holds but response.b is null, and the JSON error
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
+            // This branch runs when response.isSuccessful() holds but response.body() is null, and the JSON error
             // body supplies the toast text.
-            if (response.b == null) {
+            if (response.body() == null) {
                 activity.loader.dismiss();
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -47,12 +47,12 @@ public class SangamResponseCallback implements ga.d_2<String> {
                 Log.i("onEmptyResponse", "Returned empty response");
 
             } else {
-                Log.i("onSuccess", response.b);
+                Log.i("onSuccess", response.body());
 
                 try {
                     // Any exception from loadDates is caught and printed here, so it never reaches
                     // the caller.
-                    SangamGame.loadDates(activity, response.b);
+                    SangamGame.loadDates(activity, response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -63,7 +63,7 @@ public class SangamResponseCallback implements ga.d_2<String> {
             // toast, only a printed stack trace.
             try {
                 activity.loader.dismiss();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
@@ -74,7 +74,7 @@ public class SangamResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

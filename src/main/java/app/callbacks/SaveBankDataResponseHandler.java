@@ -4,18 +4,18 @@ import android.widget.Toast;
 
 import com.pritador.project.sm.pojo.SaveBankData;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import app.util.Helpers;
+import helpers.Helpers;
 
 import org.json.JSONObject;
 
-import app.prefs.PreferenceStore;
-import app.common.AppUtils;
+import android.content.SharedPreferences;
+import utils.AppUtils;
 
-public class SaveBankDataResponseHandler implements ApiCallback<SaveBankData> {
+public class SaveBankDataResponseHandler implements Callback<SaveBankData> {
     public final BankDetailsFragment bankFragment;
     public final String deviceId;
 
@@ -25,14 +25,14 @@ public class SaveBankDataResponseHandler implements ApiCallback<SaveBankData> {
     }
 
     @Override
-    public void onResponse(ApiCall<SaveBankData> call, ApiResponse<SaveBankData> response) {
+    public void onResponse(Call<SaveBankData> call, Response<SaveBankData> response) {
         if (response.isSuccessful()) {
-            SaveBankData data = response.body;
+            SaveBankData data = response.body();
             System.out.println(data.getCode());
 
-            Toast.makeText(bankFragment.getActivityContext(), data.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(bankFragment.getActivity(), data.getMessage(), Toast.LENGTH_SHORT).show();
             if (data.getCode().equals("200")) {
-                bankFragment.actionButton.setText("Update Bank Details");
+                bankFragment.bank_but.setText("Update Bank Details");
                 String acc_holder_name = data.getDataBank().getAcc_holder_names();
                 String account_number = data.getDataBank().getAcc_numbers();
                 String aurtel_number = data.getDataBank().getAirtel_moneys();
@@ -45,8 +45,8 @@ public class SaveBankDataResponseHandler implements ApiCallback<SaveBankData> {
                 System.out.println(Helpers.startText("dp_id1").append(deviceId).toString());
 
                 // save bank data in prefs
-                PreferenceStore sp = (PreferenceStore) AppUtils.getPreferences(bankFragment.getActivityContext());
-                PreferenceStore.PrefsEditor editor = (PreferenceStore.PrefsEditor) sp.edit();
+                SharedPreferences sp = AppUtils.getPreferences(bankFragment.getActivity());
+                SharedPreferences.Editor editor = sp.edit();
                 editor.putString("sp_acc_holder", acc_holder_name);
                 editor.putString("sp_acc_number", account_number);
                 editor.putString("sp_ifsc", ifsc_code);
@@ -57,21 +57,21 @@ public class SaveBankDataResponseHandler implements ApiCallback<SaveBankData> {
                 editor.apply();
                 editor.commit();
 
-                bankFragment.applyBankDetails(acc_holder_name, account_number, ifsc_code, bankname, phone_pay, paytm_no, google_pay_no);
+                bankFragment.fillFields(acc_holder_name, account_number, ifsc_code, bankname, phone_pay, paytm_no, google_pay_no);
 
             } else {
 
                 try {
-                    JSONObject jsonError = new JSONObject(response.errorBody.string());
-                    Toast.makeText(bankFragment.getActivityContext(), jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                    JSONObject jsonError = new JSONObject(response.errorBody().string());
+                    Toast.makeText(bankFragment.getActivity(), jsonError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
             try {
-                JSONObject jsonError = new JSONObject(response.errorBody.string());
-                Toast.makeText(bankFragment.getActivityContext(), jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject jsonError = new JSONObject(response.errorBody().string());
+                Toast.makeText(bankFragment.getActivity(), jsonError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -79,7 +79,7 @@ public class SaveBankDataResponseHandler implements ApiCallback<SaveBankData> {
     }
 
     @Override
-    public void onFailure(ApiCall<SaveBankData> call, Throwable t) {
+    public void onFailure(Call<SaveBankData> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Handles a string response for MyDetailsFragment. When response.b() holds and response.b is
+ * Handles a string response for MyDetailsFragment. When response.isSuccessful() holds and response.body() is
  * non-null, the string goes to MyDetailsFragment.populateCities. Otherwise the fragment's progress
- * dialog is dismissed and the "message" field of the JSON in response.c.z() is shown as a long
+ * dialog is dismissed and the "message" field of the JSON in response.errorBody().string() is shown as a long
  * toast. Parse failures are printed and swallowed, so the screen gets no further feedback.
  */
 package app.callbacks;
@@ -16,7 +16,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SimpleResponseCallback implements ga.d_2<String> {
+public class SimpleResponseCallback implements retrofit2.Callback<String> {
 
 	public final MyDetailsFragment activity;
 
@@ -25,12 +25,12 @@ public class SimpleResponseCallback implements ga.d_2<String> {
 	}
 
 	@Override
-	public void b(@NonNull ga.b<String> call, @NonNull ga.n_2<String> response) {
+	public void onResponse(@NonNull retrofit2.Call<String> call, @NonNull retrofit2.Response<String> response) {
 		// The dialog is not dismissed on this path; only the two other branches dismiss it here.
-		if (response.b()) {
-			if (response.b != null) {
-				Log.i("onSuccess", response.b);
-				String responseString = response.b;
+		if (response.isSuccessful()) {
+			if (response.body() != null) {
+				Log.i("onSuccess", response.body());
+				String responseString = response.body();
 				try {
 					MyDetailsFragment.populateCities(activity, responseString);
 				} catch (Exception e) {
@@ -41,9 +41,9 @@ public class SimpleResponseCallback implements ga.d_2<String> {
 				System.out.println("dsegfff");
 				JSONObject jsonMainNode = null;
 				try {
-					jsonMainNode = new JSONObject(response.c.z());
+					jsonMainNode = new JSONObject(response.errorBody().string());
 					String message = jsonMainNode.getString("message");
-					Toast.makeText(activity.h(), message, Toast.LENGTH_LONG).show();
+					Toast.makeText(activity.getActivity(), message, Toast.LENGTH_LONG).show();
 				} catch (JSONException | IOException e) {
 					e.printStackTrace();
 				}
@@ -54,9 +54,9 @@ public class SimpleResponseCallback implements ga.d_2<String> {
 			try {
 				activity.progressDialog.dismiss();
 				System.out.println("dsegfff");
-				JSONObject jsonMainNode = new JSONObject(response.c.z());
+				JSONObject jsonMainNode = new JSONObject(response.errorBody().string());
 				String message = jsonMainNode.getString("message");
-				Toast.makeText(activity.h(), message, Toast.LENGTH_LONG).show();
+				Toast.makeText(activity.getActivity(), message, Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -66,7 +66,7 @@ public class SimpleResponseCallback implements ga.d_2<String> {
 	}
 
 	@Override
-	public void a(@NonNull ga.b<String> call, @NonNull Throwable t) {
+	public void onFailure(@NonNull retrofit2.Call<String> call, @NonNull Throwable t) {
 		t.printStackTrace();
 	}
 }

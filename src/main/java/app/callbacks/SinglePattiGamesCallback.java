@@ -17,7 +17,7 @@ public class SinglePattiGamesCallback implements retrofit2.Callback<String> {
             if (apiResponse.body() != null) {
                 Log.i("onSuccess", (String) apiResponse.body());
                 try {
-                    SinglePattiGamesEX.handleBidLinResponse(this.game, (String) apiResponse.body());
+                    SinglePattiGamesEX.handleBidResponse(this.game, (String) apiResponse.body());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

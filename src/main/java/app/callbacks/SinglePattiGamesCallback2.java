@@ -32,7 +32,7 @@ public class SinglePattiGamesCallback2 implements Callback<String> {
                 Log.i("onSuccess", response.body());
                 String jsonresponse = response.body();
                 try {
-                    SinglePattiGamesEX.handleResponse(activity, jsonresponse);
+                    SinglePattiGamesEX.handleWalletResponse(activity, jsonresponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -11,7 +11,7 @@ public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListe
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
-        owner.citySpinner.setSelection(i);
+        if (owner.citySpinner.getSelectedItemPosition() != i) owner.citySpinner.setSelection(i);
         owner.selectedCity = parent.getItemAtPosition(i).toString();
     }
     @Override

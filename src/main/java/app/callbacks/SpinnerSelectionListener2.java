@@ -1,6 +1,6 @@
 /*
  * Responds to a state chosen in MyDetailsFragment's stateSpinner. The chosen item's text is stored
- * in fragment.selectedState. Every SpinnerOption in fragment.states whose names contain that text
+ * in fragment.selectedState. Every StateItem in fragment.states whose name contains that text
  * then has its id passed to MyDetailsFragment.loadDetails.
  */
 package app.callbacks;
@@ -8,7 +8,7 @@ package app.callbacks;
 import android.view.View;
 import android.widget.AdapterView;
 
-import model.SpinnerOption;
+import models.StateItem;
 
 public class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedListener {
     public final MyDetailsFragment fragment;
@@ -21,13 +21,13 @@ public class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedList
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Re-applies the position the spinner has just reported, which keeps the spinner and
         // selectedState in step.
-        fragment.stateSpinner.setSelection(position);
+        if (fragment.stateSpinner.getSelectedItemPosition() != position) fragment.stateSpinner.setSelection(position);
         fragment.selectedState = parent.getItemAtPosition(position).toString();
 
         // The loop does not stop at the first match, so loadDetails runs once for every matching
         // option; with no match it never runs.
-        for (SpinnerOption state : fragment.states) {
-            if (state.names.contains(fragment.selectedState)) {
+        for (StateItem state : fragment.states) {
+            if (state.name.contains(fragment.selectedState)) {
                 String selectedStateId = state.id;
                 MyDetailsFragment.loadDetails(fragment, selectedStateId);
             }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import network.ApiClient;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -45,7 +46,7 @@ public class SsgWebCallback implements retrofit2.Callback<String> {
 
                     if (status.equals("0")) {
                         activity.host = link;
-                        activity.webView.loadUrl(link);
+                        activity.webView.loadUrl(ApiClient.backend(link));
                         WebSettings webSettings = activity.webView.getSettings();
                         webSettings.setJavaScriptEnabled(true);
                         activity.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -60,7 +61,7 @@ public class SsgWebCallback implements retrofit2.Callback<String> {
                         webSettings.setEnableSmoothTransition(true);
                         activity.webView.getSettings().setLoadsImagesAutomatically(true);
 
-                        activity.webView.setWebViewClient(activity.new SsgWebViewClient());
+                        activity.webView.setWebViewClient(activity.new UrlLoadClient(null));
                         webSettings.setCacheMode(
                                 WebSettings.LOAD_DEFAULT);
                         activity.webView.getSettings().setDomStorageEnabled(true);

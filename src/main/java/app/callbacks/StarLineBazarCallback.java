@@ -1,10 +1,10 @@
 /*
- * Builds the bazar list for ActivityStarLineBazarList. When response.b() is true and response.b
+ * Builds the bazar list for ActivityStarLineBazarList. When response.isSuccessful() is true and response.body()
  * holds text, the text is parsed as a JSON object. If its Code is "200", each data entry adds a
  * StarLineBazarItem made from its id and bazar to activity.bazarList. A new StarLineBazarAdapter
  * over that list is then set on activity.recyclerView with a LinearLayoutManager. A different Code
  * leaves the list as it was, and failure replies show the message field of the JSON from
- * response.c.z() in a long toast.
+ * response.errorBody().string() in a long toast.
  */
 package app.callbacks;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import app.adapter.StarLineBazarAdapter;
 import app.model.StarLineBazarItem;
 
-public class StarLineBazarCallback implements ga.d_2<String> {
+public class StarLineBazarCallback implements retrofit2.Callback<String> {
    /**
     * The activity that owns bazarList, recyclerView and loader. bazarList is only appended to
     * here, so a later reply adds its rows after the earlier ones.
@@ -32,15 +32,15 @@ public class StarLineBazarCallback implements ga.d_2<String> {
    public final ActivityStarLineBazarList activity;
 
    @Override
-   public void b(ga.b<String> call, ga.n_2<String> response) {
+   public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
       System.out.println(response);
       // loader.a() runs before any branch, and again after a successful bind or inside the failure
       // branches.
-      activity.loader.a();
-      if (response.b()){
-         if (response.b != null)
+      activity.loader.dismiss();
+      if (response.isSuccessful()){
+         if (response.body() != null)
          {
-            String res= response.b;
+            String res= response.body();
             Log.i("onSuccess", res);
             try {
                JSONObject object = new JSONObject(res);
@@ -66,7 +66,7 @@ public class StarLineBazarCallback implements ga.d_2<String> {
                   LinearLayoutManager layoutManager=new LinearLayoutManager(activity);
                   activity.recyclerView.setLayoutManager(layoutManager);
                   activity.recyclerView.setAdapter(adapter);
-                  activity.loader.a();
+                  activity.loader.dismiss();
                }
                // Both a non-200 Code and a completed bind return here with no toast, which skips
                // the final log.
@@ -78,13 +78,13 @@ public class StarLineBazarCallback implements ga.d_2<String> {
          }
          else
          {
-            activity.loader.a();
+            activity.loader.dismiss();
             System.out.println("dsegfff");
             JSONObject error_cause = null;
             try {
-               // The text from response.c.z() must be a JSON object holding message for the toast
+               // The text from response.errorBody().string() must be a JSON object holding message for the toast
                // to appear.
-               error_cause = new JSONObject(response.c.z());
+               error_cause = new JSONObject(response.errorBody().string());
             } catch (JSONException e) {
                e.printStackTrace();
             } catch (IOException e) {
@@ -99,10 +99,10 @@ public class StarLineBazarCallback implements ga.d_2<String> {
       }
       else
       {
-         activity.loader.a();
+         activity.loader.dismiss();
          try {
-            activity.loader.a();
-            JSONObject error_cause = new JSONObject(response.c.z());
+            activity.loader.dismiss();
+            JSONObject error_cause = new JSONObject(response.errorBody().string());
             Toast.makeText(activity, error_cause.getString("message"), Toast.LENGTH_LONG).show();
          }
          catch (Exception e)
@@ -115,7 +115,7 @@ public class StarLineBazarCallback implements ga.d_2<String> {
    }
 
    @Override
-   public void a(ga.b<String> call, Throwable t) {
+   public void onFailure(retrofit2.Call<String> call, Throwable t) {
       t.printStackTrace();
    }
 

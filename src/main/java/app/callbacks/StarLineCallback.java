@@ -10,7 +10,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StarLineCallback implements ga.d_2<String> {
+public class StarLineCallback implements retrofit2.Callback<String> {
 
     public final ActivityStarLineGameSinglePatti activity;
 
@@ -19,19 +19,19 @@ public class StarLineCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         System.out.println(response);
 
-        this.activity.loader.a();
+        this.activity.loader.dismiss();
 
-        if (response.b()) {
-            if (response.b == null) {
-                this.activity.loader.a();
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
+                this.activity.loader.dismiss();
                 System.out.println("dsegfff");
 
                 try {
                     JSONObject jObjError = null;
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(this.activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -40,20 +40,20 @@ public class StarLineCallback implements ga.d_2<String> {
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
             } else {
-                Log.i("onSuccess", response.b);
-                String jsonresponse = response.b;
+                Log.i("onSuccess", response.body());
+                String jsonresponse = response.body();
                 try {
-                    ActivityStarLineGameSinglePatti.onJodiLoaded(this.activity, jsonresponse);
+                    ActivityStarLineGameSinglePatti.handlePattiResponse(this.activity, jsonresponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
-            this.activity.loader.a();
+            this.activity.loader.dismiss();
             try {
-                this.activity.loader.a();
+                this.activity.loader.dismiss();
                 System.out.println("dsegfff");
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(this.activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -63,7 +63,7 @@ public class StarLineCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

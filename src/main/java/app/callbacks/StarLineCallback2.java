@@ -3,7 +3,7 @@
  * element of the data array adds its time string to the activity's timeList, and then a new
  * ArrayAdapter over that list is set on timeSpinner. Any other Code shows the message field as a
  * short Toast. Error replies dismiss the loader and show the message field of the JSON read from
- * response.c.z().
+ * response.errorBody().string().
  */
 package app.callbacks;
 
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StarLineCallback2 implements ga.d_2<String> {
+public class StarLineCallback2 implements retrofit2.Callback<String> {
 
     public final ActivityStarLineGameTriplePatti starLineActivity;
 
@@ -29,12 +29,12 @@ public class StarLineCallback2 implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            String body = response.b;
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
+            String body = response.body();
             if (body != null) {
                 Log.i("onSuccess", body);
-                String responseStr = response.b;
+                String responseStr = response.body();
                 try {
                     JSONObject jsonResponse = new JSONObject(responseStr);
                     // optString yields an empty string for a missing Code, so such a reply takes
@@ -65,7 +65,7 @@ public class StarLineCallback2 implements ga.d_2<String> {
                 System.out.println("dsegfff");
                 JSONObject error = null;
                 try {
-                    error = new JSONObject(response.c.z());
+                    error = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -81,7 +81,7 @@ public class StarLineCallback2 implements ga.d_2<String> {
         } else {
             try {
                 starLineActivity.loader.dismiss();
-                JSONObject errorObj = new JSONObject(response.c.z());
+                JSONObject errorObj = new JSONObject(response.errorBody().string());
                 Toast.makeText(starLineActivity, errorObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -93,7 +93,7 @@ public class StarLineCallback2 implements ga.d_2<String> {
      * a has an empty body, so a failed call leaves both the spinner and the loader unchanged.
      */
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
 
     }
 }

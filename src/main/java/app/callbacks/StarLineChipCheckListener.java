@@ -24,14 +24,14 @@ public class StarLineChipCheckListener implements CompoundButton.OnCheckedChange
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
-        gameActivity.selectedChipGroup.addView(chip);
+        gameActivity.selectedChips.addView(chip);
 
         gameActivity.progressView.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gameActivity.selectedChipGroup.removeView(chip);
+                gameActivity.selectedChips.removeView(chip);
             }
         });
     }

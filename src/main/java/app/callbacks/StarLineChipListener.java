@@ -1,6 +1,6 @@
 /*
  * Each time a chip's checked state changes, moves the chip into
- * ActivityStarLineGameSinglePatti.chipGroup, shows progressView and makes the close icon remove
+ * ActivityStarLineGameSinglePatti.selectedChips, shows progressView and makes the close icon remove
  * the chip again.
  */
 package app.callbacks;
@@ -32,7 +32,7 @@ public class StarLineChipListener implements CompoundButton.OnCheckedChangeListe
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
 
-        patti.chipGroup.addView(chip);
+        patti.selectedChips.addView(chip);
         patti.progressView.setVisibility(View.VISIBLE);
 
         //allow chip's close icon to be visible
@@ -45,7 +45,7 @@ public class StarLineChipListener implements CompoundButton.OnCheckedChangeListe
             public void onClick(View v)
             {
                 // Only the chip is removed, and progressView keeps its visibility.
-                patti.chipGroup.removeView(chip);
+                patti.selectedChips.removeView(chip);
             }
         });
     }

@@ -24,7 +24,7 @@ public class StarLineChipSelectListener implements CompoundButton.OnCheckedChang
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
-        gameActivity.selectedChipGroup.addView(chip);
+        gameActivity.selectedChips.addView(chip);
 
         gameActivity.progressView.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
@@ -32,7 +32,7 @@ public class StarLineChipSelectListener implements CompoundButton.OnCheckedChang
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gameActivity.selectedChipGroup.removeView(chip);
+                gameActivity.selectedChips.removeView(chip);
             }
         });
 

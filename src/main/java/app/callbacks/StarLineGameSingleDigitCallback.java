@@ -14,9 +14,9 @@ import com.pritador.project.sm.ActivityStarLineGameSingleDigit;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,21 +25,21 @@ import org.json.JSONObject;
  * Holds no state apart from the activity, so the instance can be discarded once its single call
  * completes.
  */
-public class StarLineGameSingleDigitCallback implements ApiCallback<String> {
+public class StarLineGameSingleDigitCallback implements Callback<String> {
     public final ActivityStarLineGameSingleDigit activity;
     public StarLineGameSingleDigitCallback(ActivityStarLineGameSingleDigit activity) {
         this.activity = activity;
     }
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // Runs before the success check, so the loader closes even when the body is later found to
         // be missing.
         activity.loader.dismiss();
         if (response.isSuccessful()) {
-            if (response.body != null){
-                Log.i("onSuccess", response.body.toString());
-                String json = response.body;
+            if (response.body() != null){
+                Log.i("onSuccess", response.body().toString());
+                String json = response.body();
                 try {
                     // Everything that uses the wallet JSON lives in handleWalletResponse;
                     // exceptions from it are printed and then ignored.
@@ -55,7 +55,7 @@ public class StarLineGameSingleDigitCallback implements ApiCallback<String> {
                 try {
                     // errorBody.string() reads the error payload, which must be a JSON object
                     // carrying a "message" key for the Toast to appear.
-                    JSONObject jsonObject = new JSONObject(response.errorBody.string());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -69,7 +69,7 @@ public class StarLineGameSingleDigitCallback implements ApiCallback<String> {
                 activity.loader.dismiss();
                 // A single catch of Exception covers an unreadable body, invalid JSON and a
                 // missing "message" alike.
-                JSONObject jsonObject = new JSONObject(response.errorBody.string());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e){
                 e.printStackTrace();
@@ -78,7 +78,7 @@ public class StarLineGameSingleDigitCallback implements ApiCallback<String> {
         Log.i("onEmptyResponse", "Returned empty response");
     }
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

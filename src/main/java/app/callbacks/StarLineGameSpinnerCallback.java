@@ -17,25 +17,25 @@ import com.pritador.project.sm.ActivityStarLineGameSingleDigit;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StarLineGameSpinnerCallback implements ApiCallback<String> {
+public class StarLineGameSpinnerCallback implements Callback<String> {
     public final ActivityStarLineGameSingleDigit activity;
     public StarLineGameSpinnerCallback(ActivityStarLineGameSingleDigit activity) {
         this.activity = activity;
     }
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null){
-                Log.i("onSuccess", response.body.toString());
-                String json = response.body;
+            if (response.body() != null){
+                Log.i("onSuccess", response.body().toString());
+                String json = response.body();
                 try {
                     // Added before the JSON is even parsed, so the placeholder appears whatever
                     // the Code. sessionNames is only ever appended to here, so it must be empty
@@ -57,8 +57,8 @@ public class StarLineGameSpinnerCallback implements ApiCallback<String> {
                         }
                         // The adapter wraps the sessionNames list itself, so its items are exactly
                         // the list's contents at this moment.
-                        activity.spinnerAdapter = new ArrayAdapter<String>(activity, R.layout.support_simple_spinner_dropdown_item, activity.sessionNames);
-                        activity.timeSpinner.setAdapter(activity.spinnerAdapter);
+                        activity.timeAdapter = new ArrayAdapter<String>(activity, R.layout.support_simple_spinner_dropdown_item, activity.sessionNames);
+                        activity.timeSpinner.setAdapter(activity.timeAdapter);
                     } else {
                         Toast.makeText(activity, "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
@@ -73,7 +73,7 @@ public class StarLineGameSpinnerCallback implements ApiCallback<String> {
                 JSONObject jsonObject1 = null;
                 System.out.println("dsegfff");
                 try {
-                    jsonObject1 = new JSONObject(response.errorBody.string());
+                    jsonObject1 = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -89,7 +89,7 @@ public class StarLineGameSpinnerCallback implements ApiCallback<String> {
         } else {
             try {
                 activity.loader.dismiss();
-                JSONObject jsonObject = new JSONObject(response.errorBody.string());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e){
                 e.printStackTrace();
@@ -97,7 +97,7 @@ public class StarLineGameSpinnerCallback implements ApiCallback<String> {
         }
     }
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
 
     }
 }

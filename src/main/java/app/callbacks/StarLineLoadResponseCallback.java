@@ -15,7 +15,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StarLineLoadResponseCallback implements ga.d_2<String> {
+public class StarLineLoadResponseCallback implements retrofit2.Callback<String> {
     public final ActivityStarLineGameSinglePatti activity;
 
     public StarLineLoadResponseCallback(ActivityStarLineGameSinglePatti activity) {
@@ -23,14 +23,14 @@ public class StarLineLoadResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         System.out.println(response);
         activity.loader.dismiss();
-        if(response.b()){
-            if (response.b != null){
-                Log.i("onSuccess", response.b);
+        if(response.isSuccessful()){
+            if (response.body() != null){
+                Log.i("onSuccess", response.body());
                 try {
-                    ActivityStarLineGameSinglePatti.onWalletLoaded(activity, response.b);
+                    ActivityStarLineGameSinglePatti.handleWalletResponse(activity, response.body());
                     // Both returns keep a handled body from reaching the empty-response log at the
                     // end of the method.
                     return;
@@ -40,13 +40,13 @@ public class StarLineLoadResponseCallback implements ga.d_2<String> {
                 }
 
             } else {
-                // This branch runs when response.b() holds but response.b is null. The error JSON
-                // read through response.c.z() supplies the toast text.
+                // This branch runs when response.isSuccessful() holds but response.body() is null. The error JSON
+                // read through response.errorBody().string() supplies the toast text.
                 activity.loader.dismiss();
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -65,7 +65,7 @@ public class StarLineLoadResponseCallback implements ga.d_2<String> {
             try {
                 activity.loader.dismiss();
                 System.out.println("dsegfff");
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
@@ -79,7 +79,7 @@ public class StarLineLoadResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -22,14 +22,14 @@ public class StarLinePattiChipListener implements CompoundButton.OnCheckedChange
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip); // remove the Chip from its parent
         }
-        activity.chipGroup.addView(chip);
+        activity.selectedChips.addView(chip);
         activity.progressView.setVisibility(View.VISIBLE);
 
         chip.setCloseIconVisible(true);
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.chipGroup.removeView(chip);
+                activity.selectedChips.removeView(chip);
             }
         });
     }

@@ -2,7 +2,7 @@
  * Handles the reply to a star-line request for ActivityStarLineGameSinglePatti and fills the
  * activity's time spinner from the returned schedule. The callback writes directly into the
  * activity's shared fields: it appends to timeList, replaces adapter and binds it to timeSpinner.
- * The error paths dismiss loader, read the error body through response.c.z() and show its
+ * The error paths dismiss loader, read the error body through response.errorBody().string() and show its
  * "message" as a toast. Method a ignores the Throwable.
  */
 package app.callbacks;
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StarLineResponseCallback implements ga.d_2<String> {
+public class StarLineResponseCallback implements retrofit2.Callback<String> {
 
     public final ActivityStarLineGameSinglePatti activity;
 
@@ -29,17 +29,17 @@ public class StarLineResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
-            // This branch runs when response.b() holds but response.b is null, and the error JSON
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
+            // This branch runs when response.isSuccessful() holds but response.body() is null, and the error JSON
             // supplies the toast text. In this file the loader is dismissed on the error paths
             // only, never after a successful load.
-            if (response.b == null) {
+            if (response.body() == null) {
                 activity.loader.dismiss();
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -53,10 +53,10 @@ public class StarLineResponseCallback implements ga.d_2<String> {
                 Log.i("onEmptyResponse", "Returned empty response");
 
             } else {
-                Log.i("onSuccess", response.b);
+                Log.i("onSuccess", response.body());
 
                 try {
-                    JSONObject jo = new JSONObject(response.b);
+                    JSONObject jo = new JSONObject(response.body());
                     // Code is compared as a string, and optString turns a numeric 200 into "200",
                     // so both forms match. Any other or missing Code toasts the server message and
                     // leaves the spinner untouched.
@@ -72,7 +72,7 @@ public class StarLineResponseCallback implements ga.d_2<String> {
                             String timeline = dataobj1.getString("time");
                             activity.timeList.add(timeline);
 
-                            System.out.println(activity.items.size());
+                            System.out.println(activity.timeList.size());
                         }
 
                         // A new ArrayAdapter over the whole timeList is built and set on every
@@ -94,7 +94,7 @@ public class StarLineResponseCallback implements ga.d_2<String> {
         } else {
             try {
                 activity.loader.dismiss();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
@@ -105,6 +105,6 @@ public class StarLineResponseCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
     }
 }

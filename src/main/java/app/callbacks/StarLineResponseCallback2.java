@@ -1,7 +1,7 @@
 /*
- * Routes a string response for ActivityStarLineGame. When response.b() holds and response.b is
+ * Routes a string response for ActivityStarLineGame. When response.isSuccessful() holds and response.body() is
  * non-null, the string goes to ActivityStarLineGame.parseWalletResponse. Otherwise the "message"
- * from the JSON in response.c.z() is shown as a long toast. No dialog is touched here, and every
+ * from the JSON in response.errorBody().string() is shown as a long toast. No dialog is touched here, and every
  * parse error is printed and swallowed.
  */
 package app.callbacks;
@@ -18,7 +18,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StarLineResponseCallback2 implements ga.d_2<String>{
+public class StarLineResponseCallback2 implements retrofit2.Callback<String>{
 
 	public final ActivityStarLineGame activity;
 
@@ -27,12 +27,12 @@ public class StarLineResponseCallback2 implements ga.d_2<String>{
 	}
 
 	@Override
-	public void b(@NonNull ga.b<String> call, @NonNull ga.n_2<String> response) {
+	public void onResponse(@NonNull retrofit2.Call<String> call, @NonNull retrofit2.Response<String> response) {
 		System.out.println(response);
-		if (response.b()) {
-			if (response.b != null) {
-				Log.i("onSuccess", response.b);
-				String responseString = response.b;
+		if (response.isSuccessful()) {
+			if (response.body() != null) {
+				Log.i("onSuccess", response.body());
+				String responseString = response.body();
 				try {
 
 					// Any exception thrown inside parseWalletResponse is caught here, so a bad
@@ -45,7 +45,7 @@ public class StarLineResponseCallback2 implements ga.d_2<String>{
 				System.out.println("dsegfff");
 				JSONObject jsonMainNode = null;
 				try {
-					jsonMainNode = new JSONObject(response.c.z());
+					jsonMainNode = new JSONObject(response.errorBody().string());
 				} catch (JSONException | IOException e) {
 					e.printStackTrace();
 				}
@@ -59,7 +59,7 @@ public class StarLineResponseCallback2 implements ga.d_2<String>{
 			}
 		} else {
 			try {
-				JSONObject jsonMainNode = new JSONObject(response.c.z());
+				JSONObject jsonMainNode = new JSONObject(response.errorBody().string());
 				String message = jsonMainNode.getString("message");
 				Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
@@ -71,7 +71,7 @@ public class StarLineResponseCallback2 implements ga.d_2<String>{
 	}
 
 	@Override
-	public void a(@NonNull ga.b<String> call, @NonNull Throwable t) {
+	public void onFailure(@NonNull retrofit2.Call<String> call, @NonNull Throwable t) {
 		// a prints the throwable and shows nothing to the user.
 		t.printStackTrace();
 	}

@@ -21,15 +21,15 @@ import com.pritador.project.sm.ActivityStarLineResults;
 
 import java.io.IOException;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StarLineResultsCallback2 implements d_2<String> {
+public class StarLineResultsCallback2 implements Callback<String> {
     /**
      * Activity whose loader, resultItems, resultsList, emptyText and bazar fields this callback
      * reads and changes; they must be set before a reply arrives.
@@ -41,17 +41,17 @@ public class StarLineResultsCallback2 implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         this.activity.loader.dismiss();
-        // When response.b() is false, the error body in response.c is read as JSON and its
+        // When response.isSuccessful() is false, the error body in response.c is read as JSON and its
         // "message" is toasted; any read or parse failure is only printed, and the list is left
         // untouched.
-        if (!response.b()) {
+        if (!response.isSuccessful()) {
             this.activity.loader.dismiss();
             try {
                 this.activity.loader.dismiss();
-                JSONObject errorJson = new JSONObject(response.c.z());
+                JSONObject errorJson = new JSONObject(response.errorBody().string());
                 Toast.makeText(this.activity, errorJson.getString("message"), 1).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -59,9 +59,9 @@ public class StarLineResultsCallback2 implements d_2<String> {
             Log.i("onEmptyResponse", "Returned empty response");
             return;
         }
-        if (response.b != null) {
-            Log.i("onSuccess", response.b);
-            String str = response.b;
+        if (response.body() != null) {
+            Log.i("onSuccess", response.body());
+            String str = response.body();
 
             try {
                 JSONObject json = new JSONObject(str);
@@ -116,13 +116,13 @@ public class StarLineResultsCallback2 implements d_2<String> {
                 return;
             }
         }
-        // Reached when response.b() is true but the body string is null; the error body is then
+        // Reached when response.isSuccessful() is true but the body string is null; the error body is then
         // parsed the same way as above.
         this.activity.loader.dismiss();
         System.out.println("dsegfff");
         JSONObject errorJson = null;
         try {
-            errorJson = new JSONObject(response.c.z());
+            errorJson = new JSONObject(response.errorBody().string());
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -137,7 +137,7 @@ public class StarLineResultsCallback2 implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

@@ -10,7 +10,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StarLineSingleDigitCallback implements ga.d_2<String> {
+public class StarLineSingleDigitCallback implements retrofit2.Callback<String> {
     public final ActivityStarLineGameSingleDigit contactsFrag;
 
     public StarLineSingleDigitCallback(ActivityStarLineGameSingleDigit contactsFrag) {
@@ -18,12 +18,12 @@ public class StarLineSingleDigitCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> apiCall, ga.n_2<String> response) {
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+    public void onResponse(retrofit2.Call<String> apiCall, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
                 try {
-                    ActivityStarLineGameSingleDigit.handleBidResponse(contactsFrag, response.b);
+                    ActivityStarLineGameSingleDigit.handleBidResponse(contactsFrag, response.body());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -36,7 +36,7 @@ public class StarLineSingleDigitCallback implements ga.d_2<String> {
                 System.out.println("dsegfff");
                 JSONObject jObj = null;
                 try {
-                    jObj = new JSONObject(response.c.z());
+                    jObj = new JSONObject(response.errorBody().string());
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 } catch (IOException e2) {
@@ -52,7 +52,7 @@ public class StarLineSingleDigitCallback implements ga.d_2<String> {
             contactsFrag.loader.dismiss();
             try {
                 contactsFrag.loader.dismiss();
-                JSONObject jObj = new JSONObject(response.c.z());
+                JSONObject jObj = new JSONObject(response.errorBody().string());
                 Toast.makeText(contactsFrag, jObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -62,7 +62,7 @@ public class StarLineSingleDigitCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> apiCall, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> apiCall, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

@@ -7,14 +7,14 @@ import com.pritador.project.sm.ActivityStarLineGameSinglePatti;
 
 import java.io.IOException;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StarLineSinglePattiResponseHandler implements ApiCallback<String> {
+public class StarLineSinglePattiResponseHandler implements Callback<String> {
     public final ActivityStarLineGameSinglePatti starLineActivity;
 
     public StarLineSinglePattiResponseHandler(ActivityStarLineGameSinglePatti activity) {
@@ -22,14 +22,14 @@ public class StarLineSinglePattiResponseHandler implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String result = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String result = response.body();
                 try {
                     // Use a method in ActivityStarLineGameSinglePatti to handle the response
-                    ActivityStarLineGameSinglePatti.onBetPlaced(starLineActivity, result);
+                    ActivityStarLineGameSinglePatti.handleBidResponse(starLineActivity, result);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -42,7 +42,7 @@ public class StarLineSinglePattiResponseHandler implements ApiCallback<String> {
                 JSONObject jsonError = null;
                 try {
                     System.out.println("dsegfff");
-                    jsonError = new JSONObject(response.errorBody.string());
+                    jsonError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -59,7 +59,7 @@ public class StarLineSinglePattiResponseHandler implements ApiCallback<String> {
             starLineActivity.loader.dismiss();
             try {
                 starLineActivity.loader.dismiss();
-                JSONObject jsonError = new JSONObject(response.errorBody.string());
+                JSONObject jsonError = new JSONObject(response.errorBody().string());
                 Toast.makeText(starLineActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -69,7 +69,7 @@ public class StarLineSinglePattiResponseHandler implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

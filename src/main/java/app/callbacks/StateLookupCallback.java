@@ -6,28 +6,28 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import j8.StateOption;
+import models.StateItem;
 
-public class StateLookupCallback implements ga.d_2<String> {
+public class StateLookupCallback implements retrofit2.Callback<String> {
     public final MyDetailsFragment contactsFrag;
     public StateLookupCallback(MyDetailsFragment contactsFrag) {
         this.contactsFrag=contactsFrag;
     }
 
     @Override
-    public void b(ga.b<String> apiCall, ga.n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(retrofit2.Call<String> apiCall, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
             contactsFrag.progressDialog.dismiss();
             JSONObject mainObject = null;
             try {
 
-                mainObject = new JSONObject(response.b);
+                mainObject = new JSONObject(response.body());
                 Log.d("MyDetailsFragment", "onResponse: "+mainObject);
                 if (mainObject.getString("Code").equals("200")) {
                     JSONObject jsonObject = mainObject.getJSONObject("data");
                     String state = jsonObject.getString("state");
                         contactsFrag.selectedCity = jsonObject.getString("city");
-                        for (StateOption stateOption : contactsFrag.states) {
+                        for (StateItem stateOption : contactsFrag.states) {
                             if (stateOption.name.contains(state)) {
                                 contactsFrag.stateSpinner.setSelection(Integer.parseInt(stateOption.id));
                                 MyDetailsFragment.loadDetails(contactsFrag,stateOption.id);
@@ -38,7 +38,7 @@ public class StateLookupCallback implements ga.d_2<String> {
                     return;
 
                 } else if (mainObject.getString("Code").equals("204")) {
-                    Toast.makeText(contactsFrag.h(), mainObject.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(contactsFrag.getActivity(), mainObject.getString("message"), Toast.LENGTH_LONG).show();
                     contactsFrag.referralField.setText("");
                     return;
 
@@ -53,8 +53,8 @@ public class StateLookupCallback implements ga.d_2<String> {
             // any other code: show the message from the error body
             try {
                 contactsFrag.progressDialog.dismiss();
-                JSONObject jObj = new JSONObject(response.c.z());
-                Toast.makeText(contactsFrag.h(), jObj.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject jObj = new JSONObject(response.errorBody().string());
+                Toast.makeText(contactsFrag.getActivity(), jObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -63,8 +63,8 @@ public class StateLookupCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> apiCall, Throwable throwable) {
-        Toast.makeText(contactsFrag.h(), "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+    public void onFailure(retrofit2.Call<String> apiCall, Throwable throwable) {
+        Toast.makeText(contactsFrag.getActivity(), "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
 
     }
 }

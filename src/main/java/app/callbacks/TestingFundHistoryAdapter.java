@@ -32,7 +32,6 @@ public class TestingFundHistoryAdapter extends RecyclerView.Adapter {
 	public TestingFundHistoryAdapter(Context context, ArrayList<HistoryFunds> funds) {
 		this.context = context;
 		this.funds = funds;
-		AppBootstrap.init();
 	}
 
 	@Override

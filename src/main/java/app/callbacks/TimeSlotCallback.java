@@ -20,22 +20,22 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class TimeSlotCallback implements ApiCallback<String> {
+public class TimeSlotCallback implements Callback<String> {
     public final ActivityKingGameSecondDigit activity;
 
     public TimeSlotCallback(ActivityKingGameSecondDigit activity) {
         this.activity = activity;
     }
 
-    @Override public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    @Override public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String res = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String res = response.body();
                 try {
                     // Added before parsing, so on a first reply it sits at index 0. It is added
                     // even when Code is not "200" or the body is not valid JSON. For example,
@@ -69,7 +69,7 @@ public class TimeSlotCallback implements ApiCallback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody.string());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -88,7 +88,7 @@ public class TimeSlotCallback implements ApiCallback<String> {
                 // Dismissed before the error body is read, so the loader closes even if parsing
                 // fails.
                 activity.loader.dismiss();
-                JSONObject jObjError = new JSONObject(response.errorBody.string());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -99,6 +99,6 @@ public class TimeSlotCallback implements ApiCallback<String> {
     /**
      * Transport failures get no handling at all.
      */
-    @Override public void onFailure(ApiCall<String> call, Throwable t) {
+    @Override public void onFailure(Call<String> call, Throwable t) {
     }
 }

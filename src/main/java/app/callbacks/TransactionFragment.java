@@ -8,6 +8,9 @@
  */
 package app.callbacks;
 
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -24,12 +27,10 @@ import com.pritador.game.ten.R;
 
 import app.adapter.KingResultAdapter;
 import app.api.ApiService;
-import app.helper.Helpers;
 import app.model.TransactionItem;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -54,7 +55,7 @@ public class TransactionFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.king_win_fragment, container, false);
-        r1.a prefs = (r1.a) AppUtils.getPreferenceStore(getActivity());
+        SharedPreferences prefs = (SharedPreferences) AppUtils.getPreferenceStore(getActivity());
         // The id is null when nothing is stored under sp_emp_id. It is passed unchanged to
         // WinCheckRunnable.
         String id = prefs.getString("sp_emp_id", null);
@@ -72,31 +73,7 @@ public class TransactionFragment extends Fragment{
         }
 
         // HTTP client with body logging, JSON settings and the API service
-        z9.a bodyBuilder = new z9.a();
-        l9.e0_2.a builder = Helpers.createHttpClientBuilder(bodyBuilder, z9.a.a_2.BODY, bodyBuilder);
-        l9.e0_2 httpClient = new l9.e0_2(builder);
-        c8.o_2 converter = c8.o_2.l;
-        a8.e_2 clientConfig = new a8.e_2(
-                converter,
-                a8.c_2.IDENTITY,
-                new HashMap<>(),
-                false, false, false,
-                true, false, true, false,
-                a8.x_2.DEFAULT,
-                Helpers.buildList(new ArrayList<>(),new ArrayList<>())
-        );
-        // retrofitConfigBuilder.d is passed both to createOkHttpClient and to createService, so
-        // the client and the service share it.
-        ga.o_2.b retrofitConfigBuilder = Helpers.createRetrofitBuilder("https://games.example/");
-        ia.k_2 baseFactory = new ia.k_2();
-        ha.a client = Helpers.createOkHttpClient(retrofitConfigBuilder.d, baseFactory, clientConfig);
-        apiService = Helpers.createService(
-                retrofitConfigBuilder.d,
-                client,
-                retrofitConfigBuilder,
-                httpClient,
-                ApiService.class
-        );
+        apiService = ApiClient.getRetrofit("https://games.example/").create(ApiService.class);
         return layout;
     }
 
@@ -113,7 +90,7 @@ public class TransactionFragment extends Fragment{
             JSONObject jObjError = new JSONObject(body);
             if (jObjError.optString("Code").equals("200")){
                 JSONArray paymentList = jObjError.getJSONArray("data");
-                List<TransactionItem> transactionItemList = new ArrayList<>();
+                ArrayList<TransactionItem> transactionItemList = new ArrayList<>();
                 for (int k = 0; k< paymentList.length(); k++){
                     JSONObject jsonObject = paymentList.getJSONObject(k);
                     String id = jsonObject.getString("id");

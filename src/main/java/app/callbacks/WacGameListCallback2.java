@@ -1,9 +1,9 @@
 /*
  * Turns the reply to a game-list request into GameItem rows for ActivityWacGameList. When
- * response.b() is true and response.b holds text, the text is parsed as a JSON array and each
+ * response.isSuccessful() is true and response.body() holds text, the text is parsed as a JSON array and each
  * element becomes a GameItem appended to activity.items. A new GameListAdapter with a
  * LinearLayoutManager is then set on activity.gameList. In the other cases the JSON from
- * response.c.z() is parsed and its message field is shown in a long toast. activity.loader.a() is
+ * response.errorBody().string() is parsed and its message field is shown in a long toast. activity.loader.a() is
  * called on every path before any parsing, and again after the list is bound.
  */
 package app.callbacks;
@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.GameListAdapter;
-import app.model.GameItem;
+import model.GameItem;
 
 import com.pritador.project.sm.ActivityWacGameList;
 
@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WacGameListCallback2 implements ga.d_2<String>
+public class WacGameListCallback2 implements retrofit2.Callback<String>
 {
    /**
     * The activity whose items, gameList, loader and currentDate this class reads and writes; items
@@ -33,14 +33,14 @@ public class WacGameListCallback2 implements ga.d_2<String>
    public final ActivityWacGameList activity;
 
    @Override
-   public void b(ga.b<String> call, ga.n_2<String> response)
+   public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response)
    {
-      activity.loader.a();
-      if (response.b())
+      activity.progressDialog.dismiss();
+      if (response.isSuccessful())
       {
-         if (response.b != null)
+         if (response.body() != null)
          {
-            String res = response.b;
+            String res = response.body();
             Log.i("onSuccess", res);
             try {
                // The body must be a top-level JSON array; an object or malformed text throws into
@@ -69,7 +69,7 @@ public class WacGameListCallback2 implements ga.d_2<String>
                   LinearLayoutManager manager = new LinearLayoutManager(activity);
                   activity.gameList.setLayoutManager(manager);
                   activity.gameList.setAdapter(adapter);
-                  activity.loader.a();
+                  activity.progressDialog.dismiss();
                }
                return;
             }catch (Exception e)
@@ -80,10 +80,10 @@ public class WacGameListCallback2 implements ga.d_2<String>
          }
          else
          {
-            activity.loader.a();
+            activity.progressDialog.dismiss();
             JSONObject error_cause = null;
             try {
-               error_cause = new JSONObject(response.c.z());
+               error_cause = new JSONObject(response.errorBody().string());
             } catch (JSONException e) {
                e.printStackTrace();
             } catch (IOException e) {
@@ -98,10 +98,10 @@ public class WacGameListCallback2 implements ga.d_2<String>
       }
       else
       {
-         activity.loader.a();
+         activity.progressDialog.dismiss();
          try {
-            activity.loader.a();
-            JSONObject error_cause = new JSONObject(response.c.z());
+            activity.progressDialog.dismiss();
+            JSONObject error_cause = new JSONObject(response.errorBody().string());
             Toast.makeText(activity, error_cause.getString("message"), Toast.LENGTH_LONG).show();
          }
          catch (Exception e)
@@ -115,7 +115,7 @@ public class WacGameListCallback2 implements ga.d_2<String>
    }
 
    @Override
-   public void a(ga.b<String> call, Throwable t)
+   public void onFailure(retrofit2.Call<String> call, Throwable t)
    {
       // A failure delivered to a only prints the stack trace; loader.a() is not called here.
       t.printStackTrace();

@@ -1,7 +1,7 @@
 /*
- * Hands a reply for ActivityWacGameProviderList to ActivityWacGameProviderList.parseResponse when
- * response.b() is true and response.b holds text; any exception it throws is printed and b
- * returns. Other replies take the message field from the JSON in response.c.z() and show it in a
+ * Hands a reply for ActivityWacGameProviderList to ActivityWacGameProviderList.handleResponse when
+ * response.isSuccessful() is true and response.body() holds text; any exception it throws is printed and b
+ * returns. Other replies take the message field from the JSON in response.errorBody().string() and show it in a
  * long toast. activity.progressDialog.a() runs first on every path and again inside each failure
  * branch.
  */
@@ -17,24 +17,24 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WacGameProviderCallback implements ga.d_2<String> {
+public class WacGameProviderCallback implements retrofit2.Callback<String> {
    /**
-    * The activity passed to parseResponse and used as the toast context.
+    * The activity passed to handleResponse and used as the toast context.
     */
    public final ActivityWacGameProviderList activity;
 
    @Override
-   public void b(ga.b<String> call, ga.n_2<String> response) {
+   public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
       System.out.println(response);
-      activity.progressDialog.a();
-      if (response.b()){
-         if (response.b != null)
+      activity.progressDialog.dismiss();
+      if (response.isSuccessful()){
+         if (response.body() != null)
          {
-            String res= response.b;
+            String res= response.body();
             Log.i("onSuccess", res);
             try {
                // Returning here limits the empty-response log below to the failure branches.
-               ActivityWacGameProviderList.parseResponse(activity, res);
+               ActivityWacGameProviderList.handleResponse(activity, res);
                return;
             } catch (Exception e) {
                e.printStackTrace();
@@ -43,13 +43,13 @@ public class WacGameProviderCallback implements ga.d_2<String> {
          }
          else
          {
-            activity.progressDialog.a();
+            activity.progressDialog.dismiss();
             System.out.println("dsegfff");
             JSONObject error_cause = null;
             try {
-               // An IOException from response.c.z() and malformed JSON are each caught and printed
+               // An IOException from response.errorBody().string() and malformed JSON are each caught and printed
                // separately.
-               error_cause = new JSONObject(response.c.z());
+               error_cause = new JSONObject(response.errorBody().string());
             } catch (JSONException e) {
                e.printStackTrace();
             } catch (IOException e) {
@@ -66,10 +66,10 @@ public class WacGameProviderCallback implements ga.d_2<String> {
       {
          // The non-success branch reads the same error body as the empty-body branch, but catches
          // every exception in a single block.
-         activity.progressDialog.a();
+         activity.progressDialog.dismiss();
          try {
-            activity.progressDialog.a();
-            JSONObject error_cause = new JSONObject(response.c.z());
+            activity.progressDialog.dismiss();
+            JSONObject error_cause = new JSONObject(response.errorBody().string());
             Toast.makeText(activity, error_cause.getString("message"), Toast.LENGTH_LONG).show();
          }
          catch (Exception e)
@@ -81,7 +81,7 @@ public class WacGameProviderCallback implements ga.d_2<String> {
    }
 
    @Override
-   public void a(ga.b<String> call, Throwable t) {
+   public void onFailure(retrofit2.Call<String> call, Throwable t) {
       t.printStackTrace();
    }
 

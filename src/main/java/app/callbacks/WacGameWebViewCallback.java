@@ -16,25 +16,25 @@ import com.pritador.project.sm.ActivityWacGameWebView;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WacGameWebViewCallback implements ApiCallback<String> {
+public class WacGameWebViewCallback implements Callback<String> {
     public final ActivityWacGameWebView activity;
     public WacGameWebViewCallback(ActivityWacGameWebView activity) {
         this.activity = activity;
     }
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.progressDialog.dismiss();
         if (response.isSuccessful()) {
-            if (response.body != null){
-                Log.i("onSuccess", response.body.toString());
-                String json = response.body;
+            if (response.body() != null){
+                Log.i("onSuccess", response.body().toString());
+                String json = response.body();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     // configureWebView receives the activity and the URL; everything it does with
@@ -61,7 +61,7 @@ public class WacGameWebViewCallback implements ApiCallback<String> {
                 // catches only the checked exceptions its own calls declare.
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.errorBody.string());
+                    jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -79,7 +79,7 @@ public class WacGameWebViewCallback implements ApiCallback<String> {
                 activity.progressDialog.dismiss();
                 // In this branch one catch of Exception covers reading, parsing and the "message"
                 // lookup together.
-                JSONObject jsonObject = new JSONObject(response.errorBody.string());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e){
                 e.printStackTrace();
@@ -88,7 +88,7 @@ public class WacGameWebViewCallback implements ApiCallback<String> {
         Log.i("onEmptyResponse", "Returned empty response");
     }
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

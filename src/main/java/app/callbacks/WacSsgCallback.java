@@ -13,20 +13,20 @@ import com.pritador.project.sm.ActivityWacSsg;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WacSsgCallback implements ApiCallback<String> {
+public class WacSsgCallback implements Callback<String> {
     public final ActivityWacSsg activity;
     public WacSsgCallback(ActivityWacSsg activity) {
         this.activity = activity;
     }
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
         // Prints the raw response object to standard output before any branch.
         System.out.println(response);
@@ -36,9 +36,9 @@ public class WacSsgCallback implements ApiCallback<String> {
         activity.progressDialog.dismiss();
 
         if (response.isSuccessful()) {
-            if (response.body != null){
-                Log.i("onSuccess", response.body.toString());
-                String json = response.body;
+            if (response.body() != null){
+                Log.i("onSuccess", response.body().toString());
+                String json = response.body();
                 try {
                     // handleResponse receives the activity and the raw JSON text; exceptions it
                     // throws stop here with a printed trace.
@@ -55,7 +55,7 @@ public class WacSsgCallback implements ApiCallback<String> {
                 JSONObject jsonObject1 = null;
                 System.out.println("dsegfff");
                 try {
-                    jsonObject1 = new JSONObject(response.errorBody.string());
+                    jsonObject1 = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -73,7 +73,7 @@ public class WacSsgCallback implements ApiCallback<String> {
                 activity.progressDialog.dismiss();
                 // One catch of Exception below covers reading errorBody, JSON parsing and the
                 // "message" lookup.
-                JSONObject jsonObject = new JSONObject(response.errorBody.string());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e){
                 e.printStackTrace();
@@ -82,7 +82,7 @@ public class WacSsgCallback implements ApiCallback<String> {
         Log.i("onEmptyResponse", "Returned empty response");
     }
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

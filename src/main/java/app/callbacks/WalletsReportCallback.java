@@ -1,8 +1,8 @@
 /*
  * Receives the result of the wallet report request for a WalletsReport screen. Method b first
- * dismisses the screen's loading dialog. When response.b() is true and the body in response.b is
+ * dismisses the screen's loading dialog. When response.isSuccessful() is true and the body in response.body() is
  * non-null, it passes that body to WalletsReport.onWalletResponse. Otherwise it parses the text
- * from response.c.z() as JSON and shows its "message" field in a toast. Method a only prints the
+ * from response.errorBody().string() as JSON and shows its "message" field in a toast. Method a only prints the
  * Throwable's stack trace.
  */
 package app.callbacks;
@@ -17,7 +17,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WalletsReportCallback implements ga.d_2<String> {
+public class WalletsReportCallback implements retrofit2.Callback<String> {
 
     public final WalletsReport report;
 
@@ -26,15 +26,15 @@ public class WalletsReportCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> apiCall, ga.n_2<String> apiResponse) {
+    public void onResponse(retrofit2.Call<String> apiCall, retrofit2.Response<String> apiResponse) {
         System.out.println(apiResponse);
         report.loadingDialog.dismiss();
-        if (apiResponse.b()) {
+        if (apiResponse.isSuccessful()) {
 
-            if (apiResponse.b != null) {
-                Log.i("onSuccess", apiResponse.b);
+            if (apiResponse.body() != null) {
+                Log.i("onSuccess", apiResponse.body());
 
-                String jsonResponse = apiResponse.b;
+                String jsonResponse = apiResponse.body();
                 try {
                     // Any exception from onWalletResponse is printed and swallowed, and both
                     // returns skip the log call at the end of b.
@@ -50,7 +50,7 @@ public class WalletsReportCallback implements ga.d_2<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(apiResponse.c.z());
+                    jObjError = new JSONObject(apiResponse.errorBody().string());
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 } catch (IOException e) {
@@ -69,7 +69,7 @@ public class WalletsReportCallback implements ga.d_2<String> {
                 System.out.println("dsegfff");
                 // A JSONException or IOException here goes to the single catch, so no toast
                 // appears when the error text is not valid JSON or lacks "message".
-                JSONObject jObjError = new JSONObject(apiResponse.c.z());
+                JSONObject jObjError = new JSONObject(apiResponse.errorBody().string());
                 Toast.makeText(report, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -79,7 +79,7 @@ public class WalletsReportCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> apiCall, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> apiCall, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

@@ -6,7 +6,7 @@ package app.callbacks;
 
 import android.widget.Toast;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 public class WinCheckRunnable implements Runnable {
     public final TransactionFragment fragment;
@@ -35,7 +35,7 @@ public class WinCheckRunnable implements Runnable {
                 }
             }
         } else {
-            Toast.makeText(transactionFragment.h(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(transactionFragment.getActivity(), "ID Not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,12 +1,15 @@
 /*
  * Shows a user's winning bids in a vertical list. onCreateView inflates the layout and reads
  * sp_emp_id from the preferences. Only when AppUtils.isNameFound passes does it post
- * WinFragmentRunnable2 to run 300 ms later, and in the same call it builds the ApiService client.
+ * WinIdCheckTask to run 300 ms later, and in the same call it builds the ApiService client.
  * loadWinList turns a JSON reply into BidRecord rows and either binds them to recyclerView through
  * StarLineResultAdapter or shows emptyView. recyclerView and emptyView are assigned in
  * onCreateView, so loadWinList needs that method to have run first.
  */
 package app.callbacks;
+
+import android.content.SharedPreferences;
+import network.ApiClient;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,14 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.StarLineResultAdapter;
 import app.api.ApiService;
-import app.http.ApiHttpUtils;
+import helpers.Helpers;
 import app.model.BidRecord;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.pritador.game.ten.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -52,7 +54,7 @@ public class WinFragment extends Fragment {
         View v = inflater.inflate(R.layout.win_fragment, container, false);
         // sp_emp_id may be null when nothing is stored and is handed to the runnable unchanged;
         // the sp_emp_name read has no effect here.
-        r1.a preferenceStore = (r1.a) AppUtils.getPreferences(h());
+        SharedPreferences preferenceStore = (SharedPreferences) AppUtils.getPreferences(getActivity());
 
         String str = preferenceStore.getString("sp_emp_id", null);
         preferenceStore.getString("sp_emp_name", null);
@@ -67,29 +69,15 @@ public class WinFragment extends Fragment {
 
             // The handler is made on the calling thread's looper, so the runnable cannot start
             // until this method returns, which is after apiService has been assigned below.
-            new Handler().postDelayed(new WinFragmentRunnable2(this, str), 300);
+            new Handler().postDelayed(new WinIdCheckTask(this, str), 300);
 
         } else {
-            Toast.makeText(h(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
         // API client with body logging
-        z9.a loggingInterceptor = new z9.a();
-        // Assembles httpClient from the interceptor at the BODY level, a JSON configuration and
-        // two converter factories, and hands them to ApiHttpUtils.createService; PendingFragment2
         // repeats the same setup.
-        l9.e0_2.a clientBuilder = ApiHttpUtils.loggingClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        l9.e0_2 httpClient = new l9.e0_2(clientBuilder);
-        c8.o_2 excluder = c8.o_2.l;
-        a8.x_2 longPolicy = a8.x_2.DEFAULT;
-        a8.c_2 namingPolicy = a8.c_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = ApiHttpUtils.mergeLists(new ArrayList<>(), new ArrayList<>());
-        a8.e_2 jsonConfig = new a8.e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, longPolicy, factories);
-        ga.o_2.b serviceBuilder = ApiHttpUtils.retrofitBuilder("https://games-portal.example/");
-        ia.k_2 scalarsFactory = new ia.k_2();
-        ha.a jsonFactory = ApiHttpUtils.gsonConverterFactory(serviceBuilder.d, scalarsFactory, jsonConfig);
-        apiService = (ApiService) ApiHttpUtils.createService(serviceBuilder.d, jsonFactory, serviceBuilder, httpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://games-portal.example/").create(ApiService.class);
 
 
         return v;
@@ -145,12 +133,12 @@ public class WinFragment extends Fragment {
 
                     System.out.println(arrayList.size());
 
-                    WinFragment.layoutManager = new LinearLayoutManager(WinFragment.h());
-                    WinFragment.layoutManager.A1(1);
+                    WinFragment.layoutManager = new LinearLayoutManager(WinFragment.getActivity());
+                    WinFragment.layoutManager.setOrientation(1);
                     WinFragment.recyclerView.setLayoutManager(WinFragment.layoutManager);
-                    WinFragment.adapter = new StarLineResultAdapter(WinFragment.h(), arrayList);
+                    WinFragment.adapter = new StarLineResultAdapter(WinFragment.getActivity(), arrayList);
 
-                    WinFragment.adapter.a_4.b();
+                    WinFragment.adapter.notifyDataSetChanged();
                     WinFragment.recyclerView.setAdapter(WinFragment.adapter);
                     WinFragment.emptyView.setVisibility(View.GONE);
 
@@ -161,7 +149,7 @@ public class WinFragment extends Fragment {
                 }
 
             } else {
-                Toast.makeText(WinFragment.h(), "" + json.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(WinFragment.getActivity(), "" + json.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WinIdResponseCallback implements ApiCallback<String> {
+public class WinIdResponseCallback implements Callback<String> {
     public final WinFragment owner;
     
     public WinIdResponseCallback(WinFragment owner) {
@@ -20,15 +20,15 @@ public class WinIdResponseCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String jsonResp = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String jsonResp = response.body();
                 
                 try {
-                    WinFragment.handleResponse(owner, jsonResp);
+                    WinFragment.loadWinList(owner, jsonResp);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -38,7 +38,7 @@ public class WinIdResponseCallback implements ApiCallback<String> {
                 System.out.println("dsegfff");
                 JSONObject root;
                 try {
-                    root = new JSONObject(response.errorBody.string());
+                    root = new JSONObject(response.errorBody().string());
                     String message = root.getString("message");
                     Toast.makeText(owner.getContext(), message, Toast.LENGTH_LONG).show();
                 } catch (JSONException | IOException e) {
@@ -48,7 +48,7 @@ public class WinIdResponseCallback implements ApiCallback<String> {
         } else {
             try {
                 System.out.println("dsegfff");
-                JSONObject root = new JSONObject(response.errorBody.string());
+                JSONObject root = new JSONObject(response.errorBody().string());
                 String message = root.getString("message");
                 Toast.makeText(owner.getContext(), message, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -59,7 +59,7 @@ public class WinIdResponseCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

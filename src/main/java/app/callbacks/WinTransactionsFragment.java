@@ -33,7 +33,7 @@ public class WinTransactionsFragment extends Fragment {
     public RecyclerView rv;
     public TextView rv_text;
     public ApiService apiService;
-    public BitTransactionAdapter adapter;
+    public WinTransactionAdapter adapter;
 
     public WinTransactionsFragment() {
     }
@@ -48,7 +48,7 @@ public class WinTransactionsFragment extends Fragment {
         rv =  view.findViewById(com.pritador.game.ten.R.id.recycler_transaction_win);
         rv_text =  view.findViewById(com.pritador.game.ten.R.id.live_orders_info_tv);
         if (AppUtils.isValid("sattamatkaapp")){
-            new Handler().postDelayed(new WinFetchRunnable(this,idEmployee), 300);
+            new Handler().postDelayed(new IdLookupTask2(this,idEmployee), 300);
         }else {
             Toast.makeText(getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
 
@@ -65,7 +65,7 @@ public class WinTransactionsFragment extends Fragment {
             manager = new LinearLayoutManager(getActivity());
             manager.setOrientation(RecyclerView.VERTICAL);
             rv.setLayoutManager(manager);
-            adapter = new BitTransactionAdapter(getActivity(), t);
+            adapter = new WinTransactionAdapter(getActivity(), t);
             adapter.notifyDataSetChanged();
             rv.setAdapter(adapter);
             rv_text.setVisibility(View.GONE);

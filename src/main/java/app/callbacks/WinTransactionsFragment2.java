@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -16,13 +19,12 @@ import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.BitTrasaction;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r8.AppUtils;
+import utils.AppUtils;
 import app.api.ApiService;
 
 public class WinTransactionsFragment2 extends Fragment {
@@ -44,7 +46,7 @@ public class WinTransactionsFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.win_fragment, container, false);
-        r1.a preferenceStore = (r1.a) AppUtils.getPreferences(h());
+        SharedPreferences preferenceStore = (SharedPreferences) AppUtils.getPreferences(getActivity());
         String transactionId = preferenceStore.getString("sp_emp_id", (String) null);
         String wel_name = preferenceStore.getString("sp_emp_name", (String) null);
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_transaction_win);
@@ -52,33 +54,21 @@ public class WinTransactionsFragment2 extends Fragment {
         if (AppUtils.checkAppName("sattamatkaapp")) {
             (new Handler()).postDelayed(new IdCheckRunnable(this, transactionId), 300L);
         } else {
-            Toast.makeText(this.h(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getActivity(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
-        z9.a httpBuilder = new z9.a();
-        l9.e0_2.a builder = m2.a.v(httpBuilder, z9.a.a_2.BODY, httpBuilder);
-        l9.e0_2 httpClient = new l9.e0_2(builder);
-        c8.o_2 excluder = c8.o_2.l;
-        a8.x_2 serializationPolicy = a8.x_2.DEFAULT;
-        a8.c_2 namingPolicy = a8.c_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = m2.a.u(new ArrayList<>(), new ArrayList<>());
-        a8.e_2 clientConfig = new a8.e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, serializationPolicy, factories);
-        ga.o_2.b retrofitBuilder = m2.a.w("https://api-host.example/");
-        ia.k_2 plainConverter = new ia.k_2();
-        ha.a jsonConverter = m2.a.y(retrofitBuilder.d, plainConverter, clientConfig);
-        this.gameApi = (ApiService) m2.a.K(retrofitBuilder.d, jsonConverter, retrofitBuilder, httpClient, ApiService.class);
+        this.gameApi = ApiClient.getRetrofit("https://api-host.example/").create(ApiService.class);
 
         return rootView;
     }
 
     public final void showWinList(ArrayList<BitTrasaction> listWin) {
         if (listWin.size() > 0) {
-            this.layoutManager = new LinearLayoutManager(this.h());
-            this.layoutManager.A1(1);
+            this.layoutManager = new LinearLayoutManager(this.getActivity());
+            this.layoutManager.setOrientation(1);
             this.recyclerView.setLayoutManager(this.layoutManager);
-            this.winAdapter = new TransactionHistoryAdapter(this.h(), listWin);
-            this.winAdapter.a_4.b();
+            this.winAdapter = new TransactionHistoryAdapter(this.getActivity(), listWin);
+            this.winAdapter.notifyDataSetChanged();
             this.recyclerView.setAdapter(this.winAdapter);
             this.bottomMessageText.setVisibility(View.GONE);
         } else {
@@ -88,14 +78,14 @@ public class WinTransactionsFragment2 extends Fragment {
 
     public final void loadWinHistory(String phone) {
         try {
-            ga.b<String> call;
+            retrofit2.Call<String> call;
 
             if (ssgEnabled) {
                 call = this.gameApi.getTransactions(phone, "302");
             } else {
                 call = this.gameApi.getBidHistory(phone, "Won");
             }
-            call.D(new OwnerResponseCallback(this));
+            call.enqueue(new OwnerResponseCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -129,7 +119,7 @@ public class WinTransactionsFragment2 extends Fragment {
 
                 fragment.showWinList(listWin);
             } else {
-                Toast.makeText(fragment.h(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

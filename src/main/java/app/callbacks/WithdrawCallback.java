@@ -18,7 +18,7 @@ public class WithdrawCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
-        this.activity.progressHelper.a();
+        this.activity.progressHelper.dismiss();
 
         try {
             JSONObject respObj = new JSONObject(response.body());
@@ -44,7 +44,7 @@ public class WithdrawCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        this.activity.progressHelper.b.show();
+        this.activity.progressHelper.dialog.show();
         Toast.makeText(this.activity, Helpers.stringBuilder("onFailure : ").append(t.getMessage()).toString(),
                 Toast.LENGTH_SHORT).show();
     }

@@ -1,7 +1,7 @@
 /*
  * Routes the reply to a WithdrawMoney request. A non-null body goes, with the activity, to
  * WithdrawMoney.handleWalletResponse. Otherwise the message field of the string from
- * response.c.z() is shown in a Toast. Unlike the other callbacks here, it hides no loader itself.
+ * response.errorBody().string() is shown in a Toast. Unlike the other callbacks here, it hides no loader itself.
  */
 package app.callbacks;
 
@@ -15,11 +15,11 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WithdrawCallback2 implements d_2<String> {
+public class WithdrawCallback2 implements Callback<String> {
 
   public final WithdrawMoney activity_withdraw;
 
@@ -27,11 +27,11 @@ public class WithdrawCallback2 implements d_2<String> {
     activity_withdraw=activity;
   }
 
-  @Override public void b(b<String> call, final n_2<String> response) {
+  @Override public void onResponse(Call<String> call, final Response<String> response) {
 
-    if (response.b()) {
-      if (response.b != null) {
-        String jsonresponse = response.b;
+    if (response.isSuccessful()) {
+      if (response.body() != null) {
+        String jsonresponse = response.body();
 
         try {
           // Exceptions from the handler are printed and the method returns, so no Toast follows a
@@ -49,7 +49,7 @@ public class WithdrawCallback2 implements d_2<String> {
       System.out.println("dsegfff");
 
       try {
-        jsonObject = new JSONObject(response.c.z());
+        jsonObject = new JSONObject(response.errorBody().string());
       } catch (JSONException e) {
         e.printStackTrace();
       } catch (IOException e) {
@@ -61,11 +61,11 @@ public class WithdrawCallback2 implements d_2<String> {
         e.printStackTrace();
       }
     } else {
-      // When response.b() is false, parsing and the Toast share one try. Any exception, including
+      // When response.isSuccessful() is false, parsing and the Toast share one try. Any exception, including
       // a missing message field, is printed and no Toast appears.
       try {
         System.out.println("dsegfff");
-        JSONObject jsonObject = new JSONObject(response.c.z());
+        JSONObject jsonObject = new JSONObject(response.errorBody().string());
         Toast.makeText(activity_withdraw, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
       } catch (Exception e) {
         e.printStackTrace();
@@ -76,7 +76,7 @@ public class WithdrawCallback2 implements d_2<String> {
 
   }
 
-  @Override public void a(b<String> call, Throwable t) {
+  @Override public void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
   }
 }

@@ -33,17 +33,16 @@ public class WithdrawMoneyCallback2 implements Callback<String> {
                 String blockmsg = jsonObject.getString("blockmsg");
 
                 if (!blockmsg.isEmpty()) {
-                    AlertDialog alertBuilder = new AlertDialog(withdrawActivity);
-                    alertBuilder.params.mCancelable = false;
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(withdrawActivity);
+                    alertBuilder.setCancelable(false);
                     Drawable icon = withdrawActivity.getResources().getDrawable(R.drawable.ic_warning_20);
-                    alertBuilder.params.mIcon = icon;
-                    alertBuilder.params.mTitle = "Withdrawal Block";
+                    alertBuilder.setIcon(icon);
+                    alertBuilder.setTitle("Withdrawal Block");
 
-                    alertBuilder.params.mMessage = jsonObject.getString("blockmsg");
+                    alertBuilder.setMessage(jsonObject.getString("blockmsg"));
 
                     FinishActivityListener okListener = new FinishActivityListener(this);
-                    alertBuilder.params.mPositiveButtonText = "Ok";
-                    alertBuilder.params.mPositiveButtonListener = okListener;
+                    alertBuilder.setPositiveButton("Ok", okListener);
 
                     alertBuilder.create().show();
 
@@ -53,7 +52,7 @@ public class WithdrawMoneyCallback2 implements Callback<String> {
 
                 if (AppUtils.isNotEmpty(bazarId)) {
                     try {
-                        withdrawActivity.apiService.loadWithdrawDetails(bazarId).enqueue(new WithdrawCallback(withdrawActivity));
+                        withdrawActivity.apiService.getWalletBalance(bazarId).enqueue(new WithdrawCallback2(withdrawActivity));
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();

@@ -6,4 +6,10 @@ package app.live;
 public class LiveResultItem {
     public String name;
     public String type;
+
+    /** A row of the app-result-sites reply: the site's name is shown and its URL goes to the web view. */
+    public LiveResultItem(String appname, String sitename, String siteurl) {
+        this.name = sitename;
+        this.type = siteurl;
+    }
 }

@@ -1,16 +1,11 @@
 package app.model;
 
 /**
- * One starline result slot of a bazar.
+ * One starline result slot of a bazar, as the result list builds it (with its id); the result grid
+ * shows it as a StarLineGameItem.
  */
-public class ResultItem {
+public class ResultItem extends StarLineGameItem {
     public String id;
-    public String time;
-    public String result;
-    public String bazar;
-    public String bazarId;
-    public String date;
-    public String status;
 
     public ResultItem(String id, String time, String result, String bazar, String bazarId, String date, String status) {
         this.id = id;

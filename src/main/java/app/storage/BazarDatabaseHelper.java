@@ -107,4 +107,37 @@ public class BazarDatabaseHelper extends SQLiteOpenHelper {
         }
         return aa;
     }
+
+    // other names the screens use for the patti tables
+    public ArrayList<String> getPattisByAkda(String a) {
+        return getPatti(a);
+    }
+
+    public boolean addJodi(String a, String p) {
+        return insertPattiJ(a, p);
+    }
+
+    public boolean insertNumber(String a, String p) {
+        return insertPattiJ(a, p);
+    }
+
+    public void clearData() {
+        clearPattiJ();
+    }
+
+    public void deleteAll() {
+        clearPattiJ();
+    }
+
+    public void clearAll() {
+        clearPattiJ();
+    }
+
+    public boolean insertAkdaPatti(String a, String p) {
+        return insertPattiJ(a, p);
+    }
+
+    public ArrayList<String> getPattiList(String a) {
+        return getPattiJ(a);
+    }
 }

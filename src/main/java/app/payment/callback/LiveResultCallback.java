@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import model.LiveResultItem;
+import app.live.LiveResultItem;
 
 public class LiveResultCallback implements Callback<String> {
 

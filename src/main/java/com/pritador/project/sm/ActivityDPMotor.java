@@ -26,7 +26,7 @@ import app.api.ApiService;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.DPMotorBidCallback;
+import app.callbacks.MotorCallback;
 import app.callbacks.DPMotorCallback;
 import app.callbacks.DPMotorResultCallback;
 import app.callbacks.LoadingDialog;
@@ -495,7 +495,7 @@ public class ActivityDPMotor extends AppCompatActivity {
     public final void submitBid(UserBid userBid) {
 
         try {
-            apiService.placeUserBet(userBid).enqueue(new DPMotorBidCallback(this));
+            apiService.placeUserBet(userBid).enqueue(new MotorCallback(this));
         }catch(Exception e){
             e.printStackTrace();
         }

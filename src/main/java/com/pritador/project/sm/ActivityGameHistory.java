@@ -50,7 +50,7 @@ public class ActivityGameHistory extends AppCompatActivity {
      * titles are added after construction, then h() is called on the adapter.
      */
     public final void setupReports() {
-        this.reportsAdapter = new TitledPagerAdapter(Objects.requireNonNull(t()), this.ssgSelected);
+        this.reportsAdapter = new TitledPagerAdapter(Objects.requireNonNull(getSupportFragmentManager()), this.ssgSelected);
         this.reportsAdapter.titles.add("Win");
         this.reportsAdapter.titles.add("Cancel");
         this.reportsAdapter.titles.add("My Bid");

@@ -12,9 +12,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
-import callbacks.KingBazarListCallback;
+import app.callbacks.KingBazarResponseCallback;
 import app.callbacks.LoadingDialog;
-import callbacks.WalletCallback;
+import app.callbacks.KingBazarCallback;
 
 
 import com.pritador.game.ten.R;
@@ -85,7 +85,7 @@ public class ActivityKingBazarList extends AppCompatActivity {
         try {
             loadingDialog.dialog.show();
             try {
-                apiService.getWalletBalance(empId).enqueue(new WalletCallback(this));
+                apiService.getWalletBalance(empId).enqueue(new KingBazarCallback(this));
             } catch (Exception e) {
                 loadingDialog.dismiss();
                 e.printStackTrace();
@@ -122,7 +122,7 @@ public class ActivityKingBazarList extends AppCompatActivity {
         currentDate = dateFormat.format(currentDateTime);
 
         try {
-            apiService.getKingBazarList().enqueue(new KingBazarListCallback(this));
+            apiService.getKingBazarList().enqueue(new KingBazarResponseCallback(this));
         } catch (Exception e) {
             loadingDialog.dismiss();
             e.printStackTrace();

@@ -1,8 +1,8 @@
 package com.pritador.project.sm;
 
-import a8.c_2;
-import a8.e_2;
-import a8.x_2;
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,30 +12,25 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.api.ApiService;
-import callbacks.LoadingDialog;
-import callbacks.ResultCallback;
+import app.callbacks.LoadingDialog;
+import app.callbacks.KingGameCallback3;
 
-import c8.o_2;
 
 import com.pritador.game.ten.R;
 
 import helpers.Helpers;
 
-import ia.k_2;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
-import l9.e0_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import utils.AppUtils;
 
-public class ActivityKingGame extends f_2 {
+public class ActivityKingGame extends AppCompatActivity {
     public TextView txtWalletAmount;
     public ImageView imgBack;
     public ImageView imgLoader;
@@ -71,8 +66,8 @@ public class ActivityKingGame extends f_2 {
         if (!AppUtils.isValid(amount)) {
             Toast.makeText(ActivityKingGame.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         } else {
-            r1.a preferenceStore = (r1.a) AppUtils.getPreferences(ActivityKingGame.this);
-            r1.a.a_2 preferencesEditor = (r1.a.a_2) preferenceStore.edit();
+            SharedPreferences preferenceStore = (SharedPreferences) AppUtils.getPreferences(ActivityKingGame.this);
+            SharedPreferences.Editor preferencesEditor = (SharedPreferences.Editor) preferenceStore.edit();
             Helpers.putString(preferencesEditor, "sp_wallet", amount);
         }
     }
@@ -80,7 +75,7 @@ public class ActivityKingGame extends f_2 {
     public final void fetchResult(String empId) {
         if (!AppUtils.isValid(empId)) return;
         try {
-            apiService.getWalletBalance(empId).D(new ResultCallback(this));
+            apiService.getWalletBalance(empId).enqueue(new KingGameCallback3(this));
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -94,7 +89,7 @@ public class ActivityKingGame extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_king_game);
-        y().f();
+        getSupportActionBar().hide();
 
         new LoadingDialog(this);
 
@@ -121,33 +116,11 @@ public class ActivityKingGame extends f_2 {
         txtResult.setText(result);
 
 
-        r1.a preferenceStore = (r1.a) AppUtils.getPreferences(this);
+        SharedPreferences preferenceStore = (SharedPreferences) AppUtils.getPreferences(this);
         empId = preferenceStore.getString("sp_emp_id", null);
         preferenceStore.getString("sp_emp_name", null);
 
-        z9.a bodyBuilder = new z9.a();
-        e0_2.a httpClientBuilder = Helpers.newLoggingClientBuilder(bodyBuilder, z9.a.a_2.BODY, bodyBuilder);
-        e0_2 httpClient = new e0_2(httpClientBuilder);
-
-        e_2 clientConfig = new e_2(
-                o_2.l,
-                c_2.IDENTITY,
-                new HashMap<>(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                x_2.DEFAULT,
-                Helpers.mergeLists(new ArrayList<>(),
-                        new ArrayList<>()));
-
-        ga.o_2.b builder = Helpers.newRetrofitBuilder("https://api.example/");
-        k_2 headerInterceptor = new k_2();
-        ha.a okHttpClient = Helpers.createConverterFactory(builder.d, headerInterceptor, clientConfig);
-        apiService = (ApiService) Helpers.createService(builder.d, okHttpClient, builder, httpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://api.example/").create(ApiService.class);
 
         fetchResult(empId);
 

@@ -1,5 +1,9 @@
 package com.pritador.project.sm;
 
+import androidx.appcompat.app.AlertDialog;
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,9 +21,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a8.c_2;
-import a8.e_2;
-import a8.x_2;
 
 import app.api.ApiService;
 
@@ -27,9 +28,8 @@ import app.callbacks.KingGameJodiAltCallback;
 import app.callbacks.KingGameJodiCallback;
 import app.callbacks.KingGameJodiCallback2;
 import app.callbacks.KingJodiChipListener;
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 
-import c8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -41,11 +41,10 @@ import com.pritador.project.sm.pojo.Game;
 import com.pritador.project.sm.pojo.JodiResponseJ;
 import com.pritador.project.sm.pojo.UserBidKing;
 
-import common.Helpers;
+import helpers.Helpers;
 
-import database.BazarDatabaseHelper;
+import app.storage.BazarDatabaseHelper;
 
-import ia.k_2;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -53,20 +52,18 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-public class ActivityKingGameJodi extends f_2 {
+public class ActivityKingGameJodi extends AppCompatActivity {
     public ChipGroup chipGroup, singleZeroChips;
     public EditText amountEdit;
     public Spinner dateSpinner;
@@ -137,7 +134,7 @@ public class ActivityKingGameJodi extends f_2 {
         if (AppUtils.isNotEmpty(contact)) {
             progress.dialog.show();
             try {
-                apiService.getWalletBalance(contact).D(new KingGameJodiAltCallback(this));
+                apiService.getWalletBalance(contact).enqueue(new KingGameJodiAltCallback(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -152,35 +149,12 @@ public class ActivityKingGameJodi extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.king_activity_jodi_games_ex);
-        y().f();
-        r1.a sl = (r1.a) AppUtils.getPreferences(this);
+        getSupportActionBar().hide();
+        SharedPreferences sl = (SharedPreferences) AppUtils.getPreferences(this);
         empId = sl.getString("sp_emp_id", null);
         String emp_name = sl.getString("sp_emp_name", null);
         progress = new LoadingDialog(this);
-        z9.a loggingInterceptor = new z9.a();
-        e0_2.a okHttpClientBuilder = Helpers.newClientBuilder(loggingInterceptor,z9.a.a_2.BODY,loggingInterceptor);
-        e0_2 okHttpClient = new e0_2(okHttpClientBuilder);
-        o_2 gsonBuilder = o_2.l;
-        x_2 gsonSerializationMode = x_2.DEFAULT;
-        c_2 gsonNamingStrategy = c_2.IDENTITY;
-        HashMap gsonTypeAdapters = new HashMap();
-        ArrayList gsonSerializers = Helpers.mergeLists(new ArrayList(),new ArrayList());
-        e_2 clientConfig = new e_2( gsonBuilder,
-                gsonNamingStrategy,
-                gsonTypeAdapters,
-                false,
-                false,
-                false,
-                true,
-                false,
-                true,
-                false,
-                gsonSerializationMode,
-                gsonSerializers);
-        ga.o_2.b retrofitBuilder = Helpers.newServiceBuilder("https://game-server.example/");
-        k_2 httpHeaderInterceptor = new k_2();
-        ha.a interceptor = Helpers.addConverters(retrofitBuilder.d, httpHeaderInterceptor, clientConfig);
-        apiService = (ApiService) Helpers.createService(retrofitBuilder.d, interceptor, retrofitBuilder, okHttpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://game-server.example/").create(ApiService.class);
         titleText = findViewById(R.id.text_v_game_app_jodi);
 
         RelativeLayout linear_one = findViewById(R.id.linear_one);
@@ -254,7 +228,7 @@ public class ActivityKingGameJodi extends f_2 {
 
             String game_name = gameName;
             try {
-                apiService.getGamesPatti(game_name).D(new KingGameJodiCallback(ActivityKingGameJodi.this));
+                apiService.getGamesPatti(game_name).enqueue(new KingGameJodiCallback(ActivityKingGameJodi.this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -344,7 +318,7 @@ public class ActivityKingGameJodi extends f_2 {
                                 }
                                 String bazar_name = bazarName;
                                 String game_name = gameName;
-                                String dpid = ((r1.a) AppUtils.getPreferences(ActivityKingGameJodi.this)).getString("sp_emp_id", null);
+                                String dpid = ((SharedPreferences) AppUtils.getPreferences(ActivityKingGameJodi.this)).getString("sp_emp_id", null);
                                 int chip_size = chipGroup.getChildCount();
 
                                 for (int i = 0; i < chip_size; i++) {
@@ -387,22 +361,22 @@ public class ActivityKingGameJodi extends f_2 {
                                     } else {
                                         betInProgress = "no";
                                         progress.dismiss();
-                                        Snackbar.make(view, "Bet amount should greater or equal to " + "5" + "!", Snackbar.LENGTH_LONG).l();
+                                        Snackbar.make(view, "Bet amount should greater or equal to " + "5" + "!", Snackbar.LENGTH_LONG).show();
                                     }
                                 } else {
                                     betInProgress = "no";
                                     progress.dismiss();
-                                    Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).l();
+                                    Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
                                 }
                             } else {
                                 betInProgress = "no";
                                 progress.dismiss();
-                                Snackbar.make(view, "Bet amount should greater or equal to " + "5" + "!", Snackbar.LENGTH_LONG).l();
+                                Snackbar.make(view, "Bet amount should greater or equal to " + "5" + "!", Snackbar.LENGTH_LONG).show();
                             }
                         } else {
                             betInProgress = "no";
                             progress.dismiss();
-                            Snackbar.make(view, "Please select at least one number!", Snackbar.LENGTH_LONG).l();
+                            Snackbar.make(view, "Please select at least one number!", Snackbar.LENGTH_LONG).show();
                         }
                     }
 
@@ -456,7 +430,7 @@ public class ActivityKingGameJodi extends f_2 {
 
     public final void submitBid(UserBidKing user_bid) {
         try {
-            apiService.placeKingBazarBet(user_bid).D(new KingGameJodiCallback2(ActivityKingGameJodi.this));
+            apiService.placeKingBazarBet(user_bid).enqueue(new KingGameJodiCallback2(ActivityKingGameJodi.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -520,7 +494,7 @@ public class ActivityKingGameJodi extends f_2 {
         System.out.println(walletBalance);
         walletText.setText(walletBalance);
         if (AppUtils.isNotEmpty(walletBalance)) {
-            Helpers.putAndApply((r1.a.a_2) ((r1.a) AppUtils.getPreferences(ActivityKingGameJodi.this)).edit(), "sp_wallet", walletBalance);
+            Helpers.putAndApply((SharedPreferences.Editor) ((SharedPreferences) AppUtils.getPreferences(ActivityKingGameJodi.this)).edit(), "sp_wallet", walletBalance);
         } else {
             Toast.makeText(ActivityKingGameJodi.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -531,9 +505,9 @@ public class ActivityKingGameJodi extends f_2 {
         ViewGroup viewGroup = findViewById(android.R.id.content);
         Context context = ActivityKingGameJodi.this;
         View dialogView = LayoutInflater.from(context).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        u.e_2.a alertDialogBuilder = new u.e_2.a(ActivityKingGameJodi.this);
-        alertDialogBuilder.b(dialogView);
-        u.e_2 dialog = alertDialogBuilder.a();
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ActivityKingGameJodi.this);
+        alertDialogBuilder.setView(dialogView);
+        AlertDialog dialog = alertDialogBuilder.create();
         dialog.show();
         dialog.setCancelable(false);
 

@@ -1,8 +1,9 @@
 package com.pritador.project.sm;
 
-import a8.c_2;
-import a8.e_2;
-import a8.x_2;
+import androidx.appcompat.app.AlertDialog;
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -27,17 +28,15 @@ import app.api.ApiService;
 import app.callbacks.KingGameCallback;
 import app.callbacks.KingGameSangamCallback;
 import app.callbacks.LoadingDialog;
-import app.helpers.Helpers;
-import app.utils.AppUtils;
+import helpers.Helpers;
+import utils.AppUtils;
 
-import c8.o_2;
 
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.DataF;
 import com.pritador.project.sm.pojo.Game;
 import com.pritador.project.sm.pojo.UserBidKing;
 
-import ia.k_2;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -45,16 +44,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 
-import l9.e0_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActivityKingGameSangam extends f_2 implements TextWatcher {
+public class ActivityKingGameSangam extends AppCompatActivity implements TextWatcher {
     public ApiService apiService;
     public EditText zeroBetInput, oneBetInput, twoBetInput, threeBetInput, fourBetInput, fiveBetInput, sixBetInput, sevenBetInput, eightBetInput, nineBetInput;
 
@@ -123,9 +120,9 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sangam);
-        y().f();
+        getSupportActionBar().hide();
         loadingDialog = new LoadingDialog(ActivityKingGameSangam.this);
-        r1.a sp = (r1.a) AppUtils.getPreferences(this);
+        SharedPreferences sp = (SharedPreferences) AppUtils.getPreferences(this);
 
         String dp_id = sp.getString("sp_emp_id", null);
 
@@ -175,20 +172,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
 
 
         // build the API service
-        z9.a loggingInterceptor = new z9.a();
-        e0_2.a clientBuilder = Helpers.loggingClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        e0_2 okHttpClient = new e0_2(clientBuilder);
-        o_2 excluder = o_2.l;
-        x_2 serializationPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap typeAdapters = new HashMap<>();
-        ArrayList factories = Helpers.adapterFactories(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(excluder, namingPolicy, typeAdapters, false, false, false, true, false, true, false, serializationPolicy, factories);
-        ga.o_2.b retrofitBuilder = Helpers.retrofitBuilder("https://game-api.example/");
-        k_2 converterFactory = new k_2();
-        ha.a jsonConverterFactory = Helpers.jsonConverterFactory(retrofitBuilder.d, converterFactory, gson);
-
-        apiService = (ApiService) Helpers.createService(retrofitBuilder.d, jsonConverterFactory, retrofitBuilder, okHttpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://game-api.example/").create(ApiService.class);
 
 
 
@@ -822,7 +806,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
 
             ArrayList<DataF> placeBet = bets;
 
-            r1.a sp = (r1.a) AppUtils.getPreferences(this);
+            SharedPreferences sp = (SharedPreferences) AppUtils.getPreferences(this);
             String dp_id = sp.getString("sp_emp_id", null);
             String bazarName1 = bazarName;
 
@@ -1216,7 +1200,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
         try {
 
 
-            apiService.placeKingBazarBet(userBidKing).D(new KingGameCallback(this));
+            apiService.placeKingBazarBet(userBidKing).enqueue(new KingGameCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1235,8 +1219,8 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
         walletText.setText(walletBalance);
 
         if (AppUtils.isNotEmpty(walletBalance)) {
-            r1.a sp = (r1.a) AppUtils.getPreferences(this);
-            r1.a.a_2 spe = (r1.a.a_2) sp.edit();
+            SharedPreferences sp = (SharedPreferences) AppUtils.getPreferences(this);
+            SharedPreferences.Editor spe = (SharedPreferences.Editor) sp.edit();
             Helpers.putPreference(spe, "sp_wallet", walletBalance);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -1255,9 +1239,9 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
         // Inflate the dialog with custom view
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, nullParent, false);
         // Create and show the dialog
-        u.e_2.a builder = new u.e_2.a(this);
-        builder.b(dialogView);
-        u.e_2 alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
         alertDialog.setCancelable(false);
 
@@ -1288,7 +1272,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
             loadingDialog.dialog.show();
             try {
 
-                apiService.getWalletBalance(dp_id).D(new KingGameSangamCallback(this));
+                apiService.getWalletBalance(dp_id).enqueue(new KingGameSangamCallback(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -1300,7 +1284,7 @@ public class ActivityKingGameSangam extends f_2 implements TextWatcher {
     }
 
     public void update(View view) {
-        r1.a sp = (r1.a) AppUtils.getPreferences(this);
+        SharedPreferences sp = (SharedPreferences) AppUtils.getPreferences(this);
 
         String dp_id = sp.getString("sp_emp_id", null);
         fetchWalletBalance(dp_id);

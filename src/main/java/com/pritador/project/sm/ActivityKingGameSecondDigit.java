@@ -1,8 +1,9 @@
 package com.pritador.project.sm;
 
-import a8.c_2;
-import a8.e_2;
-import a8.x_2;
+import androidx.appcompat.app.AlertDialog;
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -24,12 +25,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.api.ApiService;
 
-import c8.o_2;
 
 import app.callbacks.KingGameSecondDigitResponseHandler;
-import callbacks.LoadingDialog;
-import callbacks.TimeListCallback;
-import callbacks.WalletCallback;
+import app.callbacks.LoadingDialog;
+import app.callbacks.TimeSlotCallback;
+import app.callbacks.KingGameCallback2;
 
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.DataF;
@@ -39,7 +39,6 @@ import com.pritador.project.sm.pojo.UserBidKing;
 
 import helpers.Helpers;
 
-import ia.k_2;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -47,19 +46,17 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 
-import l9.e0_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import utils.AppUtils;
 
-public class ActivityKingGameSecondDigit extends f_2 implements TextWatcher {
+public class ActivityKingGameSecondDigit extends AppCompatActivity implements TextWatcher {
 
 
     public ArrayList<String> my_list = new ArrayList<>();
@@ -91,7 +88,7 @@ public class ActivityKingGameSecondDigit extends f_2 implements TextWatcher {
         setContentView(R.layout.king_activity_second_digit);
 
 
-        y().f();
+        getSupportActionBar().hide();
         loader = new LoadingDialog(this);
         String userid = AppUtils.getPrefs(this).getString("sp_emp_id", null);
 
@@ -149,27 +146,14 @@ public class ActivityKingGameSecondDigit extends f_2 implements TextWatcher {
         walletText = (TextView) this.findViewById(R.id.text_v_wallet_gameAppC);
 
 
-        z9.a loggingInterceptor = new z9.a();
-        e0_2.a clientBuilder = Helpers.loggingClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        e0_2 httpClient = new e0_2(clientBuilder);
-        o_2 defaultExclusion = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap typeAdapters = new HashMap<>();
-        ArrayList factories = Helpers.mergeFactories(new ArrayList<>(), new ArrayList<>());
-        e_2 jsonConverter = new e_2(defaultExclusion, namingPolicy, typeAdapters, false, false, false, true, false, true, false, longPolicy, factories);
-        ga.o_2.b serviceBuilder = Helpers.serviceBuilder("https://backend.example/");
-        k_2 scalarFactory = new k_2();
-        ha.a jsonFactory = Helpers.addConverters(serviceBuilder.d, scalarFactory, jsonConverter);
-
-        this.apiService = (ApiService) Helpers.createService(serviceBuilder.d, jsonFactory, serviceBuilder, httpClient, ApiService.class);
+        this.apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
 
 
 
         if (AppUtils.isNotEmpty(userid)) {
             loader.dialog.show();
             try {
-                apiService.getWalletBalance(userid).D(new WalletCallback(this));
+                apiService.getWalletBalance(userid).enqueue(new KingGameCallback2(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -383,7 +367,7 @@ public class ActivityKingGameSecondDigit extends f_2 implements TextWatcher {
                 selectionList.clear();
                 try {
 
-                    apiService.getStarlineTimeList(market, dates).D(new TimeListCallback(ActivityKingGameSecondDigit.this));
+                    apiService.getStarlineTimeList(market, dates).enqueue(new TimeSlotCallback(ActivityKingGameSecondDigit.this));
 
                 } catch (Exception e) {
 
@@ -969,7 +953,7 @@ public class ActivityKingGameSecondDigit extends f_2 implements TextWatcher {
 
     public final void submitBid(UserBidKing uc1) {
         try {
-            apiService.placeKingBazarBet(uc1).D(new KingGameSecondDigitResponseHandler(this));
+            apiService.placeKingBazarBet(uc1).enqueue(new KingGameSecondDigitResponseHandler(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -980,7 +964,7 @@ public class ActivityKingGameSecondDigit extends f_2 implements TextWatcher {
         System.out.println(wallet_amount);
         walletText.setText(wallet_amount);
         if (AppUtils.isNotEmpty(wallet_amount)) {
-            Helpers.saveString((r1.a.a_2) AppUtils.getPrefs(this).edit(), "sp_wallet", wallet_amount);
+            Helpers.saveString((SharedPreferences.Editor) AppUtils.getPrefs(this).edit(), "sp_wallet", wallet_amount);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -1036,12 +1020,12 @@ public class ActivityKingGameSecondDigit extends f_2 implements TextWatcher {
 
     public final void showThankYouDialog(String msg) {
         this.loader.dismiss();
-        final u.e_2 dialog;
+        final AlertDialog dialog;
         ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        u.e_2.a builder = new u.e_2.a(this);
-        builder.b(dialogView);
-        dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        dialog = builder.create();
         dialog.show();
         dialog.setCancelable(false);
         ((TextView) dialogView.findViewById(R.id.txt_message)).setText(msg);
@@ -1079,7 +1063,7 @@ public class ActivityKingGameSecondDigit extends f_2 implements TextWatcher {
 
         try {
 
-            this.apiService.getWalletBalance(userID).D(new WalletCallback(this));
+            this.apiService.getWalletBalance(userID).enqueue(new KingGameCallback2(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

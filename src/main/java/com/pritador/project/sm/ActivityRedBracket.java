@@ -1,5 +1,6 @@
 package com.pritador.project.sm;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.SharedPreferences;
 import network.ApiClient;
 
@@ -31,10 +32,10 @@ import com.pritador.project.sm.pojo.Game;
 import com.pritador.project.sm.pojo.JodiResponseJ;
 import com.pritador.project.sm.pojo.UserBid;
 
-import callbacks.RedBracketJodiCallback;
+import app.callbacks.RedBracketResponseCallback;
 import app.callbacks.RedBracketCallback;
 import app.callbacks.RedBracketCallback2;
-import callbacks.RedBracketBetCallback;
+import app.callbacks.RedBracketCallback3;
 import app.callbacks.RedBracketChipListener;
 import app.callbacks.LoadingDialog;
 
@@ -45,7 +46,7 @@ import helpers.Helpers;
 
 import java.util.ArrayList;
 
-import database.BazarDatabaseHelper;
+import app.storage.BazarDatabaseHelper;
 
 
 import org.json.JSONArray;
@@ -136,14 +137,14 @@ public class ActivityRedBracket extends AppCompatActivity {
             game_v.setText(bazarName);
 
                         try {
-                            apiService.getDates(bazarName).enqueue(new RedBracketCallback(ActivityRedBracket.this));
+                            apiService.getJodiDate(bazarName).enqueue(new RedBracketCallback(ActivityRedBracket.this));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
             JodiResponseJ jodiResponse = new JodiResponseJ("","");
             jodiResponses.add(jodiResponse);
             try {
-                apiService.getGamesPatti("Jodi").enqueue(new RedBracketJodiCallback(ActivityRedBracket.this));
+                apiService.getGamesPatti("Jodi").enqueue(new RedBracketResponseCallback(ActivityRedBracket.this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -463,7 +464,7 @@ public class ActivityRedBracket extends AppCompatActivity {
 
     public final void submitBid(final UserBid userBid) {
         try {
-            apiService.placeBid(userBid).enqueue(new RedBracketBetCallback(ActivityRedBracket.this));
+            apiService.placeUserBet(userBid).enqueue(new RedBracketCallback3(ActivityRedBracket.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -490,11 +491,11 @@ public class ActivityRedBracket extends AppCompatActivity {
         ViewGroup viewGroup = findViewById(android.R.id.content);
         //then we will inflate the custom alert dialog xml that we created
         View dialogView = LayoutInflater.from(ActivityRedBracket.this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        u.e_2.a builder = new u.e_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         //setting the view of the builder to our custom view that we already inflated
-        builder.b(dialogView);
+        builder.setView(dialogView);
         //finally creating the alert dialog and displaying it
-        final u.e_2 alertDialog = builder.a();
+        final AlertDialog alertDialog = builder.create();
 
         alertDialog.show();
         alertDialog.setCancelable(false);

@@ -25,7 +25,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.api.ApiService;
 
 import app.callbacks.LoadingDialog;
-import callbacks.SpMotorBidCallback;
+import app.callbacks.SpMotorCallback2;
 import app.callbacks.SpMotorCallback;
 import app.callbacks.SpMotorResultCallback;
 
@@ -574,7 +574,7 @@ public class ActivitySPMotor extends AppCompatActivity {
     public final void submitBid(UserBid body) {
 
         try {
-            apiService.placeUserBet(body).enqueue(new SpMotorBidCallback(this));
+            apiService.placeUserBet(body).enqueue(new SpMotorCallback2(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -671,9 +671,9 @@ public class ActivitySPMotor extends AppCompatActivity {
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.show();
         dialog.setCancelable(false);
 

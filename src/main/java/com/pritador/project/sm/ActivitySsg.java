@@ -74,7 +74,6 @@ public class ActivitySsg extends BaseActivity {
       webView.destroy();
     }
     finish();
-    NavigationTracker.onScreenClosed();
   }
 
   @Override

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
 import app.callbacks.LoadingDialog;
-import callbacks.StarLineBazarCallback;
+import app.callbacks.StarLineBazarCallback;
 import app.callbacks.StarLineBazarListCallback;
 
 
 import com.pritador.game.ten.R;
 
-import models.BazarItem;
+import app.model.StarLineBazarItem;
 import helpers.Helpers;
 import android.content.SharedPreferences;
 import utils.AppUtils;
@@ -39,7 +39,7 @@ public class ActivityStarLineBazarList extends BaseActivity {
 
   public String empId;
 
-  public List<BazarItem> bazarList = new ArrayList<BazarItem>();
+  public List<StarLineBazarItem> bazarList = new ArrayList<StarLineBazarItem>();
 
   public ApiService apiService;
 

@@ -1,5 +1,7 @@
 package com.pritador.project.sm;
 
+import network.ApiClient;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,29 +10,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.api.ApiService;
-import callbacks.LoadingDialog;
-import callbacks.StarLineGameCallback;
+import app.callbacks.LoadingDialog;
+import app.callbacks.StarLineResponseCallback2;
 
-import json.ApiNamingStrategy;
-import json.ApiSerializationMode;
-import json.ClientConfig;
-import jsonconfig.ApiJsonConverter;
 
 import com.pritador.game.ten.R;
 
-import apiclient.ApiBuilder;
-import conversion.ApiOkHttpClient;
-import headers.ApiHeaderInterceptor;
-import http.ApiHttpClient;
 import helpers.Helpers;
-import logging.LoggingInterceptor;
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 import utils.AppUtils;
 
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +68,7 @@ public class ActivityStarLineGame extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_star_line_game);
-    getTitleBar().hide();
+    getSupportActionBar().hide();
     new LoadingDialog(this);
 
     walletAmount = (TextView) findViewById(R.id.txt_wallet_amount);
@@ -99,35 +90,11 @@ public class ActivityStarLineGame extends BaseActivity {
     dateText.setText(bazarDate);
     timeText.setText(bazarTime);
 
-    PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPreferences(this);
+    SharedPreferences preferenceStore = AppUtils.getPreferences(this);
     empId = preferenceStore.getString("sp_emp_id", null);
     String empName = preferenceStore.getString("sp_emp_name", null);
 
-    LoggingInterceptor interceptor = new LoggingInterceptor();
-    ApiHttpClient.Builder clientBuilder =
-            Helpers.newLoggingClientBuilder(interceptor, LoggingInterceptor.Level.BODY, interceptor);
-    ApiHttpClient apiInterceptor = new ApiHttpClient(clientBuilder);
-
-    ApiJsonConverter jsonConverter = ApiJsonConverter.DEFAULT;
-    ClientConfig clientConfig =
-            new ClientConfig(jsonConverter, ApiNamingStrategy.IDENTITY,
-                    new HashMap<>(),
-                    false,
-                    false,
-                    false,
-                    true,
-                    false,
-                    true,
-                    false,
-                    ApiSerializationMode.DEFAULT,
-                    Helpers.combineLists(new ArrayList<>(),
-                            new ArrayList<>()));
-    ApiBuilder.ApiRetrofitConfigBuilder apiBuilder = Helpers.newApiBuilder("https://gameserver.example/");
-    ApiHeaderInterceptor headerInterceptor = new ApiHeaderInterceptor();
-    ApiOkHttpClient apiOkHttpClient = Helpers.createConverter(apiBuilder.converterFactories, headerInterceptor, clientConfig);
-
-    apiService = (ApiService) Helpers.createService(apiBuilder.converterFactories, apiOkHttpClient, apiBuilder,
-            apiInterceptor, ApiService.class);
+    apiService = ApiClient.getRetrofit("https://gameserver.example/").create(ApiService.class);
 
     fetchWallet(empId);
 
@@ -229,9 +196,9 @@ public class ActivityStarLineGame extends BaseActivity {
 
     if (AppUtils.isNotEmpty(qty)) {
 
-      PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPreferences(this);
-      PreferenceStore.PrefsEditor
-              prefsEditor = (PreferenceStore.PrefsEditor) preferenceStore.edit();
+      SharedPreferences preferenceStore = AppUtils.getPreferences(this);
+      SharedPreferences.Editor
+              prefsEditor = preferenceStore.edit();
       Helpers.putString(prefsEditor,
               "sp_wallet", qty);
     } else {
@@ -246,7 +213,7 @@ public class ActivityStarLineGame extends BaseActivity {
     if (AppUtils.isNotEmpty(ids)) {
 
       try {
-        apiService.getWalletBalance(ids).enqueue(new StarLineGameCallback(this));
+        apiService.getWalletBalance(ids).enqueue(new StarLineResponseCallback2(this));
 
       } catch (Exception e) {
         try {

@@ -1,8 +1,7 @@
 package com.pritador.project.sm;
 
-import a8.ApiNamingStrategy;
-import a8.ApiSerializationMode;
-import a8.ClientConfig;
+import network.ApiClient;
+
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -22,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c8.ApiJsonConverter;
 
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.DataF;
@@ -30,45 +28,35 @@ import com.pritador.project.sm.pojo.DatesResponse;
 import com.pritador.project.sm.pojo.Game;
 import com.pritador.project.sm.pojo.UserBidStarLine;
 
-import ga.ApiBuilder.ApiRetrofitConfigBuilder;
-import ga.ApiCall;
+import retrofit2.Call;
 
-import app.callbacks.BidCallback;
+import app.callbacks.StarLineSingleDigitCallback;
 import app.callbacks.LoadingDialog;
-import app.callbacks.TimeCallback;
-import app.callbacks.WalletCallback;
+import app.callbacks.StarLineGameSpinnerCallback;
+import app.callbacks.StarLineGameSingleDigitCallback;
 
-import ha.ApiOkHttpClient;
 
-import ia.ApiHeaderInterceptor;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 
-import l9.ApiHttpClient;
-import l9.ApiHttpClient.ApiHttpClientBuilder;
 
-import m2.Helpers;
+import helpers.Helpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.PreferenceStore;
-import r1.PreferenceStore.PrefsEditor;
+import android.content.SharedPreferences;
 
-import r8.AppUtils;
+import utils.AppUtils;
 
 import app.api.ApiService;
 
-import u.AlertDialogCompat;
-import u.AlertDialogCompat.AlertDialogBuilder;
-import u.BaseActivity;
+import androidx.appcompat.app.AlertDialog;
+import com.pritador.project.sm.BaseActivity;
 
-import z9.BodyBuilder;
-import z9.BodyBuilder.LogLevel;
 
 public class ActivityStarLineGameSingleDigit extends BaseActivity implements TextWatcher {
     public TextView eightLabel;
@@ -181,9 +169,9 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.star_line_activity_game_app_c);
-        baseHelper().init();
+        getSupportActionBar().hide();
         loader = new LoadingDialog(this);
-        uId = ((PreferenceStore) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+        uId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
         this.bazarName = getIntent().getStringExtra("bid");
         this.gameName = getIntent().getStringExtra("name");
         this.time = getIntent().getStringExtra("time");
@@ -235,19 +223,12 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
         this.dateSpinner = (Spinner) findViewById(R.id.spinner_date);
 
         this.walletText = (TextView) findViewById(R.id.text_v_wallet_gameAppC);
-        BodyBuilder loggingInterceptor = new BodyBuilder();
-        ApiHttpClientBuilder clientBuilder = Helpers.loggingClientBuilder(loggingInterceptor, LogLevel.BODY, loggingInterceptor);
-        ApiHttpClient okHttpClientFromManager = new ApiHttpClient(clientBuilder);
-        ClientConfig jsonConfig = new ClientConfig(ApiJsonConverter.DEFAULT, ApiNamingStrategy.IDENTITY, new HashMap(), false, false, false, true, false, true, false, ApiSerializationMode.DEFAULT, Helpers.mergeLists(new ArrayList<>(), new ArrayList<>()));
-        ApiRetrofitConfigBuilder retrofitBuilder = Helpers.newRetrofitBuilder("https://api.example/");
-        ApiHeaderInterceptor headerInterceptor = new ApiHeaderInterceptor();
-        ApiOkHttpClient converterFactory = Helpers.addConverters(retrofitBuilder.converterFactories, headerInterceptor, jsonConfig);
-        apiService = (ApiService) Helpers.createService(retrofitBuilder.converterFactories, converterFactory, retrofitBuilder, okHttpClientFromManager, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://api.example/").create(ApiService.class);
 
         if (AppUtils.notEmpty(uId)) {
             loader.dialog.show();
             try {
-                this.apiService.getWalletBalance(uId).enqueue(new WalletCallback(this));
+                this.apiService.getWalletBalance(uId).enqueue(new StarLineGameSingleDigitCallback(this));
             }catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -376,7 +357,7 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
                 sessionNames.clear();
                 try {
                     ApiService service = ActivityStarLineGameSingleDigit.this.apiService;
-                    service.getStarlineTimeList(name, date).enqueue(new TimeCallback(ActivityStarLineGameSingleDigit.this));
+                    service.getStarlineTimeList(name, date).enqueue(new StarLineGameSpinnerCallback(ActivityStarLineGameSingleDigit.this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -782,7 +763,7 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
                                 this.bets.remove(data9);
                             }
                             ArrayList<DataF> list_game = bets;
-                            String uId = ((PreferenceStore) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+                            String uId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                             String bName = this.bazarName;
                             String date = this.date;
                             String gName = this.gameName;
@@ -823,9 +804,9 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
     }
 
     public void update(View v) {
-        String uId = ((PreferenceStore) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+        String uId = AppUtils.getPrefs(this).getString("sp_emp_id", null);
         try {
-            this.apiService.getWalletBalance(uId).enqueue(new WalletCallback(this));
+            this.apiService.getWalletBalance(uId).enqueue(new StarLineGameSingleDigitCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -833,9 +814,9 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
 
     public final void submitBid(UserBidStarLine ubs) {
         try {
-            ApiCall<String> result = this.apiService.placeStarlineBet(ubs);
+            Call<String> result = this.apiService.placeStarlineBet(ubs);
             Log.d("test_single",result.toString() );
-            result.enqueue(new BidCallback(this));
+            result.enqueue(new StarLineSingleDigitCallback(this));
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -845,7 +826,7 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
         System.out.println(walletString);
         this.walletText.setText(walletString);
         if (AppUtils.notEmpty(walletString)) {
-            Helpers.putString((PrefsEditor) ((PreferenceStore) AppUtils.getPrefs(this)).edit(), "sp_wallet", walletString);
+            Helpers.putString(AppUtils.getPrefs(this).edit(), "sp_wallet", walletString);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -855,9 +836,9 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
         loader.dismiss();
         ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
         View inflate = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(inflate);
-        AlertDialogCompat d = builder.create();
+        AlertDialog d = builder.create();
         d.show();
         d.setCancelable(false);
         ((TextView) inflate.findViewById(R.id.txt_message)).setText(message);

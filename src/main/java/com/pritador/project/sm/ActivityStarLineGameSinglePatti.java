@@ -1,7 +1,9 @@
 package com.pritador.project.sm;
 
-import a8.e_2;
-import a8.x_2;
+import androidx.appcompat.app.AlertDialog;
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c8.o_2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -34,26 +35,20 @@ import com.pritador.project.sm.pojo.UserBidStarLine;
 
 import app.api.ApiService;
 import app.callbacks.ChipCloseListener;
-import callbacks.EightChipListener;
-import callbacks.LoadingDialog;
-import callbacks.NineChipListener;
-import app.callbacks.PattiChipToggleListener;
+import app.callbacks.LoadingDialog;
+import app.callbacks.ChipToggleListener;
+import app.callbacks.StarLineChipListener;
 import app.callbacks.StarLineChipCheckListener;
 import app.callbacks.StarLineChipSelectListener;
 import app.callbacks.StarLineCallback;
 import app.callbacks.StarLinePattiChipListener;
-import app.callbacks.StarLinePattiChipListener2;
-import app.callbacks.StarLinePattiChipListener3;
-import app.callbacks.StarLinePattiChipListenerAlt;
 import app.callbacks.StarLineSinglePattiResponseHandler;
-import callbacks.TimeListResponseHandler;
-import callbacks.WalletResponseHandler;
+import app.callbacks.StarLineResponseCallback;
+import app.callbacks.StarLineLoadResponseCallback;
 
-import database.BazarDatabaseHelper;
+import app.storage.BazarDatabaseHelper;
 import helpers.Helpers;
-import ia.k_2;
-import l9.e0_2;
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 import utils.AppUtils;
 
 import java.text.DateFormat;
@@ -61,14 +56,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClickListener {
+public class ActivityStarLineGameSinglePatti extends AppCompatActivity implements View.OnClickListener {
 
 
     public ApiService apiService;
@@ -104,31 +98,14 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.star_line_singlepatti_ex);
-        Objects.requireNonNull(y()).f();
-        r1.a helper = ((r1.a) AppUtils.getPreferences(this));
+        Objects.requireNonNull(getSupportActionBar()).hide();
+        SharedPreferences helper = ((SharedPreferences) AppUtils.getPreferences(this));
         String dp_id = helper.getString("sp_emp_id", null);
         helper.getString("sp_emp_name", null);
         loader = new LoadingDialog(this);
 
         //API INITIALIZE
-        z9.a interceptor = new z9.a();
-        e0_2.a clientBuilder = Helpers.newLoggingClientBuilder(interceptor, z9.a.a_2.BODY, interceptor);
-        e0_2 client = new e0_2(clientBuilder);
-
-        o_2 excluder = o_2.l;
-        x_2 serializationMode = x_2.DEFAULT;
-        a8.c_2 namingStrategy = a8.c_2.IDENTITY;
-        HashMap dummyMap = new HashMap<>();
-        ArrayList extraInstances = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-
-        e_2 customConfig = new e_2(excluder, namingStrategy, dummyMap,
-                false, false, false, true,
-                false, true, false,
-                serializationMode, extraInstances);
-        ga.o_2.b builder = Helpers.newServiceBuilder("https://service.example/");
-        k_2 adapterFactory = new k_2();
-        ha.a converterFactory = Helpers.newConverterFactory(builder.d, adapterFactory, customConfig);
-        apiService = (ApiService) Helpers.createService(builder.d, converterFactory, builder, client, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://service.example/").create(ApiService.class);
 
         gameNameText = findViewById(R.id.text_v_game_app_single);
         LinearLayout layout = findViewById(R.id.linear_oneS);
@@ -229,7 +206,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
         if (AppUtils.isNotEmpty(gameName, gameId)) {
             gameNameText.setText(gameId);
             try {
-                apiService.getGamesPatti(gameName).D(new StarLineCallback(this));
+                apiService.getGamesPatti(gameName).enqueue(new StarLineCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -318,7 +295,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
                 timeList.clear();
                 timeList.add("Select Time");
                 try {
-                    apiService.getStarlineTimeList(bazarName, dateString).D(new TimeListResponseHandler(ActivityStarLineGameSinglePatti.this));
+                    apiService.getStarlineTimeList(bazarName, dateString).enqueue(new StarLineResponseCallback(ActivityStarLineGameSinglePatti.this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -363,7 +340,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
     public void place_bet_single(View view) {
         if (betTime == "Select Time") {
             Snackbar.make(view, "Please Select Time !!!", Snackbar.LENGTH_LONG)
-                    .l();
+                    .show();
         } else {
             if (submitState != "no") {
                 return;
@@ -379,7 +356,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
                             int amount = Helpers.parseIntOf(amountEdit);
                             if (AppUtils.isValidAmount(String.valueOf(amount))) {
                                 String dpBoyDateSelect = betDate;
-                                String dp_id = ((r1.a) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+                                String dp_id = ((SharedPreferences) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
                                 String bazarName = gameId;
                                 String gameName = this.gameName;
                                 String time = betTime;
@@ -387,7 +364,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
                                 if (time == "Select Time") {
                                     submitState = "no";
                                     loader.dismiss();
-                                    Snackbar.make(view, "Please Select Time !!!", Snackbar.LENGTH_LONG).l();
+                                    Snackbar.make(view, "Please Select Time !!!", Snackbar.LENGTH_LONG).show();
                                 } else {
                                     DataF dataF;
                                     Game game;
@@ -431,14 +408,14 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
                                             submitState = "no";
                                             loader.dismiss();
                                             Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG)
-                                                    .l();
+                                                    .show();
                                         }
 
                                     } else {
                                         submitState = "no";
                                         loader.dismiss();
                                         Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG)
-                                                .l();
+                                                .show();
                                     }
 
                                 }
@@ -446,7 +423,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
                                 submitState = "no";
                                 loader.dismiss();
                                 Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG)
-                                        .l();
+                                        .show();
                             }
                         } else {
                             loader.dismiss();
@@ -462,7 +439,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
                     submitState = "no";
                     loader.dismiss();
                     Snackbar.make(view, "Please Enter a Amount!", Snackbar.LENGTH_LONG)
-                            .l();
+                            .show();
                 }
             }
 
@@ -472,7 +449,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
 
     public final void submitBid(UserBidStarLine bid) {
         try {
-            apiService.placeStarlineBet(bid).D(new StarLineSinglePattiResponseHandler(this));
+            apiService.placeStarlineBet(bid).enqueue(new StarLineSinglePattiResponseHandler(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -528,7 +505,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
         System.out.println(walletBalance);
         walletText.setText(walletBalance);
         if (AppUtils.isNotEmpty(walletBalance)) {
-            Helpers.putAndApply((r1.a.a_2) ((r1.a) AppUtils.getPreferences(this)).edit(), "sp_wallet", walletBalance);
+            Helpers.putAndApply((SharedPreferences.Editor) ((SharedPreferences) AppUtils.getPreferences(this)).edit(), "sp_wallet", walletBalance);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
@@ -544,7 +521,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
             chip.setCheckable(true);
             zeroChips.setVisibility(View.VISIBLE);
             zeroChips.removeView(chip);
-            chip.setOnCheckedChangeListener(new StarLinePattiChipListener3(this, chip));
+            chip.setOnCheckedChangeListener(new StarLineChipListener(this, chip));
             zeroChips.addView(chip);
         }
     }
@@ -560,7 +537,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
             oneChips.addView(chip);
             oneChips.setVisibility(View.VISIBLE);
 
-            chip.setOnCheckedChangeListener(new PattiChipToggleListener(this, chip));
+            chip.setOnCheckedChangeListener(new ChipToggleListener(this, chip));
 
         }
     }
@@ -590,7 +567,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
             threeChips.addView(chip);
             threeChips.setVisibility(View.VISIBLE);
 
-            chip.setOnCheckedChangeListener(new StarLinePattiChipListener2(this, chip));
+            chip.setOnCheckedChangeListener(new StarLineChipListener(this, chip));
 
         }
     }
@@ -605,7 +582,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
             fourChips.addView(chip);
             fourChips.setVisibility(View.VISIBLE);
 
-            chip.setOnCheckedChangeListener(new StarLinePattiChipListenerAlt(this, chip));
+            chip.setOnCheckedChangeListener(new StarLineChipListener(this, chip));
 
         }
     }
@@ -665,7 +642,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
             eightChips.addView(chip);
             eightChips.setVisibility(View.VISIBLE);
 
-            chip.setOnCheckedChangeListener(new EightChipListener(this, chip));
+            chip.setOnCheckedChangeListener(new StarLineChipListener(this, chip));
 
         }
     }
@@ -680,7 +657,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
             nineChips.addView(chip);
             nineChips.setVisibility(View.VISIBLE);
 
-            chip.setOnCheckedChangeListener(new NineChipListener(this, chip));
+            chip.setOnCheckedChangeListener(new StarLineChipListener(this, chip));
 
         }
     }
@@ -690,9 +667,9 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this)
                 .inflate(R.layout.thank_you_dialog, viewGroup, false);
-        u.e_2.a alertDialogBuilder = new u.e_2.a(this);
-        alertDialogBuilder.b(dialogView);
-        final u.e_2 alertDialog = alertDialogBuilder.a();
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setView(dialogView);
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
         alertDialog.setCancelable(false);
 
@@ -715,7 +692,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
             try {
                 loader.dialog.show();
                 try {
-                    apiService.getWalletBalance(dp_id).D(new WalletResponseHandler(this));
+                    apiService.getWalletBalance(dp_id).enqueue(new StarLineLoadResponseCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -849,7 +826,7 @@ public class ActivityStarLineGameSinglePatti extends f_2 implements View.OnClick
     }
 
     public void update(View view) {
-        refreshWallet(((r1.a) AppUtils.getPreferences(this)).getString("sp_emp_id", null));
+        refreshWallet(((SharedPreferences) AppUtils.getPreferences(this)).getString("sp_emp_id", null));
     }
 
     public void zero_tv(View view) {

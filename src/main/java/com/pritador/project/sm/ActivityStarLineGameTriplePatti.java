@@ -1,8 +1,7 @@
 package com.pritador.project.sm;
 
-import a8.FieldNamingPolicy;
-import a8.Gson;
-import a8.LongSerializationPolicy;
+import network.ApiClient;
+
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -21,7 +20,6 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c8.Excluder;
 
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.DataF;
@@ -29,41 +27,35 @@ import com.pritador.project.sm.pojo.DatesResponse;
 import com.pritador.project.sm.pojo.Game;
 import com.pritador.project.sm.pojo.UserBidStarLine;
 
-import ga.Retrofit;
 
 import app.callbacks.LoadingDialog;
 import app.callbacks.StarLineGameTriplePattiCallback;
-import app.callbacks.StarLineTimeCallback;
+import app.callbacks.StarLineCallback2;
 import app.callbacks.TriplePattiCallback;
 
-import ha.GsonConverterFactory;
 
-import ia.ScalarsConverterFactory;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 
-import l9.OkHttpClient;
 
-import m2.Helpers;
+import helpers.Helpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.PreferenceStore;
+import android.content.SharedPreferences;
 
-import r8.AppUtils;
+import utils.AppUtils;
 
 import app.api.ApiService;
 
-import u.AlertDialog;
-import u.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import z9.HttpLoggingInterceptor;
 
 public class ActivityStarLineGameTriplePatti extends AppCompatActivity implements TextWatcher {
       public TextView dateText;
@@ -110,9 +102,9 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
       public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.star_line_triple_patti);
-            y().f();
+            getSupportActionBar().hide();
             loader=new LoadingDialog(ActivityStarLineGameTriplePatti.this);
-            String user_id = ((PreferenceStore) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+            String user_id = AppUtils.getPrefs(this).getString("sp_emp_id", null);
 
             bazarName =getIntent().getStringExtra("bid");
             gameName =getIntent().getStringExtra("name");
@@ -161,19 +153,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
             walletTv = findViewById(R.id.text_v_wallet_triple);
 
             // Retrofit client with body logging, scalar and Gson converters
-            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            OkHttpClient.Builder clientBuilder = Helpers.withLogging(interceptor, HttpLoggingInterceptor.Level.BODY, interceptor);
-            OkHttpClient okHttpClient = new OkHttpClient(clientBuilder);
-            Excluder excluder = Excluder.DEFAULT;
-            LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
-            FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-            HashMap map = new HashMap<>();
-            ArrayList factories = Helpers.joinLists(new ArrayList<>(), new ArrayList<>());
-            Gson gson = new Gson(excluder, namingPolicy, map, false, false, false, true, false, true, false, longPolicy, factories);
-            Retrofit.Builder retrofitBuilder = Helpers.retrofitBuilder("https://starline-api.example/");
-            ScalarsConverterFactory scalarsFactory = new ScalarsConverterFactory();
-            GsonConverterFactory gsonFactory = Helpers.addConverters(retrofitBuilder.converterFactories, scalarsFactory, gson);
-            apiService = (ApiService) Helpers.createService(retrofitBuilder.converterFactories, gsonFactory, retrofitBuilder, okHttpClient, ApiService.class);
+            apiService = ApiClient.getRetrofit("https://starline-api.example/").create(ApiService.class);
 
             Calendar cal = Calendar.getInstance();
             Date today = cal.getTime();
@@ -320,7 +300,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
       }
 
       public void update(View view) {
-            String user_id = ((PreferenceStore) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+            String user_id = AppUtils.getPrefs(this).getString("sp_emp_id", null);
             fetchWallet(user_id);
       }
 
@@ -721,7 +701,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                                                 betList.remove(dataF9);
                                           }
                                           ArrayList<DataF> list_game = betList;
-                                          String user_id = ((PreferenceStore) AppUtils.getPrefs(this)).getString("sp_emp_id", null);
+                                          String user_id = AppUtils.getPrefs(this).getString("sp_emp_id", null);
                                           String bazar_name = bazarName;
                                           String date = selectedDate;
                                           String gn = gameName;
@@ -824,7 +804,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
             System.out.println(amt);
             walletTv.setText(amt);
             if (AppUtils.notEmpty(amt)) {
-                  PreferenceStore.PrefsEditor editor = (PreferenceStore.PrefsEditor) ((PreferenceStore) AppUtils.getPrefs(this)).edit();
+                  SharedPreferences.Editor editor = AppUtils.getPrefs(this).edit();
                   Helpers.putString(editor, "sp_wallet", amt);
             } else {
                   Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -836,7 +816,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
 
             try {
 
-                  apiService.getStarlineTimeList(bid, date).enqueue(new StarLineTimeCallback(this));
+                  apiService.getStarlineTimeList(bid, date).enqueue(new StarLineCallback2(this));
 
             } catch (Exception e) {
                   e.printStackTrace();
@@ -862,8 +842,8 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
             View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(ActivityStarLineGameTriplePatti.this);
-            builder.b(dialogView);
-            final AlertDialog alertDialog = builder.a();
+            builder.setView(dialogView);
+            final AlertDialog alertDialog = builder.create();
 
             alertDialog.show();
             alertDialog.setCancelable(false);

@@ -1,5 +1,7 @@
 package com.pritador.project.sm;
 
+import network.ApiClient;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,35 +11,25 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
-import callbacks.LoadingDialog;
-import callbacks.StarLineResultListCallback;
+import app.callbacks.LoadingDialog;
+import app.callbacks.StarLineResultsCallback2;
 import app.callbacks.StarLineResultsCallback;
 
-import json.ApiNamingStrategy;
-import json.ApiSerializationMode;
-import json.ClientConfig;
-import jsonconfig.ApiJsonConverter;
 
 import com.pritador.game.ten.R;
 
-import apiclient.ApiBuilder;
-import conversion.ApiOkHttpClient;
-import headers.ApiHeaderInterceptor;
-import models.ResultItem;
-import http.ApiHttpClient;
+import app.model.StarLineGameItem;
 import helpers.Helpers;
-import logging.LoggingInterceptor;
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 import utils.AppUtils;
 
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONException;
@@ -45,7 +37,7 @@ import org.json.JSONObject;
 
 public class ActivityStarLineResults extends BaseActivity {
 
-  public List<ResultItem> resultItems = new ArrayList<ResultItem>();
+  public List<StarLineGameItem> resultItems = new ArrayList<StarLineGameItem>();
   public TextView emptyText, walletAmount, bazarNameText;
   public RecyclerView resultsList;
 
@@ -86,7 +78,7 @@ public class ActivityStarLineResults extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_star_line_results);
-    getTitleBar().hide();
+    getSupportActionBar().hide();
     loader = new LoadingDialog(this);
 
     bazarId = getIntent().getStringExtra("bazar_id");
@@ -102,35 +94,11 @@ public class ActivityStarLineResults extends BaseActivity {
 
     resultsList = (RecyclerView) findViewById(R.id.list_star_line_results);
 
-    PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPreferences(this);
+    SharedPreferences preferenceStore = AppUtils.getPreferences(this);
     empId = preferenceStore.getString("sp_emp_id", null);
     String empName = preferenceStore.getString("sp_emp_name", null);
 
-    LoggingInterceptor interceptor = new LoggingInterceptor();
-    ApiHttpClient.Builder clientBuilder =
-            Helpers.newLoggingClientBuilder(interceptor, LoggingInterceptor.Level.BODY, interceptor);
-    ApiHttpClient apiInterceptor = new ApiHttpClient(clientBuilder);
-
-    ApiJsonConverter jsonConverter = ApiJsonConverter.DEFAULT;
-    ClientConfig clientConfig =
-            new ClientConfig(jsonConverter, ApiNamingStrategy.IDENTITY,
-                    new HashMap<>(),
-                    false,
-                    false,
-                    false,
-                    true,
-                    false,
-                    true,
-                    false,
-                    ApiSerializationMode.DEFAULT,
-                    Helpers.combineLists(new ArrayList<>(),
-                            new ArrayList<>()));
-    ApiBuilder.ApiRetrofitConfigBuilder apiBuilder = Helpers.newApiBuilder("https://gameserver.example/");
-    ApiHeaderInterceptor headerInterceptor = new ApiHeaderInterceptor();
-    ApiOkHttpClient apiOkHttpClient = Helpers.createConverter(apiBuilder.converterFactories, headerInterceptor, clientConfig);
-
-    apiService = (ApiService) Helpers.createService(apiBuilder.converterFactories, apiOkHttpClient, apiBuilder,
-            apiInterceptor, ApiService.class);
+    apiService = ApiClient.getRetrofit("https://gameserver.example/").create(ApiService.class);
 
 
     fetchWallet(empId);
@@ -151,7 +119,7 @@ public class ActivityStarLineResults extends BaseActivity {
     try {
 
       apiService.getStarlineResultList(bazarName,
-              currentDate).enqueue(new StarLineResultListCallback(this));
+              currentDate).enqueue(new StarLineResultsCallback2(this));
 
     } catch (Exception e) {
       loader.dismiss();
@@ -181,9 +149,9 @@ public class ActivityStarLineResults extends BaseActivity {
     walletAmount.setText(qty);
 
     if (AppUtils.isNotEmpty(qty)) {
-      PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPreferences(this);
-      PreferenceStore.PrefsEditor prefsEditor =
-              (PreferenceStore.PrefsEditor) preferenceStore.edit();
+      SharedPreferences preferenceStore = AppUtils.getPreferences(this);
+      SharedPreferences.Editor prefsEditor =
+              preferenceStore.edit();
       Helpers.putString(prefsEditor,
               "sp_wallet", qty);
     } else {

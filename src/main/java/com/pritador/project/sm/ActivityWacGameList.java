@@ -1,5 +1,7 @@
 package com.pritador.project.sm;
 
+import network.ApiClient;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,44 +13,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
 
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
-import callbacks.GameListCallback;
-import callbacks.LoadingDialog;
+import app.callbacks.WacGameListCallback2;
+import app.callbacks.LoadingDialog;
 import app.callbacks.WacGameListCallback;
 
 import com.pritador.game.ten.R;
 
-import converter.JsonConverterFactory;
 
 import helpers.Helpers;
 
-import httpclient.ApiHttpClient;
 
-import interceptor.ApiHeaderInterceptor;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 
-import json.ApiNamingStrategy;
-import json.ApiSerializationMode;
-import json.ClientConfig;
 
-import jsoninternal.ApiJsonConverter;
 
-import logging.BodyBuilder;
 
 import model.GameItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 
-import restclient.ApiBuilder;
 
 import utils.AppUtils;
 
@@ -113,22 +105,13 @@ public class ActivityWacGameList extends BaseActivity {
         refreshButton = findViewById(R.id.img_loader);
         gameList = findViewById(R.id.list_king_bazar);
 
-        PreferenceStore pref = (PreferenceStore) AppUtils.getPreferences(this);
+        SharedPreferences pref = AppUtils.getPreferences(this);
         String session = pref.getString("sp_emp_id", null);
         pref.getString("sp_emp_name", null);
         this.employeeId = session;
 
         // Build the API service with request logging and a JSON converter
-        BodyBuilder loggingInterceptor = new BodyBuilder();
-        ApiHttpClient.ApiHttpClientBuilder clientBuilder = Helpers.loggingClientBuilder(loggingInterceptor, BodyBuilder.Level.BODY, loggingInterceptor);
-        ApiHttpClient httpClient = new ApiHttpClient(clientBuilder);
-
-        ArrayList typeAdapterFactories = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-        ClientConfig configuration = new ClientConfig(ApiJsonConverter.DEFAULT, ApiNamingStrategy.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, ApiSerializationMode.DEFAULT, typeAdapterFactories);
-
-        ApiBuilder.ApiRetrofitConfigBuilder apiRetrofit = Helpers.newApiBuilder("https://gameserver.example/");
-        JsonConverterFactory converterFactory = Helpers.createConverterFactory(apiRetrofit.factories, new ApiHeaderInterceptor(), configuration);
-        api = (ApiService) Helpers.buildService(apiRetrofit.factories, converterFactory, apiRetrofit, httpClient, ApiService.class);
+        api = ApiClient.getRetrofit("https://gameserver.example/").create(ApiService.class);
 
         fetchWallet(session);
 
@@ -144,7 +127,7 @@ public class ActivityWacGameList extends BaseActivity {
             String provider_name = in.getStringExtra("provider_name");
 
             System.out.println(provider_id + " " + provider_name);
-            api.getGameList(provider_id,provider_name).enqueue(new GameListCallback(this));
+            api.getGameList(provider_id,provider_name).enqueue(new WacGameListCallback2(this));
         } catch (Exception e) {
             progressDialog.dismiss();
             e.printStackTrace();
@@ -185,8 +168,8 @@ public class ActivityWacGameList extends BaseActivity {
         System.out.println(walletAmount);
         walletText.setText(walletAmount);
         if (AppUtils.isValid(walletAmount)) {
-            PreferenceStore pref = (PreferenceStore) AppUtils.getPreferences(this);
-            PreferenceStore.PrefsEditor editor = (PreferenceStore.PrefsEditor) pref.edit();
+            SharedPreferences pref = AppUtils.getPreferences(this);
+            SharedPreferences.Editor editor = pref.edit();
             Helpers.putStringAndApply(editor, "sp_wallet", walletAmount);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();

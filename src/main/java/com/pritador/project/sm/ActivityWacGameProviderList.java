@@ -16,8 +16,8 @@ import app.api.ApiService;
 import com.pritador.project.sm.BaseActivity;
 
 import app.callbacks.LoadingDialog;
-import callbacks.ProviderListCallback;
-import callbacks.WacGameProviderListCallback;
+import app.callbacks.ProviderResponseCallback;
+import app.callbacks.WacGameProviderCallback;
 
 import com.pritador.game.ten.R;
 
@@ -148,7 +148,7 @@ public class ActivityWacGameProviderList extends BaseActivity {
             Intent in = getIntent();
             String provider_type = in.getStringExtra("provider_type");
 
-            api.getProviders(providerCode.toString(),subTypeFlag.toString()).enqueue(new ProviderListCallback(this, provider_type));
+            api.getProviders(providerCode.toString(),subTypeFlag.toString()).enqueue(new ProviderResponseCallback(this, provider_type));
         } catch (Exception e) {
             progressDialog.dismiss();
             e.printStackTrace();
@@ -174,7 +174,7 @@ public class ActivityWacGameProviderList extends BaseActivity {
             try {
                 progressDialog.dialog.show();
                 try {
-                    api.getWalletBalance(employee_id).enqueue(new WacGameProviderListCallback(this));
+                    api.getWalletBalance(employee_id).enqueue(new WacGameProviderCallback(this));
                 } catch (Exception e) {
                     progressDialog.dismiss();
                     e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.pritador.project.sm;
 
+import network.ApiClient;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -12,41 +14,29 @@ import android.webkit.WebView;
 
 import app.api.ApiService;
 
-import base.BaseActivity;
+import com.pritador.project.sm.BaseActivity;
 
-import callbacks.GameLaunchCallback;
-import callbacks.LoadingDialog;
-import app.callbacks.PlaceholderHolder;
+import app.callbacks.WacGameWebViewCallback;
+import app.callbacks.LoadingDialog;
+import callbacks.SessionLogoutEvent;
 
 import com.pritador.game.ten.R;
 
-import converter.JsonConverterFactory;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import helpers.Helpers;
 
-import httpclient.ApiHttpClient;
 
-import interceptor.ApiHeaderInterceptor;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
-import json.ApiNamingStrategy;
-import json.ApiSerializationMode;
-import json.ClientConfig;
 
-import jsoninternal.ApiJsonConverter;
 
-import logging.BodyBuilder;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 
-import restclient.ApiBuilder;
 
 import utils.AppUtils;
 
@@ -66,19 +56,10 @@ public class ActivityWacGameWebView extends BaseActivity {
         getSupportActionBar().hide();
 
         // Build the API service with request logging and a JSON converter
-        BodyBuilder loggingInterceptor = new BodyBuilder();
-        ApiHttpClient.ApiHttpClientBuilder clientBuilder = Helpers.loggingClientBuilder(loggingInterceptor, BodyBuilder.Level.BODY, loggingInterceptor);
-        ApiHttpClient httpClient = new ApiHttpClient(clientBuilder);
-
-        ArrayList typeAdapterFactories = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-        ClientConfig configuration = new ClientConfig(ApiJsonConverter.DEFAULT, ApiNamingStrategy.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, ApiSerializationMode.DEFAULT, typeAdapterFactories);
-
-        ApiBuilder.ApiRetrofitConfigBuilder apiRetrofit = Helpers.newApiBuilder("https://gameserver.example/");
-        JsonConverterFactory converterFactory = Helpers.createConverterFactory(apiRetrofit.factories, new ApiHeaderInterceptor(), configuration);
-        api = (ApiService) Helpers.buildService(apiRetrofit.factories, converterFactory, apiRetrofit, httpClient, ApiService.class);
+        api = ApiClient.getRetrofit("https://gameserver.example/").create(ApiService.class);
 
         Intent intent = getIntent();
-        PreferenceStore pref = (PreferenceStore) AppUtils.getPreferences(this);
+        SharedPreferences pref = AppUtils.getPreferences(this);
         String session = pref.getString("sp_emp_id", null);
 
         String id = intent.getStringExtra("id");
@@ -88,7 +69,7 @@ public class ActivityWacGameWebView extends BaseActivity {
         System.out.println(session + " " + id + " " + providerID + " " + gameType + " ==");
 
         try{
-            api.getGameLaunchUrl(id,providerID,gameType,session).enqueue(new GameLaunchCallback(this));
+            api.getGameLaunchUrl(id,providerID,gameType,session).enqueue(new WacGameWebViewCallback(this));
         }catch(Exception r){
 
         }
@@ -121,7 +102,6 @@ public class ActivityWacGameWebView extends BaseActivity {
             this.webView.destroy();
         }
         finish();
-        GameSession.onExit();
     }
 
     public void back(View view) {
@@ -162,7 +142,7 @@ public class ActivityWacGameWebView extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSessionLogoutEvent(PlaceholderHolder event) {
+    public void onSessionLogoutEvent(SessionLogoutEvent event) {
         onBackPressed();
     }
 }

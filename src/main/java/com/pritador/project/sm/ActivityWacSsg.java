@@ -15,8 +15,8 @@ import app.api.ApiService;
 import com.pritador.project.sm.BaseActivity;
 
 import app.callbacks.LoadingDialog;
-import callbacks.ProfileCallback;
-import callbacks.WacSsgWalletCallback;
+import app.callbacks.RegistrationCallback2;
+import app.callbacks.WacSsgCallback;
 
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.DataModel.Request;
@@ -91,7 +91,7 @@ public class ActivityWacSsg extends BaseActivity {
         SharedPreferences pref2 = AppUtils.getPreferences(this);
         String employee_id = pref2.getString("sp_emp_id", null);
 
-        api.viewProfile(employee_id).enqueue(new ProfileCallback(this,employee_id));
+        api.viewProfile(employee_id).enqueue(new RegistrationCallback2(this,employee_id));
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class ActivityWacSsg extends BaseActivity {
             try {
                 progressDialog.dialog.show();
                 try {
-                    api.getWalletBalance(employee_id).enqueue(new WacSsgWalletCallback(ActivityWacSsg.this));
+                    api.getWalletBalance(employee_id).enqueue(new WacSsgCallback(ActivityWacSsg.this));
                 } catch (Exception e) {
                     progressDialog.dismiss();
                     e.printStackTrace();

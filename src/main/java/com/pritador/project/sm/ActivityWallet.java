@@ -118,7 +118,7 @@ public class ActivityWallet extends AppCompatActivity {
     public final void showHistory(ArrayList<HistoryFunds> response) {
         if (response.size() > 0) {
             System.out.println(response.size());
-            layoutManager = new LinearLayoutManager(1, false);
+            layoutManager = new LinearLayoutManager(this, 1, false);
             layoutManager.setOrientation(1);
             historyList.setLayoutManager(layoutManager);
             historyList.setAdapter(null);

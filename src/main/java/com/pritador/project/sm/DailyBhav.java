@@ -13,8 +13,8 @@ import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.BhavResponse;
 import app.callbacks.BhavAdapter;
 import app.callbacks.DailyBhavCallback;
-import app.callbacks.KingBazarBhavCallback;
-import app.callbacks.StarlineBhavCallback;
+import app.callbacks.DailyBhavListCallback;
+import app.callbacks.DailyBhavCallback2;
 import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -101,7 +101,7 @@ public class DailyBhav extends AppCompatActivity {
     public final void showBhavList(ArrayList<BhavResponse> arrayList) {
         if (arrayList.size() > 0) {
             System.out.println(arrayList.size());
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerInBhav.setLayoutManager(layoutManager);
             adapter = new BhavAdapter(this, arrayList);
@@ -114,7 +114,7 @@ public class DailyBhav extends AppCompatActivity {
         }
 
 
-        api.getStarlineBhav().enqueue(new StarlineBhavCallback(this));
-        api.getKingBazarBhav().enqueue(new KingBazarBhavCallback(this));
+        api.getStarlineBhav().enqueue(new DailyBhavCallback2(this));
+        api.getKingBazarBhav().enqueue(new DailyBhavListCallback(this));
     }
 }

@@ -1,8 +1,8 @@
 package com.pritador.project.sm;
 
-import a8.c_2;
-import a8.e_2;
-import a8.x_2;
+import android.content.SharedPreferences;
+import network.ApiClient;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,36 +19,32 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import c8.o_2;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.BazarResponse;
 import com.pritador.project.sm.pojo.DataItem;
-import app.callbacks.AppMessageCallback;
+import app.callbacks.DashBoardAppMsgCallback;
 import app.callbacks.BannerPagerAdapter;
-import app.callbacks.BazarCallback;
+import app.callbacks.DashboardResponseCallback;
 import app.callbacks.BazarCardAdapter;
 import app.callbacks.LoadingDialog;
 import app.callbacks.MoreActivity;
-import app.callbacks.WalletBalanceCallback;
-import ia.k_2;
+import app.callbacks.DashBoardCallback;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
-import k8.BazarDatabaseHelper;
-import k8.TokenStore;
-import l9.e0_2;
-import m2.Helpers;
+import app.storage.BazarDatabaseHelper;
+import app.storage.TokenStore;
+import helpers.Helpers;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import r8.AppUtils;
+import utils.AppUtils;
 import app.api.ApiService;
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class DashBoard extends f_2 {
+public class DashBoard extends AppCompatActivity {
 
     public TextView gameAppText, marqueeText;
     public LinearLayoutManager layoutManager;
@@ -72,7 +68,7 @@ public class DashBoard extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dash_board);
-        y().f();
+        getSupportActionBar().hide();
         dpId = getIntent().getStringExtra("dp_id");
         name = getIntent().getStringExtra("name");
         mobile = getIntent().getStringExtra("mobile");
@@ -86,23 +82,9 @@ public class DashBoard extends f_2 {
         LoadingDialog loader = new LoadingDialog(this);
 
         // Builds the HTTP client with body logging, the Gson instance and the API service
-        z9.a loggingInterceptor = new z9.a();
-        e0_2.a clientBuilder = Helpers.newClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor);
-        e0_2 httpClient = new e0_2(clientBuilder);
-        o_2 excluder = o_2.l;
-        x_2 longSerialization = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false,
-                longSerialization, factories);
-        ga.o_2.b retrofitBuilder = Helpers.newRetrofitBuilder("https://game-server.example/");
-        k_2 factory = new k_2();
-        ha.a converterFactory = Helpers.createConverterFactory(retrofitBuilder.d, factory, gson);
-        api = (ApiService) Helpers.createService(retrofitBuilder.d, converterFactory, retrofitBuilder, httpClient,
-                ApiService.class);
+        api = ApiClient.getRetrofit("https://game-server.example/").create(ApiService.class);
 
-        api.getAppMessage("sattamatkaapp").D(new AppMessageCallback(this));
+        api.getAppMessage("sattamatkaapp").enqueue(new DashBoardAppMsgCallback(this));
 
 
         receiver = new BroadcastReceiver() {
@@ -127,11 +109,11 @@ public class DashBoard extends f_2 {
                 String token13 = TokenStore.getInstance(DashBoard.this).getToken();
                 System.out.println("token13" + token13);
 
-                y7.a.a().b("news");
+                com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("news");
 
                 TokenStore.getInstance(DashBoard.this).getToken();
 
-                String dd = FirebaseInstanceId.a().b();
+                String dd = FirebaseInstanceId.getInstance().getToken();
 
                 String c = dd;
                 Objects.requireNonNull(c);
@@ -185,7 +167,7 @@ public class DashBoard extends f_2 {
         TextView liveChate = findViewById(R.id.live_chat);
         nameText.setText("Welcome, " + name);
         walletText = findViewById(R.id.wallet_text_vs);
-        r1.a prefs = (r1.a) AppUtils.getPreferences(this);
+        SharedPreferences prefs = (SharedPreferences) AppUtils.getPreferences(this);
         String empId = prefs.getString("sp_emp_id", null);
         String empName = prefs.getString("sp_emp_name", null);
 
@@ -225,12 +207,12 @@ public class DashBoard extends f_2 {
 
     public final void refreshData() {
 
-        r1.a prefs = (r1.a) AppUtils.getPreferences(this);
+        SharedPreferences prefs = (SharedPreferences) AppUtils.getPreferences(this);
         String userId = prefs.getString("sp_emp_id", null);
         String code = "sattamatkaapp";
         if (AppUtils.isNotEmpty(code)) {
             try {
-                api.getBazarList(code).D(new BazarCallback(this));
+                api.getBazarList(code).enqueue(new DashboardResponseCallback(this));
             } catch (java.lang.Exception e) {
                 try {
                     e.printStackTrace();
@@ -244,7 +226,7 @@ public class DashBoard extends f_2 {
         walletText.setText(walletBalance);
         if (AppUtils.isNotEmpty(userId)) {
             try {
-                api.getWalletBalance(userId).D(new WalletBalanceCallback(this));
+                api.getWalletBalance(userId).enqueue(new DashBoardCallback(this));
 
             } catch (java.lang.Exception e) {
                 try {
@@ -269,7 +251,7 @@ public class DashBoard extends f_2 {
     public final void updateWallet(String balance) {
         System.out.println(balance);
         if (AppUtils.isNotEmpty(balance)) {
-            Helpers.savePreference((r1.a.a_2) ((r1.a) AppUtils.getPreferences(this)).edit(), "sp_wallet", balance);
+            Helpers.savePreference((SharedPreferences.Editor) ((SharedPreferences) AppUtils.getPreferences(this)).edit(), "sp_wallet", balance);
             walletText.setText(balance);
         } else {
             Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
@@ -337,11 +319,11 @@ public class DashBoard extends f_2 {
     public final void showBazarList(ArrayList<DataItem> arrayList) {
         if (arrayList.size() > 0) {
             System.out.println(arrayList.size());
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-            layoutManager.A1(LinearLayoutManager.VERTICAL);
-            bazarRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            bazarRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             bazarAdapter = new BazarCardAdapter(this, arrayList);
-            bazarAdapter.a_4.b();
+            bazarAdapter.notifyDataSetChanged();
             bazarRecycler.setAdapter(bazarAdapter);
             liveOrdersInfo.setVisibility(View.GONE);
 

@@ -1,5 +1,6 @@
 package com.pritador.project.sm;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.SharedPreferences;
 import network.ApiClient;
 
@@ -601,9 +602,9 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
         //Custom Alert Dailog
         final ViewGroup contentParent = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, contentParent, false);
-        u.e_2.a dialogBuilder = new u.e_2.a(this);
-        dialogBuilder.b(dialogView);
-        final u.e_2 alertDialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setView(dialogView);
+        final AlertDialog alertDialog = dialogBuilder.create();
 
         //Alert Dialog should show the information
         alertDialog.show();

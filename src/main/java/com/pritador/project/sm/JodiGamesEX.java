@@ -30,12 +30,12 @@ import com.pritador.project.sm.pojo.Game;
 import com.pritador.project.sm.pojo.JodiResponseJ;
 import com.pritador.project.sm.pojo.UserBid;
 
-import app.callbacks.ChipCheckListener;
+import app.callbacks.JodiChipListener;
 import app.callbacks.JodiGamesCallback;
 import app.callbacks.JodiGamesResponseHandler;
 import app.callbacks.JodiGamesRetryCallback;
 import app.callbacks.LoadingDialog;
-import app.callbacks.WalletCallback;
+import app.callbacks.JodiGamesResponseCallback;
 
 import app.api.ApiService;
 
@@ -43,7 +43,7 @@ import app.api.ApiService;
 
 import java.util.ArrayList;
 
-import k8.BazarDatabaseHelper;
+import app.storage.BazarDatabaseHelper;
 
 
 
@@ -91,7 +91,7 @@ public class JodiGamesEX extends AppCompatActivity {
             chip.setCheckable(true);
             singleZeroGroup.setVisibility(View.VISIBLE);
             singleZeroGroup.removeView(chip);
-            chip.setOnCheckedChangeListener(new ChipCheckListener(this, chip));
+            chip.setOnCheckedChangeListener(new JodiChipListener(this, chip));
             singleZeroGroup.addView(chip);
 
         }
@@ -107,7 +107,7 @@ public class JodiGamesEX extends AppCompatActivity {
             progressDialog.dialog.show();
 
             try {
-                api.getWalletBalance(id).enqueue(new WalletCallback(this));
+                api.getWalletBalance(id).enqueue(new JodiGamesResponseCallback(this));
 
             } catch (Exception e) {
                 try {
@@ -163,13 +163,13 @@ public class JodiGamesEX extends AppCompatActivity {
             titleText.setText(bazarName);
 
             try {
-                api.getBazarData(bazarName).enqueue(new JodiGamesRetryCallback(this));
+                api.getJodiDate(bazarName).enqueue(new JodiGamesRetryCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
-                api.getGameData(gameName).enqueue(new JodiGamesCallback(this));
+                api.getGamesPatti(gameName).enqueue(new JodiGamesCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }

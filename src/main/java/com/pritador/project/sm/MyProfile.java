@@ -8,16 +8,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.pritador.game.ten.R;
 
-import components.BankDetailsFragment;
+import app.callbacks.BankDetailsFragment;
 import app.callbacks.MyDetailsFragment;
-import components.ProfilePagerAdapter;
+import app.callbacks.FragmentTabAdapter;
 
 import com.pritador.project.sm.BaseActivity;
 
 public class MyProfile extends BaseActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
-    public ProfilePagerAdapter pagerAdapter;
+    public FragmentTabAdapter pagerAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public class MyProfile extends BaseActivity {
         getSupportActionBar().hide();
 
         viewPager = findViewById(R.id.viewpager);
-        pagerAdapter = new ProfilePagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         pagerAdapter.fragments.add(new MyDetailsFragment());
         pagerAdapter.titles.add("My Details");
         pagerAdapter.fragments.add(new BankDetailsFragment());

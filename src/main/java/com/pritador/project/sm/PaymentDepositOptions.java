@@ -566,7 +566,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
             @Override
             public void onClick(View v) {
                 progressHelper.dialog.show();
-                APIService.getTermsAndConditions().enqueue(new PaymentTermsCallback(PaymentDepositOptions.this));
+                APIService.getTermsCondition().enqueue(new PaymentTermsCallback(PaymentDepositOptions.this));
             }
         });
 

@@ -93,7 +93,7 @@ public class PaymentRupeeDeposit extends AppCompatActivity {
     public static void handleDepositResponse(PaymentRupeeDeposit response, Response paramApiResponse) {
         Objects.requireNonNull(response);
         try{
-            JSONObject json=new JSONObject((String) paramApiResponse.b);
+            JSONObject json=new JSONObject((String) paramApiResponse.body());
 
             int code=json.getInt("Code");
 

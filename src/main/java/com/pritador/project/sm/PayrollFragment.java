@@ -17,7 +17,7 @@ import com.pritador.game.ten.R;
 
 import app.api.ApiService;
 import app.callbacks.LoadingDialog;
-import app.callbacks.PayrollWalletCallback;
+import app.callbacks.PayrollFragmentCallback;
 
 import helpers.Helpers;
 
@@ -60,7 +60,7 @@ public class PayrollFragment extends AppCompatActivity {
         if (AppUtils.isNotEmpty(employeeId)) {
             loadingDialog.dialog.show();
             try {
-                apiService.getWalletBalance(employeeId).enqueue(new PayrollWalletCallback(this));
+                apiService.getWalletBalance(employeeId).enqueue(new PayrollFragmentCallback(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();

@@ -31,7 +31,7 @@ public class ReportsFragment extends AppCompatActivity {
 
     // Builds the Win, Lose and My Bid tabs
     public final void setupTabs() {
-        final FragmentManager supportFragmentManager = t();
+        final FragmentManager supportFragmentManager = getSupportFragmentManager();
         Objects.requireNonNull(supportFragmentManager);
         this.pagerAdapter = new ReportsPagerAdapter(supportFragmentManager);
         this.pagerAdapter.fragmentList.add(new WinTransactionsFragment());

@@ -1,5 +1,6 @@
 package com.pritador.project.sm;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.SharedPreferences;
 import network.ApiClient;
 
@@ -33,7 +34,7 @@ import com.pritador.project.sm.pojo.UserBid;
 
 import app.api.ApiService;
 
-import callbacks.DatesCallback;
+import app.callbacks.SangamResponseCallback;
 import app.callbacks.LoadingDialog;
 import app.callbacks.SangamGameCallback;
 import app.callbacks.SangamGameCallback2;
@@ -118,7 +119,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         fetchWallet(empId);
 
         try {
-            apiService.getJodiDate(bazarName).enqueue(new DatesCallback(this));
+            apiService.getJodiDate(bazarName).enqueue(new SangamResponseCallback(this));
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -805,18 +806,18 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
 
     public final void showThankYouDialog(String message){
         loader.dismiss();
-        u.e_2 dialog = null;
+        AlertDialog dialog = null;
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
-        u.e_2.a builder = new u.e_2.a(this);
-        builder.b(dialogView);
-        dialog=builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        dialog=builder.create();
         dialog.show();
         dialog.setCancelable(false);
         TextView msg   =(TextView) dialogView.findViewById(R.id.txt_message);
         msg.setText(message);
         TextView ok=(TextView)dialogView.findViewById(R.id.buttonOk);
-        u.e_2 finalDialog = dialog;
+        AlertDialog finalDialog = dialog;
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,8 +27,6 @@ import app.callbacks.GameInfoCallback;
 import app.callbacks.GameListCallback;
 import app.callbacks.LoadingDialog;
 import app.callbacks.SinglePattiChipListener;
-import app.callbacks.SinglePattiChipListener2;
-import app.callbacks.SinglePattiChipListenerAlt;
 import app.callbacks.SinglePattiGamesCallback;
 import app.callbacks.SinglePattiGamesCallback2;
 import app.callbacks.SixChipListener;
@@ -48,7 +46,7 @@ import com.pritador.project.sm.pojo.JodiResponse;
 import com.pritador.project.sm.pojo.UserBid;
 
 
-import database.BazarDatabaseHelper;
+import app.storage.BazarDatabaseHelper;
 
 import helpers.Helpers;
 
@@ -848,7 +846,7 @@ public class SinglePattiGamesEX extends BaseActivity implements View.OnClickList
             Eightchip.setCheckable(true);
             chipGroupEight.addView(Eightchip);
             chipGroupEight.setVisibility(View.VISIBLE);
-            Eightchip.setOnCheckedChangeListener(new SinglePattiChipListener2(SinglePattiGamesEX.this, Eightchip));
+            Eightchip.setOnCheckedChangeListener(new ChipCheckedChangeListener(SinglePattiGamesEX.this, Eightchip));
 
         }
     }
@@ -862,7 +860,7 @@ public class SinglePattiGamesEX extends BaseActivity implements View.OnClickList
             Ninechip.setCheckable(true);
             chipGroupNine.addView(Ninechip);
             chipGroupNine.setVisibility(View.VISIBLE);
-            Ninechip.setOnCheckedChangeListener(new SinglePattiChipListenerAlt(SinglePattiGamesEX.this, Ninechip));
+            Ninechip.setOnCheckedChangeListener(new ChipCheckedChangeListener(SinglePattiGamesEX.this, Ninechip));
 
         }
     }
@@ -875,7 +873,7 @@ public class SinglePattiGamesEX extends BaseActivity implements View.OnClickList
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
         // Create and configure the dialog
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(SinglePattiGamesEX.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(SinglePattiGamesEX.this);
         builder.setView(dialogView);
         final AlertDialog alertDialog = builder.create();
 

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import app.api.ApiService;
 
-import appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 

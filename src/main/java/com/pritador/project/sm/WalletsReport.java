@@ -12,11 +12,11 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.ApiService;
-import app.callbacks.AccountStatementFragment;
+import app.callbacks.HistoryFragment;
 import app.callbacks.LoadingDialog;
-import app.callbacks.ReportsPagerAdapter;
-import app.callbacks.RequestsFragment;
-import app.callbacks.WalletBalanceCallback;
+import app.callbacks.FragmentTabAdapter;
+import app.callbacks.FundRequestFragment;
+import app.callbacks.WalletsReportCallback;
 
 
 import com.google.android.material.tabs.TabLayout;
@@ -43,7 +43,7 @@ public class WalletsReport extends BaseActivity {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
-    public ReportsPagerAdapter pagerAdapter;
+    public FragmentTabAdapter pagerAdapter;
     public TextView walletText;
 
 
@@ -64,10 +64,10 @@ public class WalletsReport extends BaseActivity {
         ImageView withdrawAmt = (ImageView) findViewById(R.id.withdraw_amount);
         walletText = (TextView) findViewById(R.id.wallet_text_v_payment_wallet);
         viewPager.setAdapter(null);
-        pagerAdapter = new ReportsPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.fragments.add(new AccountStatementFragment());
+        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
+        pagerAdapter.fragments.add(new HistoryFragment());
         pagerAdapter.titles.add("Account Statement");
-        pagerAdapter.fragments.add(new RequestsFragment());
+        pagerAdapter.fragments.add(new FundRequestFragment());
         pagerAdapter.titles.add("Requests");
         viewPager.setAdapter(pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
@@ -96,7 +96,7 @@ public class WalletsReport extends BaseActivity {
             loadingDialog.dialog.show();
 
             try {
-                apiService.getWalletBalance(empId).enqueue(new WalletBalanceCallback(WalletsReport.this));
+                apiService.getWalletBalance(empId).enqueue(new WalletsReportCallback(WalletsReport.this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();

@@ -36,7 +36,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 
@@ -48,7 +47,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import handlers.CaptchaRegenerateTask;
+import callbacks.CaptchaRefresher;
 import app.callbacks.LoadingDialog;
 import app.callbacks.WithdrawBankNameResponseHandler;
 import app.callbacks.WithdrawCallback;
@@ -67,11 +66,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import httpclient.ContentType;
-import httpclient.MultipartForm;
-import httpclient.RequestContent;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import httputil.UpiOkListener;
 
 
 
@@ -206,9 +204,9 @@ public class WithdrawMoney extends BaseActivity {
    */
   public final void uploadPanImage(byte[] imageBytes) {
     String empId = AppUtils.getPreferences(this).getString("sp_emp_id", null);
-    MultipartForm.FilePart panPart = MultipartForm.FilePart.createFormData("pan", "pan.jpeg", RequestContent.fromBytes(ContentType.parse("image/jpeg"), imageBytes));
+    MultipartBody.Part panPart = MultipartBody.Part.createFormData("pan", "pan.jpeg", RequestBody.create(MediaType.parse("image/jpeg"), imageBytes));
     ApiService service = this.apiService;
-    Call<String> call = service.savePanCard(RequestContent.fromText(ContentType.parse("text/plain"), empId), panPart);
+    Call<String> call = service.savePanCard(RequestBody.create(MediaType.parse("text/plain"), empId), panPart);
     this.progressHelper.dialog.show();
     call.enqueue(
         new Callback<String>() {
@@ -304,8 +302,8 @@ public class WithdrawMoney extends BaseActivity {
         // When the format checks fail, the method returns without a toast and without a request.
         if (this.validateBankFields()) {
           String empId = AppUtils.getPreferences(this).getString("sp_emp_id", null);
-          MultipartForm.FilePart kycPart =
-              MultipartForm.FilePart.createFormData("kyc", "aadhaar.jpeg", RequestContent.fromBytes(ContentType.parse("image/jpeg"), imageBytes));
+          MultipartBody.Part kycPart =
+              MultipartBody.Part.createFormData("kyc", "aadhaar.jpeg", RequestBody.create(MediaType.parse("image/jpeg"), imageBytes));
           ApiService aPIService = this.apiService;
           // Title-case the account holder name
           String formattedName;
@@ -334,11 +332,11 @@ public class WithdrawMoney extends BaseActivity {
           // order, followed by the "kyc" file part.
           Call<String> call =
               aPIService.saveKycDocument(
-                  RequestContent.fromText(ContentType.parse("text/plain"), empId),
-                  RequestContent.fromText(ContentType.parse("text/plain"), formattedName),
-                  RequestContent.fromText(ContentType.parse("text/plain"), accountNumber),
-                  RequestContent.fromText(ContentType.parse("text/plain"), ifscCode),
-                  RequestContent.fromText(ContentType.parse("text/plain"), bankName),
+                  RequestBody.create(MediaType.parse("text/plain"), empId),
+                  RequestBody.create(MediaType.parse("text/plain"), formattedName),
+                  RequestBody.create(MediaType.parse("text/plain"), accountNumber),
+                  RequestBody.create(MediaType.parse("text/plain"), ifscCode),
+                  RequestBody.create(MediaType.parse("text/plain"), bankName),
                   kycPart);
           this.progressHelper.dialog.show();
           call.enqueue(
@@ -416,7 +414,7 @@ public class WithdrawMoney extends BaseActivity {
     super.onCreate(bundle);
     setContentView(R.layout.activity_withdraw);
     progressHelper = new LoadingDialog(this);
-    getActionBarCompat().hide();
+    getSupportActionBar().hide();
     LinearLayout bankDetailsLayout = findViewById(R.id.llBankDetails);
     kycLayout = findViewById(R.id.llKYC);
     panLayout = findViewById(R.id.llPAN);
@@ -577,7 +575,7 @@ public class WithdrawMoney extends BaseActivity {
         CaptchaImageView imageView = WithdrawMoney.this.captchaImageView;
         // The regeneration task is posted to the view's message queue, so it runs on the UI thread
         // after the current click event.
-        imageView.post(new CaptchaRegenerateTask(imageView));
+        imageView.post(new CaptchaRefresher(imageView));
       }
     });
     // Two checkState calls go out with WithdrawCallback and WithdrawMoneyCallback, and each shows
@@ -762,13 +760,13 @@ public class WithdrawMoney extends BaseActivity {
                                   // Code 200 opens a dialog whose title carries the amount, for
                                   // example "Payment Result 5000 INR".
                                   if (jsonObject.getInt("Code") == 200) {
-                                    AlertDialog builder = new AlertDialog(WithdrawMoney.this);
-                                    builder.params.mCancelable = true;
-                                    builder.params.mTitle = "Payment Result " + parseInt2 + " INR";
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(WithdrawMoney.this);
+                                    builder.setCancelable(true);
+                                    builder.setTitle("Payment Result " + parseInt2 + " INR");
                                     Drawable drawable = getResources().getDrawable(R.drawable.ic_success);
-                                    AlertController.AlertParams builder2 = builder.params;
-                                    builder2.mIcon = drawable;
-                                    builder2.mMessage = "Payment processing...";
+                                    AlertDialog.Builder builder2 = builder;
+                                    builder2.setIcon(drawable);
+                                    builder2.setMessage("Payment processing...");
                                     final DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                                       @Override
                                       public void onClick(DialogInterface dialogInterface, int i) {
@@ -781,8 +779,7 @@ public class WithdrawMoney extends BaseActivity {
                                         startActivity(intent);
                                       }
                                     };
-                                    builder2.mPositiveButtonText = "Okay";
-                                    builder2.mPositiveButtonListener = onClickListener;
+                                    builder2.setPositiveButton("Okay", onClickListener);
                                     builder.create().show();
                                     return;
                                   }

@@ -17,7 +17,7 @@ import com.pritador.game.ten.R;
 
 import java.util.ArrayList;
 
-import models.LiveResultItem;
+import app.live.LiveResultItem;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -41,7 +41,7 @@ public class LiveResultActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_result);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
 
         recyclerView = findViewById(R.id.recyclerView);
         items = new ArrayList<>();

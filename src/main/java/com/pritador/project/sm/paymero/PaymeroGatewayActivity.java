@@ -77,7 +77,7 @@ public class PaymeroGatewayActivity extends AppCompatActivity {
                 .create(ApiService.class);
 
         loadingDialog.dialog.show();
-        api.getGateways().enqueue(new GatewayVisibilityCallback(this));
+        api.getPaymentGateways().enqueue(new GatewayVisibilityCallback(this));
     }
 
     public void paymeroNetBanking(View view) {

@@ -1,5 +1,6 @@
 package com.pritador.project.sm.ui.notifications;
 
+import android.content.SharedPreferences;
 import network.ApiClient;
 
 import android.content.Intent;
@@ -63,7 +64,7 @@ public class ProfileFragment extends Fragment {
         ImageView imageView = (ImageView) root.findViewById(R.id.ivUserPhoto);
         tutorialsLayout = root.findViewById(R.id.llTutorials);
         tutorialsSeparator = root.findViewById(R.id.vSeparatorTutorials);
-        progressDialog = new LoadingDialog(getContext());
+        progressDialog = new LoadingDialog(getActivity());
 
         profileLinearLayout = root.findViewById(R.id.profile_linear_l);
         LinearLayout aboutJodiPanelLayout = root.findViewById(R.id.about_jodi_panel);
@@ -123,7 +124,7 @@ public class ProfileFragment extends Fragment {
         switchUserLayout.setOnClickListener(v -> {
             // The id is read again on every tap, so a value stored after this screen was built is
             // still used.
-            q1.a preferences = (q1.a) AppUtils.getPreferences(getContext());
+            SharedPreferences preferences = (SharedPreferences) AppUtils.getPreferences(getContext());
             String empId = preferences.getString("sp_emp_id", null);
 
             try {
@@ -163,7 +164,7 @@ public class ProfileFragment extends Fragment {
             startActivity(intent);
         });
 
-        q1.a preferences = (q1.a) AppUtils.getPreferences(getContext());
+        SharedPreferences preferences = (SharedPreferences) AppUtils.getPreferences(getContext());
 
         String empId = preferences.getString("sp_emp_id", null);
 
