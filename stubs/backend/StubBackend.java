@@ -321,6 +321,17 @@ public final class StubBackend {
                 }
                 return obj("Code", "200", "message", "Success", "data", list).toString();
             }
+            // tabs of the dashboard
+            case "get-history-tabs": {
+                JsonArray tabs = new JsonArray();
+                JsonArray names = data.getAsJsonArray("history_tabs");
+                for (int i = 0; i < names.size(); i++) {
+                    tabs.add(obj("id", i + 1, "status", 1, "tabname", names.get(i)));
+                }
+                return obj("Code", "200", "message", "Success", "data", tabs).toString();
+            }
+            case "get-profile-settings":
+                return obj("Code", "200", "message", "Success", "data", obj("tutorials", data.get("tutorials").getAsInt())).toString();
             default:
                 return null;
         }

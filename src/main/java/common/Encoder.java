@@ -54,4 +54,8 @@ public class Encoder {
     public static String toText(byte[] data) {
         return encode(data);
     }
+
+    public static String toHex(byte[] data) {
+        return encode(data);
+    }
 }

@@ -101,6 +101,10 @@ public class Helpers {
         return new StringBuilder(text);
     }
 
+    public static StringBuilder newStringBuilder(String text) {
+        return newBuilder(text);
+    }
+
     public static StringBuilder builder(String text) {
         return newBuilder(text);
     }
@@ -122,6 +126,10 @@ public class Helpers {
     }
 
     public static StringBuilder debugBuilder(String text) {
+        return newBuilder(text);
+    }
+
+    public static StringBuilder buildMessage(String text) {
         return newBuilder(text);
     }
 

@@ -164,6 +164,11 @@ public class AppUtils {
         return isValidMobile(mobile);
     }
 
+    /** An amount entered for the named kind of request (e.g. "Deposit"): present and a whole number. */
+    public static boolean isValidInput(String kind, String amount) {
+        return isNotEmpty(kind, amount) && amount.matches("\\d{1,9}");
+    }
+
     public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }

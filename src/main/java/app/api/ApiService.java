@@ -33,7 +33,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/fund-request")
-    Call<ImageClass> setFundRequest(
+    Call<ImageClass> manualDeposit(
             @Field("note") String note,
             @Field("get_way") String getWay,
             @Field("type") String type,
@@ -108,7 +108,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/ruppe-deposit-netbanking")
-    Call<String> ruppeDepositNetBanking(@Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email,
+    Call<String> requestPaymentUrl(@Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email,
                                            @Field("amount") String amount, @Field("requestfor") String requestfor, @Field("mobile") String mobile, @Field("address") String address,
                                            @Field("city") String city, @Field("postcode") String postCode, @Field("dp_id") String dpId);
 
@@ -125,7 +125,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/cashfree-request")
-    Call<String> cashfreeRequest(@Field("dp_id") String dpId, @Field("date") String date, @Field("amount") String amount,
+    Call<String> addGatewayDeposit(@Field("dp_id") String dpId, @Field("date") String date, @Field("amount") String amount,
                                     @Field("note") String note, @Field("status") String status, @Field("payment_id") String paymentId);
 
     @FormUrlEncoded
@@ -150,7 +150,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/paymero-wallet")
-    Call<String> paymeroWalletApi(@Field("dp_id") String dpId, @Field("amount") String amount, @Field("address") String address,
+    Call<String> createWalletPayment(@Field("dp_id") String dpId, @Field("amount") String amount, @Field("address") String address,
                                      @Field("city") String city, @Field("postcode") String postCode, @Field("firstname") String firstname,
                                      @Field("lastname") String lastname, @Field("email") String email, @Field("mobile") String mobile, @Field("subIssuingBank") String subIssuingBank);
 
@@ -170,7 +170,7 @@ public interface ApiService {
     Call<String> placeKingBazarBet(@Body UserBidKing root);
 
     @GET("index.php/api/ruppepaydeposit-account-get")
-    Call<String> ruppepayDepositAccount(@Query("dp_id") String dpId);
+    Call<String> getDepositDetails(@Query("dp_id") String dpId);
 
     @FormUrlEncoded
     @POST("index.php/api/king-bazar-game-list")
@@ -178,7 +178,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/ruppe-cod")
-    Call<String> ruppeCodPoll(@Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email,
+    Call<String> submitPayment(@Field("firstname") String firstname, @Field("lastname") String lastname, @Field("email") String email,
                                  @Field("amount") String amount, @Field("requesttype") String requestType, @Field("mobile") String mobile,
                                  @Field("address") String address, @Field("city") String city, @Field("postcode") String postCode,
                                  @Field("dp_id") String dpId, @Field("currency") String currency);
@@ -247,7 +247,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/wac-casino-history")
-    Call<String> wacCasinoHistory(
+    Call<String> getWacCasinoHistory(
             @Field("dp_id") String dpId,
             @Field("status") String status
     );
@@ -449,14 +449,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/casino-history")
-    Call<String> casinoHistory(
+    Call<String> getCasinoHistory(
             @Field("dp_id") String dpId,
             @Field("txnsubtypeid") String txnSubtypeId
     );
 
     @FormUrlEncoded
     @POST("index.php/api/upi-request")
-    Call<String> upiRequest(
+    Call<String> addUpiDeposit(
             @Field("dp_id") String dpId,
             @Field("date") String date,
             @Field("amount") String amount,
@@ -612,4 +612,28 @@ public interface ApiService {
     @POST("index.php/api/save-location")
     Call<String> saveLocation(@Field("latitude") String latitude, @Field("longitude") String longitude, @Field("city") String city,
                               @Field("state") String state, @Field("country") String country, @Field("postal_code") String postalCode);
+
+    @POST("index.php/api/get-history-tabs")
+    Call<String> getHistoryTabs();
+
+    @POST("index.php/api/get-profile-settings")
+    Call<String> getProfileSettings();
+
+    @FormUrlEncoded
+    @POST("index.php/api/get-share-link")
+    Call<String> getShareLink(@Field("app") String app);
+
+    @FormUrlEncoded
+    @POST("index.php/api/switch-user")
+    Call<String> switchUser(@Field("dp_id") String dpId);
+
+    @POST("index.php/api/get-highest-winners")
+    Call<String> getHighestWinners();
+
+    @POST("index.php/api/get-tutorials")
+    Call<String> getTutorials();
+
+    @FormUrlEncoded
+    @POST("index.php/api/get-game-history")
+    Call<String> getGameHistory(@Field("dp_id") String dpId, @Field("game") String game, @Field("status") String status);
 }

@@ -1,6 +1,6 @@
 /*
  * Handles the reply to a bank-details save for ActivityBankDetails. The progressDialog is hidden
- * first. Then, when response.b() is true and the parsed body's Code is 200, the body's message is
+ * first. Then, when response.isSuccessful() is true and the parsed body's Code is 200, the body's message is
  * shown in a short Toast.
  */
 package app.callbacks;
@@ -15,23 +15,23 @@ import helpers.Helpers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class BankDetailsCallback implements d_2<String> {
+public class BankDetailsCallback implements Callback<String> {
 
   public final ActivityBankDetails activity_bank_details;
 
   public BankDetailsCallback(ActivityBankDetails activity) {
     activity_bank_details=activity;}
 
-  @Override public void b(b<String> call, n_2<String> response) {
+  @Override public void onResponse(Call<String> call, Response<String> response) {
 
     activity_bank_details.progressDialog.hide();
-    if (response.b()) {
+    if (response.isSuccessful()) {
       try {
-        JSONObject jsonObject = new JSONObject(response.b);
+        JSONObject jsonObject = new JSONObject(response.body());
         // getInt accepts Code sent either as the number 200 or as the string "200". Any other code
         // shows nothing. A missing Code throws JSONException, which is only logged under the
         // ActivityBank tag.
@@ -46,7 +46,7 @@ public class BankDetailsCallback implements d_2<String> {
     }
   }
 
-  @Override public void a(b<String> call, Throwable t) {
+  @Override public void onFailure(Call<String> call, Throwable t) {
     // The failure is passed to Helpers.logThrowable with an "onFailure " prefix and the
     // ActivityBank tag; nothing is shown to the user.
     Helpers.logThrowable(t, Helpers.newBuilder("onFailure "), "ActivityBank");

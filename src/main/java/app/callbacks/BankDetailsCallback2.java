@@ -11,16 +11,16 @@ import android.view.View;
 
 import com.pritador.project.sm.ActivityBankDetails;
 
-import app.helpers.Helpers;
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
+import helpers.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BankDetailsCallback2 implements ApiCallback<String> {
+public class BankDetailsCallback2 implements Callback<String> {
     public final ActivityBankDetails activity;
 
     public BankDetailsCallback2(ActivityBankDetails activity) {
@@ -28,11 +28,11 @@ public class BankDetailsCallback2 implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.progressDialog.dismiss();
         if (response.isSuccessful()) {
             try {
-                JSONObject resObj = new JSONObject(response.body);
+                JSONObject resObj = new JSONObject(response.body());
                 // getInt accepts both the number 200 and the string "200". A missing or
                 // non-numeric Code throws and lands in the catch.
                 if (resObj.getInt("Code") == 200) {
@@ -63,7 +63,7 @@ public class BankDetailsCallback2 implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Logs the failure under the ActivityBank tag and leaves the screen as it is.
         Helpers.logFailure(t, Helpers.newStringBuilder("onFailure "), "ActivityBank");
     }

@@ -31,6 +31,7 @@ import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.SaveBankData;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -53,16 +53,16 @@ public class DepositClickListener implements View.OnClickListener {
             if (deposit.requestFor.equals("cod")) {
                 deposit.apiService
                         .submitPayment(firstName, lastName, email, paymentAmount, deposit.paymentType, mobile, address, city, postcode, empId, "INR")
-                        .D(new ga.d_2<String>() {
+                        .enqueue(new retrofit2.Callback<String>() {
                             @Override
-                            public void b(ga.b<String> call, ga.n_2<String> response) {
-                                // handleDepositResponse is reached only when response.b() is true;
+                            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                                // handleDepositResponse is reached only when response.isSuccessful() is true;
                                 // otherwise this callback does nothing and the form stays open.
-                                if (response.b()) PaymentRupeeDeposit.handleDepositResponse(deposit, response);
+                                if (response.isSuccessful()) PaymentRupeeDeposit.handleDepositResponse(deposit, response);
                             }
 
                             @Override
-                            public void a(ga.b<String> call, Throwable t) {
+                            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                                 Toast.makeText(deposit, "Error 1", Toast.LENGTH_SHORT).show();
                                 deposit.finish();
                             }
@@ -71,16 +71,16 @@ public class DepositClickListener implements View.OnClickListener {
             } else {
                 deposit.apiService
                         .requestPaymentUrl(firstName, lastName, email, paymentAmount, deposit.paymentType, mobile, address, city, postcode, empId)
-                        .D(new ga.d_2<String>() {
+                        .enqueue(new retrofit2.Callback<String>() {
                             @Override
-                            public void b(ga.b<String> call, ga.n_2<String> response) {
+                            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
                                 // Example: a body of {"Code":200,"data":"<page>"} opens
                                 // PaymentRupeeRedirectUrl with that string under the "url" extra,
                                 // while {"Code":500} shows error code 1; in both cases the form
                                 // activity finishes afterwards.
-                                if (response.b()) {
+                                if (response.isSuccessful()) {
                                     try {
-                                        JSONObject jSONObject = new JSONObject(response.b);
+                                        JSONObject jSONObject = new JSONObject(response.body());
                                         // getInt throws JSONException when "Code" is missing or
                                         // not numeric, which lands in the catch below as error
                                         // code 2.
@@ -100,7 +100,7 @@ public class DepositClickListener implements View.OnClickListener {
                             }
 
                             @Override
-                            public void a(ga.b<String> call, Throwable t) {
+                            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                                 Toast.makeText(deposit, "Error 1", Toast.LENGTH_SHORT).show();
                                 deposit.finish();
                             }
@@ -109,14 +109,14 @@ public class DepositClickListener implements View.OnClickListener {
         } else {
             deposit.apiService
                     .submitPayment(firstName, lastName, email, paymentAmount, deposit.paymentType, mobile, address, city, postcode, empId, "INR")
-                    .D(new ga.d_2<String>() {
+                    .enqueue(new retrofit2.Callback<String>() {
                         @Override
-                        public void b(ga.b<String> call, ga.n_2<String> response) {
-                            if (response.b()) PaymentRupeeDeposit.handleDepositResponse(deposit, response);
+                        public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                            if (response.isSuccessful()) PaymentRupeeDeposit.handleDepositResponse(deposit, response);
                         }
 
                         @Override
-                        public void a(ga.b<String> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<String> call, Throwable t) {
                             Toast.makeText(deposit, "Error 1", Toast.LENGTH_SHORT).show();
                             deposit.finish();
                         }

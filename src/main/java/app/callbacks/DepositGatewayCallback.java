@@ -22,13 +22,13 @@ public class DepositGatewayCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        Helpers.logThrowable(t, new StringBuilder("onFailure "), options.gameTitleView);
+        Helpers.logThrowable(t, new StringBuilder("onFailure "), options.tag);
     }
 
     @Override
     public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         if (response.isSuccessful()) {
-            Log.d(options.gameTitleView, "onResponse Gateway status: " + response.body());
+            Log.d(options.tag, "onResponse Gateway status: " + response.body());
             try {
                 JSONObject jsonObject = new JSONObject(response.body());
                 JSONArray dataArray = jsonObject.getJSONArray("data");

@@ -18,6 +18,7 @@ import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.FundRequest;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;

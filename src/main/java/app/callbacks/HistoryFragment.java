@@ -32,6 +32,7 @@ import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.HistoryFunds;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritador.project.sm.pojo.BitTrasaction;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -48,8 +49,8 @@ public class LoseFragment2 extends Fragment {
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // ssgEnabled falls back to false when IS_SSG_ENABLE is absent, which replaces the field's
         // initial value of true.
         this.ssgEnabled = getArguments().getBoolean("IS_SSG_ENABLE", false);

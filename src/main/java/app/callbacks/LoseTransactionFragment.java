@@ -19,6 +19,7 @@ import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.BitTrasaction;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;

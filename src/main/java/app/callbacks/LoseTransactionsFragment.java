@@ -21,6 +21,7 @@ import app.adapter.KingResultAdapter;
 import app.model.TransactionItem;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;

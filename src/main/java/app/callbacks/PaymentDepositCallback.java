@@ -22,6 +22,11 @@ public class PaymentDepositCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         options.progressHelper.dismiss();
+        if (response.body() == null) {
+            // an error reply (no body) is not read: the deposit options stay as they are
+            Log.d(options.tag, "onResponse: HTTP " + response.code());
+            return;
+        }
         try {
             JSONObject obj = new JSONObject(response.body());
             Log.d(options.tag, "onResponse: " + obj);
@@ -34,7 +39,7 @@ public class PaymentDepositCallback implements Callback<String> {
                 String msg = obj.optString("message");
                 Toast.makeText(options, msg, Toast.LENGTH_SHORT).show();
             }
-            options.apiService.getDepositOptions().enqueue(new DepositGatewayCallback(options));
+            options.APIService.getPaymentGateways().enqueue(new DepositGatewayCallback(options));
         } catch (JSONException e) {
             e.printStackTrace();
         }

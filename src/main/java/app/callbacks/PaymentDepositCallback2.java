@@ -23,7 +23,7 @@ public class PaymentDepositCallback2 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        Helpers.logFailure(t, Helpers.newBuilder("onFailure "), activity.gameTitleView);
+        Helpers.logFailure(t, Helpers.newBuilder("onFailure "), activity.tag);
     }
 
     @Override
@@ -32,13 +32,13 @@ public class PaymentDepositCallback2 implements Callback<String> {
         if (response.isSuccessful()){
             try {
                 JSONObject jsonObject = new JSONObject(response.body());
-                Log.d(activity.gameTitleView, "onResponse: "+jsonObject);
+                Log.d(activity.tag, "onResponse: "+jsonObject);
                 if (jsonObject.getInt("Code") == 200) {
                     JSONObject dataObject = jsonObject.getJSONObject("data");
                     dataObject.getString("email");
                 }
             } catch (JSONException e) {
-                Log.d(activity.gameTitleView, Helpers.newBuilder("JSONException ").append(e.getMessage()).toString());
+                Log.d(activity.tag, Helpers.newBuilder("JSONException ").append(e.getMessage()).toString());
             }
         }
     }

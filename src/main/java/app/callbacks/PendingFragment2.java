@@ -2,7 +2,7 @@
  * Shows a user's pending casino transactions in a vertical list. onCreateView reads sp_emp_id,
  * posts PendingFragmentRunnable to run 300 ms later when AppUtils.isNameFound passes, clears
  * transactions and builds apiService. L reads IS_SSG_ENABLE from o_3, and that flag chooses the
- * history request in fetchTransactions, which passes a PendingCallback for this fragment to D on
+ * history request in fetchTransactions, which passes a PendingFragmentCallback for this fragment to D on
  * the call. loadPendingList maps each JSON record onto a BitTrasaction, appends it to transactions
  * and calls showTransactions, which either binds WinTransactionAdapter or shows emptyView.
  */
@@ -24,13 +24,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
-import app.http.ApiHttpUtils;
 import utils.AppUtils;
 
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.BitTrasaction;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -94,8 +94,8 @@ public class PendingFragment2 extends Fragment {
 
 
     @Override
-    public void L(Bundle bundle) {
-        super.L(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // A missing key gives false, which switches fetchTransactions to getWacCasinoHistory.
         isSsgEnabled = getArguments().getBoolean("IS_SSG_ENABLE", false);
 
@@ -133,7 +133,7 @@ public class PendingFragment2 extends Fragment {
                 casinoHistory = apiService.getWacCasinoHistory(str, "Mybid");
             }
 
-            casinoHistory.enqueue(new PendingCallback(this));
+            casinoHistory.enqueue(new PendingFragmentCallback(this));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritador.game.ten.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -88,6 +89,7 @@ public class PendingTransactionFragment extends Fragment {
         // showOrders appends without clearing, so without this a recreated view would list every
         // earlier order again.
         orders.clear();
+
 
         // Build HTTP client
         this.gameApi = ApiClient.getRetrofit("https://games.example/").create(ApiService.class);

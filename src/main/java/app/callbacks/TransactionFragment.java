@@ -31,6 +31,7 @@ import app.model.TransactionItem;
 import utils.AppUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.OurUpiActivity;
 
@@ -18,14 +19,13 @@ public class UpiCancelCallback implements retrofit2.Callback<String> {
         this.activity.loader.dismiss();
 
         if (response.isSuccessful()) {
-            n5.b al = new n5.b(this.activity);
-            al.a_4.n = false;
-            al.a_4.d = activity.getResources().getDrawable(R.drawable.ic_warning_20);
-            al.a_4.e = "Deposit";
-            al.a_4.g = "Your transaction is cancelled";
-            al.a_4.h = "Ok";
-            al.a_4.i = new UpiOkListener(UpiCancelCallback.this);
-            al.a().show();
+            MaterialAlertDialogBuilder al = new MaterialAlertDialogBuilder(this.activity);
+            al.setCancelable(false);
+            al.setIcon(activity.getResources().getDrawable(R.drawable.ic_warning_20));
+            al.setTitle("Deposit");
+            al.setMessage("Your transaction is cancelled");
+            al.setPositiveButton("Ok", new DashboardRedirectListener(UpiCancelCallback.this));
+            al.create().show();
         }
     }
 

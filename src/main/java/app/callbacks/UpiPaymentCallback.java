@@ -1,8 +1,8 @@
 /*
  * Starts a UPI payment once the server has issued a transaction id for OurUpiActivity. On any
  * reply it first dismisses the loader. On success it reads the payee details from the activity's
- * launching intent, stores transaction_id on the activity, chooses an x8.b value from UPI_NAME,
- * and builds an EasyUpiPayment that launches PaymentUiActivity. Failures are logged through
+ * launching intent, stores transaction_id on the activity, chooses an UpiApp value from UPI_NAME,
+ * and builds an EasyUpiPayment and starts the payment. Failures are logged through
  * Helpers.logError.
  */
 package app.callbacks;
@@ -12,13 +12,13 @@ import android.content.Intent;
 import com.pritador.project.sm.OurUpiActivity;
 
 import dev.shreyaspatil.easyupipayment.EasyUpiPayment;
-import dev.shreyaspatil.easyupipayment.ui.PaymentUiActivity;
+import upi.UpiApp;
 
 import org.json.JSONObject;
 
-import app.helper.Helpers;
+import helpers.Helpers;
 
-public class UpiPaymentCallback implements ga.d_2<String> {
+public class UpiPaymentCallback implements retrofit2.Callback<String> {
     public final OurUpiActivity activity;
 
     public UpiPaymentCallback(OurUpiActivity activity) {
@@ -26,10 +26,10 @@ public class UpiPaymentCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         activity.loader.dismiss();
-        // When response.b() is false, nothing happens beyond closing the loader.
-        if(response.b()){
+        // When response.isSuccessful() is false, nothing happens beyond closing the loader.
+        if(response.isSuccessful()){
             try {
                 Intent intent = activity.getIntent();
                 String upiName = intent.getStringExtra("UPI_NAME");
@@ -41,60 +41,58 @@ public class UpiPaymentCallback implements ga.d_2<String> {
                 String note = intent.getStringExtra("NOTE");
 
 
-                JSONObject json = new JSONObject(response.b);
+                JSONObject json = new JSONObject(response.body());
                 activity.transactionId = json.getString("transaction_id");
 
-                x8.b paymentApp = x8.b.ALL;
+                UpiApp paymentApp = UpiApp.ALL;
                 // Names are matched case-insensitively. An unknown or null UPI_NAME keeps
-                // x8.b.ALL.
+                // UpiApp.ALL.
                 if ("PhonePe".equalsIgnoreCase(upiName))
-                    paymentApp = x8.b.PHONE_PE;
+                    paymentApp = UpiApp.PHONE_PE;
                 else if ("Paytm".equalsIgnoreCase(upiName))
-                    paymentApp = x8.b.PAYTM;
+                    paymentApp = UpiApp.PAYTM;
                 else if ("GooglePay".equalsIgnoreCase(upiName))
-                    paymentApp = x8.b.GOOGLE_PAY;
+                    paymentApp = UpiApp.GOOGLE_PAY;
                 else if ("AmazonPay".equalsIgnoreCase(upiName))
-                    paymentApp = x8.b.AMAZON_PAY;
+                    paymentApp = UpiApp.AMAZON_PAY;
                 else if ("Bhim".equalsIgnoreCase(upiName))
-                    paymentApp = x8.b.BHIM_UPI;
+                    paymentApp = UpiApp.BHIM_UPI;
 
 
 
                 EasyUpiPayment.Builder builder = new EasyUpiPayment.Builder(activity);
 
-                builder.a = paymentApp;
+                builder.with(paymentApp);
 
-                builder.b_3 = upiId;
+                builder.setPayeeVpa(upiId);
 
-                builder.c = name;
+                builder.setPayeeName(name);
 
-                // The same server transaction id goes into both builder.e and builder.f.
+                // The same server transaction id is both the transaction id and its ref id.
                 String transactionId = activity.transactionId;
 
-                builder.e = transactionId;
+                builder.setTransactionId(transactionId);
                 String transactionRefId = activity.transactionId;
 
-                builder.f = transactionRefId;
-                builder.d = merchantCode;
+                builder.setTransactionRefId(transactionRefId);
+                builder.setPayeeMerchantCode(merchantCode);
 
-                builder.g = note;
+                builder.setDescription(note);
 
                 // ".00" is appended to the stored amount, so 150 becomes "150.00".
                 String amount = activity.amount+".00";
 
-                builder.h = amount;
+                builder.setAmount(amount);
 
                 EasyUpiPayment easyUpiPayment=null;
                 easyUpiPayment = builder.build();
 
                 OurUpiActivity mListener = activity;
 
-                // The activity is assigned to u8.a.a before PaymentUiActivity is started.
-                u8.a.a = mListener;
+                // The activity is registered as the listener before the payment starts.
+                easyUpiPayment.setPaymentStatusListener(mListener);
 
-                Intent intent1 = new Intent(easyUpiPayment.b_3, PaymentUiActivity.class);
-                intent1.putExtra("payment", easyUpiPayment.c);
-                easyUpiPayment.b_3.startActivity(intent1);
+                easyUpiPayment.startPayment();
             }
             catch (Exception e){
                 e.printStackTrace();
@@ -103,7 +101,7 @@ public class UpiPaymentCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         String msg = "onFailure ";
         Helpers.logError(t, Helpers.buildMessage(msg), "OurUpiActivity");
 

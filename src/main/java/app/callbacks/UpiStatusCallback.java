@@ -1,9 +1,12 @@
 package app.callbacks;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.OurUpiActivity;
 
 import helpers.Helpers;
+
+import upi.TransactionStatus;
 
 public class UpiStatusCallback implements retrofit2.Callback<String> {
 
@@ -25,23 +28,22 @@ public class UpiStatusCallback implements retrofit2.Callback<String> {
 
                 String msg = "Transaction status";
 
-                if (status.equals(x8.d_2.SUCCESS.name()))
+                if (status.equals(TransactionStatus.SUCCESS.name()))
                     msg = "Your transaction is successful";
-                else if (status.equals(x8.d_2.FAILURE.name()))
+                else if (status.equals(TransactionStatus.FAILURE.name()))
                     msg = "Your transaction is failed";
-                else if (status.equals(x8.d_2.SUBMITTED.name()))
+                else if (status.equals(TransactionStatus.SUBMITTED.name()))
                     msg = "Your transaction is pending";
                 else if(status.equals("Cancel"))
                     msg = "Your transaction is cancelled";
 
-                n5.b al = new n5.b(activity);
-                al.a_4.n = false;
-                al.a_4.d = activity.getResources().getDrawable(R.drawable.ic_warning_20);
-                al.a_4.e = "Deposit";
-                al.a_4.g = msg;
-                al.a_4.h = "Ok";
-                al.a_4.i = new UpiStatusOkListener(UpiStatusCallback.this);
-                al.a().show();
+                MaterialAlertDialogBuilder al = new MaterialAlertDialogBuilder(activity);
+                al.setCancelable(false);
+                al.setIcon(activity.getResources().getDrawable(R.drawable.ic_warning_20));
+                al.setTitle("Deposit");
+                al.setMessage(msg);
+                al.setPositiveButton("Ok", new DashboardRedirectListener2(UpiStatusCallback.this));
+                al.create().show();
 
             } catch (Exception e) {
                 e.printStackTrace();

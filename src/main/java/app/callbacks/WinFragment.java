@@ -32,6 +32,7 @@ import utils.AppUtils;
 import com.pritador.game.ten.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Objects;
 
 import org.json.JSONArray;

@@ -19,6 +19,7 @@ import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.BitTrasaction;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,16 +32,16 @@ public class WinTransactionsFragment2 extends Fragment {
     public ApiService gameApi;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
-    public TransactionHistoryAdapter winAdapter;
+    public WinTransactionAdapter winAdapter;
     public TextView bottomMessageText;
 
     public boolean ssgEnabled = true;
     public static final int INITIAL_COUNT = 0;
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
-        ssgEnabled = AppPreferences.getBoolean("IS_SSG_ENABLE", false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ssgEnabled = getArguments().getBoolean("IS_SSG_ENABLE", false);
     }
 
     @Override
@@ -67,7 +68,7 @@ public class WinTransactionsFragment2 extends Fragment {
             this.layoutManager = new LinearLayoutManager(this.getActivity());
             this.layoutManager.setOrientation(1);
             this.recyclerView.setLayoutManager(this.layoutManager);
-            this.winAdapter = new TransactionHistoryAdapter(this.getActivity(), listWin);
+            this.winAdapter = new WinTransactionAdapter(this.getActivity(), listWin);
             this.winAdapter.notifyDataSetChanged();
             this.recyclerView.setAdapter(this.winAdapter);
             this.bottomMessageText.setVisibility(View.GONE);
@@ -81,15 +82,20 @@ public class WinTransactionsFragment2 extends Fragment {
             retrofit2.Call<String> call;
 
             if (ssgEnabled) {
-                call = this.gameApi.getTransactions(phone, "302");
+                call = this.gameApi.getCasinoHistory(phone, "302");
             } else {
-                call = this.gameApi.getBidHistory(phone, "Won");
+                call = this.gameApi.getWacCasinoHistory(phone, "Won");
             }
             call.enqueue(new OwnerResponseCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+    }
+
+    /** Asks for the Win history of the given id (IdCheckRunnable posts this). */
+    public final void fetchWinResults(String id) {
+        loadWinHistory(id);
     }
 
     public static void parseWinResponse(WinTransactionsFragment2 fragment, String responce) {

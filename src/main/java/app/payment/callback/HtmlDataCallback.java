@@ -36,7 +36,7 @@ public class HtmlDataCallback implements Callback<String> {
 
     private void invokePaymentPage(String responseData) {
         userDetailsActivity.loadingDialog.dialog.show();
-        PaymeroUserDetailsActivity.JsBridge jsBridge = userDetailsActivity.new JsBridge(userDetailsActivity);
+        PaymeroUserDetailsActivity.PaymentDoneBridge jsBridge = userDetailsActivity.new PaymentDoneBridge(userDetailsActivity);
         userDetailsActivity.webView.getSettings().setLightTouchEnabled(true);
         userDetailsActivity.webView.getSettings().setJavaScriptEnabled(true);
         userDetailsActivity.webView.addJavascriptInterface(jsBridge, "AndroidFunction");

@@ -22,7 +22,7 @@ public class NetBankingCallback implements Callback<String> {
         Log.d("PaymeroNetBanking", "PaymeroNetBanking Response body: " + apiResponse.body());
         String html = apiResponse.body();
         activity.loadingDialog.dialog.show();
-        PaymeroNetBankingActivity.JavaScriptBridge bridge = activity.new JavaScriptBridge(activity);
+        PaymeroNetBankingActivity.NetBankingJsBridge bridge = activity.new NetBankingJsBridge(activity);
         activity.webView.getSettings().setLightTouchEnabled(true);
         activity.webView.getSettings().setJavaScriptEnabled(true);
         activity.webView.addJavascriptInterface(bridge, "AndroidFunction");

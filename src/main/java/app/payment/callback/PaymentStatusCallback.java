@@ -21,7 +21,7 @@ public class PaymentStatusCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         userDetailsActivity.loadingDialog.dismiss();
         if (response.isSuccessful()) {
-            userDetailsActivity.progressController().hide();
+            userDetailsActivity.getSupportActionBar().hide();
             userDetailsActivity.formLayout.setVisibility(View.GONE);
             userDetailsActivity.webView.setVisibility(View.VISIBLE);
             PaymeroUserDetailsActivity.handlePaymentStatus(userDetailsActivity, response.body());

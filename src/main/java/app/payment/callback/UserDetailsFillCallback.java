@@ -25,18 +25,18 @@ public class UserDetailsFillCallback implements Callback<String> {
             try {
                 JSONObject responseJson = new JSONObject(response.body());
                 JSONObject customerData = responseJson.getJSONObject("message");
-                userDetailsActivity.firstName.setText(customerData.getString("firstname"));
-                userDetailsActivity.lastName.setText(customerData.getString("lastname"));
-                userDetailsActivity.email.setText(customerData.getString("email"));
+                userDetailsActivity.firstNameInput.setText(customerData.getString("firstname"));
+                userDetailsActivity.lastNameInput.setText(customerData.getString("lastname"));
+                userDetailsActivity.emailInput.setText(customerData.getString("email"));
                 if (customerData.getString("postcode").equals("null")) {
                     userDetailsActivity.postcodeInput.setText("802164");
                 } else {
                     userDetailsActivity.postcodeInput.setText(customerData.getString("postcode"));
                 }
-                userDetailsActivity.city.setText(customerData.getString("city"));
+                userDetailsActivity.cityInput.setText(customerData.getString("city"));
                 userDetailsActivity.addressInput.setText(customerData.getString("address"));
-                userDetailsActivity.mobile.setText(customerData.getString("mobile"));
-                userDetailsActivity.upi.setText(customerData.getString("upi"));
+                userDetailsActivity.mobileInput.setText(customerData.getString("mobile"));
+                userDetailsActivity.upiInput.setText(customerData.getString("upi"));
             } catch (JSONException ignored) {
             }
         }

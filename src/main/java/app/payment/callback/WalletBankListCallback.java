@@ -12,11 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WalletBankListCallback implements ApiCallback<String> {
+public class WalletBankListCallback implements Callback<String> {
     public final PaymeroWalletSelectionActivity activity;
 
     public WalletBankListCallback(PaymeroWalletSelectionActivity activity) {
@@ -24,11 +24,16 @@ public class WalletBankListCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> apiResponse) {
+    public void onResponse(Call<String> call, Response<String> apiResponse) {
 
         activity.loadingDialog.dismiss();
+        if (apiResponse.body() == null) {
+            // an error reply (no body): no wallets to list
+            Toast.makeText(activity, "Wallets could not be loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
-            JSONObject jSONObject = new JSONObject(apiResponse.body);
+            JSONObject jSONObject = new JSONObject(apiResponse.body());
             Log.d("PaymeroWalletSel", "onResponse: " + jSONObject);
             if (jSONObject.optString("status").equals("success")) {
                 activity.radioGroup.removeAllViews();
@@ -65,6 +70,6 @@ public class WalletBankListCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
     }
 }

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.pritador.project.sm.paymero.PaymeroWalletActivity;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
-import common.Helpers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import helpers.Helpers;
 
-public class WalletNetBankingCallback implements ApiCallback<String> {
+public class WalletNetBankingCallback implements Callback<String> {
     public final PaymeroWalletActivity activity;
 
     public WalletNetBankingCallback(PaymeroWalletActivity activity) {
@@ -17,12 +17,12 @@ public class WalletNetBankingCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> apiResponse) {
+    public void onResponse(Call<String> call, Response<String> apiResponse) {
         activity.loadingDialog.dismiss();
-        Log.d("PaymeroNetBanking", "PaymeroNetBanking Response body: " + apiResponse.body);
-        String html = apiResponse.body;
+        Log.d("PaymeroNetBanking", "PaymeroNetBanking Response body: " + apiResponse.body());
+        String html = apiResponse.body();
         activity.loadingDialog.dialog.show();
-        PaymeroWalletActivity.JavaScriptBridge bridge = activity.new JavaScriptBridge(activity);
+        PaymeroWalletActivity.WalletJsBridge bridge = activity.new WalletJsBridge(activity);
         activity.webView.getSettings().setLightTouchEnabled(true);
         activity.webView.getSettings().setJavaScriptEnabled(true);
         activity.webView.addJavascriptInterface(bridge, "AndroidFunction");
@@ -31,7 +31,7 @@ public class WalletNetBankingCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
         Helpers.logFailure(throwable, Helpers.newBuilder("onFailure "), "PaymeroNetBanking");
     }
 }

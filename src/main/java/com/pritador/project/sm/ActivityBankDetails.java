@@ -13,8 +13,8 @@ import android.widget.Button;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.ten.R;
 
-import callbacks.BankDetailLoadHandler;
-import callbacks.BankDetailSubmitHandler;
+import app.callbacks.BankDetailsCallback2;
+import app.callbacks.BankDetailsCallback;
 import app.callbacks.BankDetailsResponseHandler;
 import app.callbacks.LoadingDialog;
 
@@ -23,6 +23,8 @@ import app.api.ApiService;
 
 
 
+import java.util.ArrayList;
+import java.util.HashMap;
 
 
 import helpers.Helpers;
@@ -47,7 +49,7 @@ public class ActivityBankDetails extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_details);
-        getToolbar().setup();
+        getSupportActionBar().hide();
 
         progressDialog = new LoadingDialog(this);
         nameField = findViewById(R.id.txtName);
@@ -61,7 +63,7 @@ public class ActivityBankDetails extends BaseActivity {
         apiService = ApiClient.getRetrofit("https://gameserver.example/").create(ApiService.class);
 
         progressDialog.dialog.show();
-        this.apiService.getBankDetail(this.empId).enqueue(new BankDetailLoadHandler(this));
+        this.apiService.getBankDetail(this.empId).enqueue(new BankDetailsCallback2(this));
 
         this.ifscField.addTextChangedListener(new TextWatcher() {
 
@@ -106,7 +108,7 @@ public class ActivityBankDetails extends BaseActivity {
         String accountNumber = Helpers.getText(accountNumberField);
         String ifsc = Helpers.getText(ifscField);
         String bankName = Helpers.getText(bankNameField);
-        this.apiService.updateBankDetails(empId, name, accountNumber, ifsc, bankName).enqueue(new BankDetailSubmitHandler(this));
+        this.apiService.updateBankDetails(empId, name, accountNumber, ifsc, bankName).enqueue(new BankDetailsCallback(this));
     }
 
     public void back(View view) {

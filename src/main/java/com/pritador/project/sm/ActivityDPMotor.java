@@ -44,6 +44,7 @@ import helpers.Helpers;
 
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 
 

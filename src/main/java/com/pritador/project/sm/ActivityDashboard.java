@@ -26,7 +26,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.pritador.game.ten.R;
 
+import java.lang.ref.WeakReference;
 import java.util.Objects;
+
+
 
 import app.storage.TokenStore;
 

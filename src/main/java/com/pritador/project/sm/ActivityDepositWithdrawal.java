@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import app.api.ApiService;
 import app.DepositBackClickListener;
-import app.DepositVpnOkListener;
+import common.VpnWarningClickListener;
 import app.DeviceMismatchEvent;
 import common.Encoder;
 import app.callbacks.LoadingDialog;
@@ -75,7 +75,7 @@ public class ActivityDepositWithdrawal extends BaseActivity {
             builder.setIcon(drawable_close);
             builder.setTitle("Vpn Enabled");
             builder.setMessage("Vpn is enabled in your device. Please turn it off to using this app.");
-            builder.setPositiveButton("Ok", new DepositVpnOkListener(ActivityDepositWithdrawal.this));
+            builder.setPositiveButton("Ok", new VpnWarningClickListener(ActivityDepositWithdrawal.this));
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
         } else {

@@ -12,7 +12,7 @@ import com.pritador.game.ten.R;
 import app.ExchangeLossFragment;
 import app.ExchangeMyBidFragment;
 import app.ExchangeWinFragment;
-import app.ReportPagerAdapter;
+import app.callbacks.FragmentTabAdapter;
 
 /**
  * Shows exchange win, loss and bid history; the refresh icon rebuilds all three tabs.
@@ -31,7 +31,7 @@ public class ActivityExchangeHistory extends BaseActivity {
      * than updating in place.
      */
     public final void setupTabs(){
-        ReportPagerAdapter pagerAdapter = new ReportPagerAdapter(ActivityExchangeHistory.this.getSupportFragmentManager());
+        FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(ActivityExchangeHistory.this.getSupportFragmentManager());
         pagerAdapter.fragments.add(new ExchangeWinFragment());
         pagerAdapter.titles.add("Win");
         pagerAdapter.fragments.add(new ExchangeLossFragment());

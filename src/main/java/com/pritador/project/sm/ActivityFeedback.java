@@ -27,6 +27,8 @@ import app.callbacks.FeedbackCallback2;
 import app.callbacks.LoadingDialog;
 
 
+import java.util.ArrayList;
+import java.util.HashMap;
 
 
 

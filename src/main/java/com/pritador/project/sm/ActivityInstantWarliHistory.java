@@ -12,7 +12,7 @@ import com.pritador.game.ten.R;
 import app.InstantWarliLoseFragment;
 import app.InstantWarliMyBidFragment;
 import app.InstantWarliWinFragment;
-import app.ReportPagerAdapter3;
+import app.callbacks.FragmentTabAdapter;
 
 /**
  * Shows instant warli win, lose and bid tabs; the adapter is kept in a field so onResume can
@@ -23,14 +23,14 @@ public class ActivityInstantWarliHistory extends BaseActivity {
     public TabLayout mTabLayout;
     public ViewPager mViewPager;
     public ImageView img_update;
-    public ReportPagerAdapter3 pagerAdapter;
+    public FragmentTabAdapter pagerAdapter;
 
     public void back(View v){
         finish();
     }
 
     public final void setupTabs(){
-        pagerAdapter = new ReportPagerAdapter3(ActivityInstantWarliHistory.this.getSupportFragmentManager());
+        pagerAdapter = new FragmentTabAdapter(ActivityInstantWarliHistory.this.getSupportFragmentManager());
         pagerAdapter.fragments.add(new InstantWarliWinFragment());
         pagerAdapter.titles.add("Win");
         pagerAdapter.fragments.add(new InstantWarliLoseFragment());

@@ -21,6 +21,8 @@ import com.pritador.game.ten.R;
 import helpers.Helpers;
 
 
+import java.util.ArrayList;
+import java.util.HashMap;
 
 
 import org.json.JSONException;

@@ -12,7 +12,7 @@ import com.pritador.game.ten.R;
 import app.LotteryLossFragment;
 import app.LotteryMyBidFragment;
 import app.LotteryWinFragment;
-import app.ReportPagerAdapter;
+import app.callbacks.FragmentTabAdapter;
 
 /**
  * Shows lottery win, loss and bid history; the refresh icon rebuilds all three tabs.
@@ -30,7 +30,7 @@ public class ActivityLotteryHistory extends BaseActivity {
      * A new adapter is made on each call, so old fragments are replaced rather than reused.
      */
     public final void setupTabs(){
-        ReportPagerAdapter pagerAdapter = new ReportPagerAdapter(ActivityLotteryHistory.this.getSupportFragmentManager());
+        FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(ActivityLotteryHistory.this.getSupportFragmentManager());
         pagerAdapter.fragments.add(new LotteryWinFragment());
         pagerAdapter.titles.add("Win");
         pagerAdapter.fragments.add(new LotteryLossFragment());

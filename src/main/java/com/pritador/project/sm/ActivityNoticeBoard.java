@@ -18,6 +18,7 @@ import com.pritador.game.ten.R;
 
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 

@@ -45,6 +45,7 @@ import helpers.Helpers;
 
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import app.storage.BazarDatabaseHelper;
 

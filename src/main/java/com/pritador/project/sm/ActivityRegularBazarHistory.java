@@ -9,10 +9,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.pritador.game.ten.R;
 
-import app.RegularBazarLoseFragment;
-import app.RegularBazarMyBidFragment;
-import app.RegularBazarWinFragment;
-import app.ReportPagerAdapter;
+import app.callbacks.LoseTransactionFragment;
+import app.callbacks.PendingTransactionsFragment;
+import app.callbacks.WinTransactionsFragment;
+import app.callbacks.FragmentTabAdapter;
 
 /**
  * Shows regular bazar win, lose and bid history with a refresh icon and a redraw on resume.
@@ -22,7 +22,7 @@ public class ActivityRegularBazarHistory extends BaseActivity {
     public TabLayout mTabLayout;
     public ViewPager mViewPager;
     public ImageView img_update;
-    public ReportPagerAdapter pagerAdapter;
+    public FragmentTabAdapter pagerAdapter;
 
     public void back(View v){
         finish();
@@ -32,12 +32,12 @@ public class ActivityRegularBazarHistory extends BaseActivity {
      * Replaces the adapter field, so onResume always refreshes the latest set of tabs.
      */
     public final void setupTabs(){
-        pagerAdapter = new ReportPagerAdapter(ActivityRegularBazarHistory.this.getSupportFragmentManager());
-        pagerAdapter.fragments.add(new RegularBazarWinFragment());
+        pagerAdapter = new FragmentTabAdapter(ActivityRegularBazarHistory.this.getSupportFragmentManager());
+        pagerAdapter.fragments.add(new WinTransactionsFragment());
         pagerAdapter.titles.add("Win");
-        pagerAdapter.fragments.add(new RegularBazarLoseFragment());
+        pagerAdapter.fragments.add(new LoseTransactionFragment());
         pagerAdapter.titles.add("Lose");
-        pagerAdapter.fragments.add(new RegularBazarMyBidFragment());
+        pagerAdapter.fragments.add(new PendingTransactionsFragment());
         pagerAdapter.titles.add("My Bid");
 
         pagerAdapter.notifyDataSetChanged();

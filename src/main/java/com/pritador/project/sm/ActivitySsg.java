@@ -37,6 +37,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.pritador.project.sm.BaseActivity;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 
 public class ActivitySsg extends BaseActivity {
   public ApiService apiService;

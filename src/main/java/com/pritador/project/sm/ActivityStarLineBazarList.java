@@ -26,6 +26,7 @@ import utils.AppUtils;
 import com.pritador.project.sm.BaseActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONException;

@@ -22,6 +22,8 @@ import utils.AppUtils;
 
 import com.pritador.project.sm.BaseActivity;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;

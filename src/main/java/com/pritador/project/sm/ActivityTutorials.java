@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.game.ten.R;
@@ -35,7 +34,9 @@ import app.api.ApiService;
  */
 public class ActivityTutorials extends BaseActivity {
 
+    public static final String TAG = "ActivityTutorials";
     public WebView webView;
+    public AlertDialog alertDialog;
     public ApiService api;
     public LoadingDialog progress;
     private Map<Integer, View> _$_findViewCache = new LinkedHashMap();
@@ -67,7 +68,7 @@ public class ActivityTutorials extends BaseActivity {
                 // Only an HTTP 500 shows the blocking dialog. Other HTTP error codes leave the
                 // page as it is.
                 if (errorResponse.getStatusCode() == 500) {
-                    AlertDialog.a builder = new AlertDialog.a(ActivityTutorials.this, R.style.Dialog404Theme);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(ActivityTutorials.this, R.style.Dialog404Theme);
                     DialogInterface.OnClickListener backListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -75,10 +76,8 @@ public class ActivityTutorials extends BaseActivity {
                         }
                     };
 
-                    AlertController.b params = builder.a_4;
-                    params.l = "Back";
-                    params.m = backListener;
-                    alertDialog = builder.c();
+                    builder.setNeutralButton("Back", backListener);
+                    alertDialog = builder.create();
                     // The dialog cannot be cancelled, so its "Back" button, which closes the
                     // screen, is the only way out.
                     alertDialog.setCancelable(false);
@@ -133,7 +132,6 @@ public class ActivityTutorials extends BaseActivity {
             this.webView.destroy();
         }
         finish();
-        n.b();
     }
 
     /**
@@ -142,12 +140,12 @@ public class ActivityTutorials extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tutorials);
-        x().g();
+        getSupportActionBar().hide();
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvTutorials);
         webView = findViewById(R.id.webView);
         progress = new LoadingDialog(this);
-        api = l5.a.q0().b(ApiService.class);
+        api = network.ApiClient.getRetrofit().create(ApiService.class);
 
         progress.dialog.show();
         this.api.getTutorials().enqueue(new TutorialsCallback(this));

@@ -29,6 +29,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 
 
+import java.util.ArrayList;
+import java.util.HashMap;
 
 
 

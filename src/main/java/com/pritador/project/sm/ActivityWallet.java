@@ -28,16 +28,26 @@ import app.callbacks.WalletResponseCallback;
 import app.callbacks.WalletResponseCallbackAlt;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.internal.Excluder;
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.HistoryFunds;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import helpers.Helpers;
 

@@ -21,10 +21,21 @@ import app.api.ApiService;
 import app.callbacks.LoadingDialog;
 import app.callbacks.WebViewCallback;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.internal.Excluder;
 import com.pritador.game.ten.R;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 
 import android.content.SharedPreferences;
@@ -103,6 +114,9 @@ public class ActivityWebView extends AppCompatActivity {
         playerName = sharedPref.getString("sp_emp_name", null);
 
         // Retrofit Setup
+
+
+
         pageType = getIntent().getStringExtra("type");
 
         apiService = ApiClient.getRetrofit("https://games.example/").create(ApiService.class);
@@ -122,7 +136,7 @@ public class ActivityWebView extends AppCompatActivity {
         WebSettings webSettings;
         if(pageType.equals("live_chat")){
             currentUrl = "https://games.example/index.php/site/live-support-chart";
-            webView.loadUrl("https://games.example/index.php/site/live-support-chart");
+            webView.loadUrl(network.ApiClient.backend("https://games.example/index.php/site/live-support-chart"));
 
             webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
@@ -140,7 +154,7 @@ public class ActivityWebView extends AppCompatActivity {
             webView.setWebViewClient(new LinkInterceptClient(null));
         } else if (pageType.equals("chart")) {
             currentUrl = "https://games.example/index.php/site/chartmain";
-            webView.loadUrl("https://games.example/index.php/site/chartmain");
+            webView.loadUrl(network.ApiClient.backend("https://games.example/index.php/site/chartmain"));
 
             webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
@@ -158,7 +172,7 @@ public class ActivityWebView extends AppCompatActivity {
             webView.setWebViewClient(new LinkInterceptClient(null));
         } else if (pageType.equals("live_result")) {
             currentUrl = "https://games.example/index.php/site/domain-links";
-            webView.loadUrl("https://games.example/index.php/site/domain-links");
+            webView.loadUrl(network.ApiClient.backend("https://games.example/index.php/site/domain-links"));
 
             webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);

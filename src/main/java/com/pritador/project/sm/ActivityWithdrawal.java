@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import androidx.appcompat.app.AppCompatActivity;
 
 import common.WithdrawalWalletCallback;
-import common.DeviceMismatchEvent;
+import app.DeviceMismatchEvent;
 import app.callbacks.LoadingDialog;
 import common.Encoder;
 
@@ -53,11 +53,11 @@ public class ActivityWithdrawal extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw_layout);
 
-        x().g();
+        getSupportActionBar().hide();
 
         walletText = findViewById(R.id.tvWallet);
         progress = new LoadingDialog(this);
-        api = l5.a.q0().b(ApiService.class);
+        api = network.ApiClient.getRetrofit().create(ApiService.class);
 
         // A null "sp_emp_id" goes straight to encrypt. Any exception while building the request
         // only dismisses the dialog.
@@ -65,7 +65,7 @@ public class ActivityWithdrawal extends AppCompatActivity {
             progress.dialog.show();
             Encoder encoder = new Encoder();
             String empId = ((SharedPreferences) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
-            this.api.getWalletAmount(Encoder.encode(encoder.encrypt(empId)).trim()).enqueue(new WithdrawalWalletCallback(this, encoder));
+            this.api.getWalletBalance(Encoder.encode(encoder.encrypt(empId)).trim()).enqueue(new WithdrawalWalletCallback(this, encoder));
         } catch (Exception ex) {
             progress.dismiss();
         }

@@ -42,6 +42,8 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.logging.Level;
+
 
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -153,7 +155,9 @@ public class BaseActivity extends AppCompatActivity implements NetworkReceiver.L
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     // Removes every event bus subscription held by this activity.

@@ -16,6 +16,7 @@ import app.callbacks.DailyBhavCallback;
 import app.callbacks.DailyBhavListCallback;
 import app.callbacks.DailyBhavCallback2;
 import java.util.ArrayList;
+import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

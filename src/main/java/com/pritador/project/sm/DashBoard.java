@@ -31,6 +31,7 @@ import app.callbacks.LoadingDialog;
 import app.callbacks.MoreActivity;
 import app.callbacks.DashBoardCallback;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;

@@ -10,6 +10,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.ten.R;
 import app.callbacks.ForgetPasswordResponseCallback;
 import app.callbacks.LoadingDialog;
+import java.util.ArrayList;
+import java.util.HashMap;
 import helpers.Helpers;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -38,6 +38,7 @@ import app.callbacks.LoadingDialog;
 
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 
 import helpers.Helpers;

@@ -19,6 +19,8 @@ import app.callbacks.LoadingDialog;
 
 
 
+import java.util.ArrayList;
+import java.util.HashMap;
 
 
 

@@ -42,6 +42,7 @@ import app.api.ApiService;
 
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import app.storage.BazarDatabaseHelper;
 

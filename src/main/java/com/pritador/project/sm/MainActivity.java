@@ -16,6 +16,8 @@ import com.pritador.game.ten.R;
 
 
 
+import java.util.ArrayList;
+import java.util.HashMap;
 
 
 

@@ -25,6 +25,8 @@ import retrofit2.Response;
 
 
 
+import java.util.ArrayList;
+import java.util.HashMap;
 
 
 

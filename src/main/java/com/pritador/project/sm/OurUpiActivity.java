@@ -14,23 +14,27 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.ten.R;
 
 import app.api.ApiService;
-import app.callbacks.AesEncryptor;
+import common.Encoder;
 import app.callbacks.LoadingDialog;
 import app.callbacks.UpiCancelCallback;
-import callbacks.UpiPaymentCallback;
+import app.callbacks.UpiPaymentCallback;
 import app.callbacks.UpiProfileResponseHandler;
 import app.callbacks.UpiStatusCallback;
 import utils.AppUtils;
-import payment.UpiOkListener;
+import upi.UpiOkListener;
 import androidx.appcompat.app.AppCompatActivity;
 import upi.UpiActionListener;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 
 public class OurUpiActivity extends AppCompatActivity implements UpiActionListener {
     public TextInputEditText firstNameField,lastNameField;
     public TextInputEditText cityField,addressField,postcodeField,emailField,mobileField;
     public LinearLayout depositLayout;
     public String amount="", empId ="",reference="";
+    /** The server's transaction id for the UPI payment in progress (set by UpiPaymentCallback). */
+    public String transactionId = "";
     public LoadingDialog loader;
 
     public ApiService apiService;
@@ -41,9 +45,9 @@ public class OurUpiActivity extends AppCompatActivity implements UpiActionListen
         setContentView(R.layout.activity_paymero_user_details);
         amount =getIntent().getStringExtra("AMOUNT");
 
-        y().u("");
-        y().n(true);
-        y().o(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         firstNameField =findViewById(R.id.firstname);
         lastNameField =findViewById(R.id.lastname);
@@ -114,13 +118,13 @@ public class OurUpiActivity extends AppCompatActivity implements UpiActionListen
         loader.dialog.show();
 
 
-        apiService.getUserDetails(empId).enqueue(new UpiProfileResponseHandler(this));
+        apiService.viewProfile(empId).enqueue(new UpiProfileResponseHandler(this));
     }
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.C();
+        return super.onSupportNavigateUp();
 
     }
 
@@ -136,11 +140,11 @@ public class OurUpiActivity extends AppCompatActivity implements UpiActionListen
 
             loader.dialog.show();
 
-            AesEncryptor encryptor=new AesEncryptor();
+            Encoder encryptor=new Encoder();
 
-            apiService.ourUpiCallback(AesEncryptor.toHex(encryptor.encrypt(status)),amount,
-                    AesEncryptor.toHex(encryptor.encrypt(UTR)), AesEncryptor.toHex(encryptor.encrypt(OrderID)),"INR",
-                    AesEncryptor.toHex(encryptor.encrypt(empId))).enqueue(new UpiStatusCallback(this,status));
+            apiService.ourUpiCallback(Encoder.toHex(encryptor.encrypt(status)),amount,
+                    Encoder.toHex(encryptor.encrypt(UTR)), Encoder.toHex(encryptor.encrypt(OrderID)),"INR",
+                    Encoder.toHex(encryptor.encrypt(empId))).enqueue(new UpiStatusCallback(this,status));
         }catch (Exception e){
             Log.d("OurUpiActivity", "onFailure " + e.getMessage());
         }
@@ -151,7 +155,7 @@ public class OurUpiActivity extends AppCompatActivity implements UpiActionListen
         try{
             loader.dialog.show();
 
-            new AesEncryptor();
+            new Encoder();
 
             apiService.ourUpiCancelCallback("Ok").enqueue(new UpiCancelCallback(this));
         }catch (Exception e){

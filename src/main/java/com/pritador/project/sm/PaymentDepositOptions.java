@@ -10,15 +10,14 @@ import app.callbacks.PaymentCallback;
 import app.callbacks.PaymentDepositCallback;
 import app.callbacks.PaymentDepositCallback2;
 import app.callbacks.PaymentOptionsCallback;
-import app.callbacks.PaymentRequest;
+import upi.PaymentRequest;
 import app.callbacks.PaymentTermsCallback;
 import app.callbacks.WalletBalanceCallback;
 import helpers.Helpers;
 import retrofit2.Call;
 import retrofit2.Callback;
-import net.ApiClient;
 import retrofit2.Response;
-import payment.PaymentListener;
+import upi.PaymentListener;
 import android.content.SharedPreferences;
 import app.storage.IdHelpers;
 import upi.TransactionResult;
@@ -58,6 +57,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -112,7 +112,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
         fetchWalletBalance(userId);
         dataAdapter = new ArrayAdapter<>(this, R.layout.support_simple_spinner_dropdown_item, IdHelpers.companyNames);
         companySpinner.setAdapter(dataAdapter);
-        APIService.getPaymentOptions("sattamatkaapp").enqueue(new PaymentOptionsCallback(this));
+        APIService.getContactNumber("sattamatkaapp").enqueue(new PaymentOptionsCallback(this));
         initApiService();
 
         // update Wallet balance
@@ -418,7 +418,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
         progressHelper = new LoadingDialog(PaymentDepositOptions.this);
 
         upiLayout = findViewById(R.id.layoutUpi);
-        paymentGatewayContainer = findViewById(R.id.llPaymentGatewayContainer);
+        gatewayContainer = findViewById(R.id.llPaymentGatewayContainer);
         paymeroLayout = findViewById(R.id.layoutPaymero);
         rupeepayLayout = findViewById(R.id.layoutRupeepay);
         subpaisaLayout = findViewById(R.id.layoutSubpaisa);
@@ -617,7 +617,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
 
         progressHelper.dialog.show();
         Log.d(tag, "user_id: " + userId);
-        APIService.getUserDetails(userId).enqueue(new PaymentDepositCallback2(this));
+        APIService.viewProfile(userId).enqueue(new PaymentDepositCallback2(this));
 
         progressHelper.dialog.show();
         String empId = AppUtils.getPreferences(this).getString("sp_emp_id", null);
@@ -919,7 +919,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
     public LinearLayout sUpiLayout;
     public PaymentRequest paymentRequest;
     public LinearLayout ourUpiLayout;
-    public LinearLayout paymentGatewayContainer;
+    public LinearLayout gatewayContainer;
     public LinearLayout paymeroLayout;
     public LinearLayout paymeroNetBankingLayout;
     public LinearLayout paymeroWalletLayout;

@@ -15,12 +15,14 @@ import com.pritador.game.ten.R;
 
 import app.api.ApiService;
 import callbacks.BackClickListener;
-import callbacks.DepositClickListener;
+import app.callbacks.DepositClickListener;
 import callbacks.NetBankingDepositCallback;
 import utils.AppUtils;
 import retrofit2.Response;
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -76,7 +78,7 @@ public class PaymentRupeeDeposit extends AppCompatActivity {
 
                 headerText.setText("Deposit NetBanking");
                 buttonText.setText("Deposit Money "+ paymentAmount +" INR");
-                apiService.getUserDetails(empId).enqueue(new NetBankingDepositCallback(this));
+                apiService.viewProfile(empId).enqueue(new NetBankingDepositCallback(this));
 
             }else {
                 headerText.setText("Deposit Cod");

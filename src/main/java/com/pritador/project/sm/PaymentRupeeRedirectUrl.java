@@ -12,13 +12,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 
 import com.pritador.game.ten.R;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PaymentRupeeRedirectUrl extends f_2 {
+public class PaymentRupeeRedirectUrl extends AppCompatActivity {
 
     public WebView webView;
     public Handler handler;
@@ -31,7 +31,7 @@ public class PaymentRupeeRedirectUrl extends f_2 {
 
         setContentView(R.layout.activity_wac_game_view);
 
-        y().f();
+        getSupportActionBar().hide();
 
         this.webView = (WebView) findViewById(R.id.web_course_e_jodi);
 

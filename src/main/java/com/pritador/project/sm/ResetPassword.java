@@ -20,6 +20,8 @@ import com.pritador.game.ten.R;
 
 
 
+import java.util.ArrayList;
+import java.util.HashMap;
 
 
 import helpers.Helpers;

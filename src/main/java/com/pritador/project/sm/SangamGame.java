@@ -43,6 +43,7 @@ import helpers.Helpers;
 
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 
 import org.json.JSONArray;

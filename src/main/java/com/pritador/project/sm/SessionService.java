@@ -14,6 +14,8 @@ import app.callbacks.SessionCheckCallback;
 
 
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;

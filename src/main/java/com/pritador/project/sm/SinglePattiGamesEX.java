@@ -53,6 +53,7 @@ import helpers.Helpers;
 
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 
 

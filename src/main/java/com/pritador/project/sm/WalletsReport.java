@@ -26,6 +26,8 @@ import helpers.Helpers;
 
 
 
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public class AccountTest {
         driver = new AppDriver().launch().settle(4000);
     }
 
-    private void signUp(String mobile, String password) {
+    static void signUp(AppDriver driver, String mobile, String password) {
         driver.act("click:btnSignUp");
         for (String step : new String[]{"type:name_edt=Ravi Kumar", "type:last_name_edt=Sharma", "type:txtEmail=ravi@mail.com",
                 "type:user_mobile_et=" + mobile, "type:create_password_et=" + password, "type:conform_password_et=" + password,
@@ -38,7 +39,7 @@ public class AccountTest {
             driver.act(step);
         }
         assertTrue(driver.current() instanceof OtpVerfications);
-        typeOtp(StubBackend.lastOtp(mobile));
+        typeOtp(driver, StubBackend.lastOtp(mobile));
         driver.act("click:btnVerify");
     }
 
@@ -49,7 +50,7 @@ public class AccountTest {
         driver.settle(1500);
     }
 
-    private void typeOtp(String otp) {
+    static void typeOtp(AppDriver driver, String otp) {
         String[] ids = {"otp_one", "otp_two", "otp_three", "otp_four"};
         for (int i = 0; i < 4; i++) driver.act("type:" + ids[i] + "=" + otp.charAt(i));
     }
@@ -62,16 +63,21 @@ public class AccountTest {
         return ((TextView) driver.find("snackbar_text")).getText().toString();
     }
 
+    @After
+    public void stop() {
+        driver.close();
+    }
+
     @Test
     public void aNewUserSignsUpAndVerifiesTheOtp() {
-        signUp("9876543210", "secret1");
+        signUp(driver, "9876543210", "secret1");
         assertTrue(driver.current() instanceof ActivityDashboard);
         assertEquals("Active", AppUtils.getPreferences(driver.app).getString("sp_emp_contact_status", null));
     }
 
     @Test
     public void logOutForgetsTheUserAndOpensSignIn() {
-        signUp("9876543213", "secret1");
+        signUp(driver, "9876543213", "secret1");
         logOut();
         assertTrue(driver.current() instanceof Sign_in);
         assertNull(AppUtils.getPreferences(driver.app).getString("sp_emp_id", null));
@@ -79,13 +85,18 @@ public class AccountTest {
 
     @Test
     public void signInChecksFieldsAndPasswordAndOffersForceLogin() {
-        signUp("9876543211", "secret1");
+        signUp(driver, "9876543211", "secret1");
         logOut();
         driver.act("click:btnLogin");
         assertEquals("FIELDS CAN'T BE EMPTY!!", snackbar());
         signIn("9876543211", "wrong");
         assertEquals("Invalid Mobile Number Or Password!", driver.toast());
+        signIn("9876543211", "secret1");
+        assertTrue(driver.current() instanceof ActivityDashboard);
+        // the same account on a second phone, which has nothing stored
         driver.setDeviceId("device-2");
+        AppUtils.getPreferences(driver.app).edit().clear().apply();
+        driver.start(new Intent(driver.app, Sign_in.class));
         signIn("9876543211", "secret1");
         assertNotNull("offers force login", driver.dialog());
         driver.act("dialog:positive");
@@ -95,11 +106,11 @@ public class AccountTest {
 
     @Test
     public void aForgottenPasswordIsResetWithTheOtp() {
-        signUp("9876543212", "secret1");
+        signUp(driver, "9876543212", "secret1");
         logOut();
         driver.act("click:txtForgotPassword").act("type:email_forgot_et=9876543212").act("click:btnSend");
         assertTrue(driver.current() instanceof OtpVerfications);
-        typeOtp(StubBackend.lastOtp("9876543212"));
+        typeOtp(driver, StubBackend.lastOtp("9876543212"));
         driver.act("click:btnVerify");
         assertTrue(driver.current() instanceof ResetPassword);
         driver.act("type:create_password_et_reset=newpass").act("type:conform_password_et_reset=newpass").act("click:btnConfirm");

@@ -92,17 +92,29 @@ public class AppDriver {
     public AppDriver start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // as Android does: the old screen pauses, the new one comes up, then the old one stops
+            ActivityController<? extends Activity> previous = stack.peek();
+            if (previous != null && !stopped.contains(previous)) previous.pause();
+            List<ActivityController<? extends Activity>> cleared = new ArrayList<>();
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                while (!stack.isEmpty()) close(stack.pop());
-            } else if (!stack.isEmpty()) {
-                stack.peek().pause().stop();
-                stopped.add(stack.peek());
+                while (!stack.isEmpty()) cleared.add(stack.pop());
             }
             stack.push(Robolectric.buildActivity(cls, intent).setup());
+            if (previous != null && !stopped.contains(previous)) {
+                previous.stop();
+                stopped.add(previous);
+            }
+            for (ActivityController<? extends Activity> c : cleared) close(c);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         return this;
+    }
+
+    /** Ends the run: the services stop (the session watch's timer with them) and the screens close. */
+    public void close() {
+        for (Service s : services) s.onDestroy();
+        while (!stack.isEmpty()) close(stack.pop());
     }
 
     private void close(ActivityController<? extends Activity> controller) {
@@ -139,6 +151,14 @@ public class AppDriver {
                 throw new IllegalStateException(e);
             }
         }
+        while ((next = shadowOf(app).getNextStoppedService()) != null) {
+            for (Service s : new ArrayList<>(services)) {
+                if (s.getClass().getName().equals(next.getComponent().getClassName())) {
+                    s.onDestroy();
+                    services.remove(s);
+                }
+            }
+        }
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())
                     || next.getComponent() != null && next.getComponent().getClassName().startsWith("com.pritador")) {
@@ -154,19 +174,35 @@ public class AppDriver {
         }
     }
 
+    /** The dialog on top: the last one shown that still shows. */
     public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d != handledDialog ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d != handledDialog) return d;
+        }
+        return null;
     }
 
+    /** The view with that id name, in the dialog if one shows, else on the screen; "name@N" is the N-th (from 0), e.g. a list row. */
     public View find(String idName) {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        String[] p = idName.split("@");
+        int id = app.getResources().getIdentifier(p[0], "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
+        List<View> found = new ArrayList<>();
         Dialog d = dialog();
-        View v = d != null && d.getWindow() != null ? d.getWindow().getDecorView().findViewById(id) : null;
-        if (v == null) v = current().findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + current().getClass().getSimpleName());
-        return v;
+        if (d != null && d.getWindow() != null) collect(d.getWindow().getDecorView(), id, found);
+        collect(current().getWindow().getDecorView(), id, found);
+        int n = p.length > 1 ? Integer.parseInt(p[1]) : 0;
+        if (found.size() <= n) throw new IllegalArgumentException("no view " + idName + " on " + current().getClass().getSimpleName());
+        return found.get(n);
+    }
+
+    private static void collect(View v, int id, List<View> found) {
+        if (v.getId() == id && v.isShown()) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+        }
     }
 
     /** One action: click:ID, type:ID=TEXT, pick:ID=N (spinner item), tab:N[:ID], dialog:positive|negative|neutral, back, wait:MS. */

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +23,21 @@ import utils.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private AppDriver driver;
+
     @Before
     public void resetBackend() {
         StubBackend.reset();
     }
 
+    @After
+    public void stop() {
+        driver.close();
+    }
+
     @Test
     public void withoutUpdateTheSplashLeadsToMainActivity() {
-        AppDriver driver = new AppDriver().launch();
+        driver = new AppDriver().launch();
         assertEquals("App Version 23.4", ((TextView) driver.find("txt_id")).getText().toString());
         driver.settle(4000);
         assertTrue(driver.current() instanceof MainActivity);
@@ -42,7 +50,7 @@ public class StartTest {
     @Test
     public void aForcedUpdateShowsTheUpdateDialog() {
         StubBackend.data().addProperty("force_update", true);
-        AppDriver driver = new AppDriver().launch().settle(4000);
+        driver = new AppDriver().launch().settle(4000);
         assertTrue(driver.current() instanceof SplashScreen);
         assertNotNull(driver.dialog());
         assertEquals("Update", ((TextView) driver.find("buttonOk")).getText().toString());
@@ -50,7 +58,7 @@ public class StartTest {
 
     @Test
     public void theSessionWatchSignsOutAUserTheBackendNoLongerKnows() {
-        AppDriver driver = new AppDriver().launch().settle(4000);
+        driver = new AppDriver().launch().settle(4000);
         Activity main = driver.current();
         assertEquals(1, driver.services.size());
         AppUtils.getPreferences(driver.app).edit().putString("sp_emp_id", "999").apply();

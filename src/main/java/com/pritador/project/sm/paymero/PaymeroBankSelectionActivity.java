@@ -48,7 +48,7 @@ public class PaymeroBankSelectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paymero_bank_selection);
 
-        getSupportActionBar().u("Select Bank");
+        getSupportActionBar().setTitle("Select Bank");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
@@ -77,7 +77,7 @@ public class PaymeroBankSelectionActivity extends AppCompatActivity {
 
         //API Service
         api = new Retrofit.Builder()
-                .baseUrl("https://payments.example/")
+                .baseUrl(network.ApiClient.backend("https://payments.example/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)

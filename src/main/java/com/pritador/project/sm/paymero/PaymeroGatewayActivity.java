@@ -69,7 +69,7 @@ public class PaymeroGatewayActivity extends AppCompatActivity {
 
         //API Service
         api = new Retrofit.Builder()
-                .baseUrl("https://payments.example/")
+                .baseUrl(network.ApiClient.backend("https://payments.example/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)

@@ -89,7 +89,7 @@ public class PaymeroUPIActivity extends AppCompatActivity {
 
         //API Service
         api = new Retrofit.Builder()
-                .baseUrl("https://payments.example/")
+                .baseUrl(network.ApiClient.backend("https://payments.example/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)

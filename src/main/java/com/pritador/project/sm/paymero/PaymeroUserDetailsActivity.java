@@ -117,6 +117,18 @@ public class PaymeroUserDetailsActivity extends BaseActivity implements Location
      */
     public String userId = "";
     public LoadingDialog progressDialog;
+    /** The same dialog as progressDialog, under the name the response callbacks use. */
+    public LoadingDialog loadingDialog;
+    /**
+     * Views the response callbacks switch between: the form (formLayout and detailsLayout), the
+     * WebView that shows a gateway's page (resultLayout), and the two "finish the payment in the
+     * browser, then tap OK" panels (redirectLayout for Apcopay, jsonRedirectLayout for Sabpaisa).
+     */
+    public View formLayout;
+    public View detailsLayout;
+    public View resultLayout;
+    public View redirectLayout;
+    public View jsonRedirectLayout;
     /**
      * Created while the activity is being constructed, so it posts to the main thread.
      * PaymentDoneBridge uses it to move JavaScript calls onto the UI thread.
@@ -184,6 +196,12 @@ public class PaymeroUserDetailsActivity extends BaseActivity implements Location
         webView = findViewById(R.id.webView);
         scrollView = findViewById(R.id.scrollView);
         progressDialog = new LoadingDialog(this);
+        loadingDialog = progressDialog;
+        formLayout = scrollView;
+        detailsLayout = scrollView;
+        resultLayout = webView;
+        redirectLayout = apcopayLayout;
+        jsonRedirectLayout = rushpayLayout;
 
         // Retrofit client with a lenient Gson and a scalars converter
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
@@ -197,7 +215,7 @@ public class PaymeroUserDetailsActivity extends BaseActivity implements Location
         // Retrofit tries converter factories in the order added. The scalars converter comes
         // first, so String-typed responses are taken as raw text, and only other types reach Gson.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://payments.example/")
+                .baseUrl(network.ApiClient.backend("https://payments.example/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
@@ -415,7 +433,7 @@ public class PaymeroUserDetailsActivity extends BaseActivity implements Location
         // activity and may finish in either order. The same loading dialog is shown once for each
         // request.
         progressDialog.dialog.show();
-        paymentApi.getUserDetails(userId).enqueue(new UserDetailsFillCallback(this));
+        paymentApi.viewProfile(userId).enqueue(new UserDetailsFillCallback(this));
         progressDialog.dialog.show();
         // Reads the same preference key as userId, so both requests use the same id.
         String empId = AppUtils.getPreferences(this).getString("sp_emp_id", null);
@@ -591,6 +609,28 @@ public class PaymeroUserDetailsActivity extends BaseActivity implements Location
         activity.webView.getSettings().setBuiltInZoomControls(false);
         activity.webView.getSettings().setSupportZoom(false);
         activity.webView.loadUrl(url);
+    }
+
+    /** Opens a gateway's payment page, given by its address, in this screen's WebView. */
+    public static void openPaymentLink(PaymeroUserDetailsActivity activity, String url) {
+        loadPageUrl(activity, url);
+    }
+
+    /**
+     * Shows a gateway's reply in the WebView: a reply that is an address is opened as a page, any
+     * other reply is rendered as the page's HTML.
+     */
+    public static void handlePaymentResponse(PaymeroUserDetailsActivity activity, String reply) {
+        String page = reply == null ? "" : reply.trim();
+        if (page.startsWith("http://") || page.startsWith("https://")) {
+            loadPageUrl(activity, page);
+        } else {
+            loadHtml(activity, page);
+        }
+    }
+
+    public static void handlePaymentStatus(PaymeroUserDetailsActivity activity, String reply) {
+        handlePaymentResponse(activity, reply);
     }
 
     @Override

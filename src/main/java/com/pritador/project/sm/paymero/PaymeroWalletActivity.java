@@ -22,13 +22,13 @@ import com.pritador.project.sm.ActivityDashboard;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import ui.LoadingDialog;
+import app.callbacks.LoadingDialog;
 
 import utils.AppUtils;
 
@@ -56,9 +56,9 @@ public class PaymeroWalletActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paymero_wallet);
 
-        getSupportActionBar().u("");
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         webView = (WebView) findViewById(R.id.webView);
         amount = getIntent().getStringExtra("AMOUNT");
@@ -89,7 +89,7 @@ public class PaymeroWalletActivity extends AppCompatActivity {
 
         //API Service
         api = new Retrofit.Builder()
-                .baseUrl("https://payments.example/")
+                .baseUrl(network.ApiClient.backend("https://payments.example/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
@@ -97,7 +97,7 @@ public class PaymeroWalletActivity extends AppCompatActivity {
                 .create(ApiService.class);
 
         // get emp id
-        PreferenceStore preferenceStore = (PreferenceStore) AppUtils.getPreferences(this);
+        SharedPreferences preferenceStore = AppUtils.getPreferences(this);
         empId = preferenceStore.getString("sp_emp_id", null);
         loadingDialog.dialog.show();
         api.createWalletPayment(

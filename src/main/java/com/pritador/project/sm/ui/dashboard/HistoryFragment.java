@@ -81,7 +81,7 @@ public class HistoryFragment extends Fragment {
 
         // The service and dialog are created here, not in the constructor, because both need the
         // hosting context returned by getContext().
-        apiService = l5.a.q0().b(ApiService.class);
+        apiService = network.ApiClient.getRetrofit().create(ApiService.class);
         progressDialog = new LoadingDialog(getContext());
 
         liveGamesHistoryLayout.setOnClickListener(v -> {

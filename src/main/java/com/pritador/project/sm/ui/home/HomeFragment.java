@@ -56,6 +56,7 @@ import com.pritador.project.sm.pojo.DataItem;
 import app.storage.BazarDatabaseHelper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Objects;
 
 
@@ -246,6 +247,10 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_home, group, false);
+        view.findViewById(R.id.txt_history_home).setOnClickListener(this::history);
+        view.findViewById(R.id.txt_more_home).setOnClickListener(this::more);
+        view.findViewById(R.id.txt_reload_home).setOnClickListener(this::reload);
+        view.findViewById(R.id.txt_payroll_home).setOnClickListener(this::wallet);
 
         // Initialize loading dialog
         loadingDialog = new LoadingDialog(getActivity());

@@ -24,6 +24,8 @@ import com.pritador.project.sm.HowToPlay;
 import com.pritador.project.sm.WalletsReport;
 import com.pritador.project.sm.paymero.LiveResultActivity;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 
 
 

@@ -1,0 +1,53 @@
+/*
+ * Handles the cashfree-verify-token reply for a Cashfree deposit started by PaymentDepositOptions
+ * with the given order id. The reply carries the token that the Cashfree checkout needs; that
+ * checkout library is not part of this app, so no payment is started: a token reply is answered
+ * with a message that online payment is not available, any other reply with its message.
+ */
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.sm.PaymentDepositOptions;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class PaymentCallback implements Callback<String> {
+    public final PaymentDepositOptions options;
+    public final String orderId;
+
+    public PaymentCallback(PaymentDepositOptions options, String orderId) {
+        this.options = options;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (!response.isSuccessful() || response.body() == null) {
+            Toast.makeText(options, "Payment could not be started", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(response.body());
+            Log.d(options.tag, "order " + orderId + " token reply: " + jsonObject.optString("status"));
+            if (jsonObject.optString("cftoken").isEmpty()) {
+                Toast.makeText(options, jsonObject.optString("message", "Payment could not be started"), Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(options, "Online payment is not available, please choose another option", Toast.LENGTH_LONG).show();
+            }
+        } catch (JSONException e) {
+            Log.d(options.tag, "JSONException " + e.getMessage());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+        Toast.makeText(options, "onFailure : " + t.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,7 +1,0 @@
-package model;
-
-/**
- * One notice-board entry.
- */
-public class NoticeItem {
-}

@@ -1,9 +1,0 @@
-package model;
-
-/**
- * One state: id and name.
- */
-public class StateItem {
-    public String id;
-    public String name;
-}

@@ -1,7 +1,0 @@
-package models;
-
-/**
- * One starline bazar.
- */
-public class BazarItem {
-}

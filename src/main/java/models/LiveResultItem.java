@@ -1,7 +1,0 @@
-package models;
-
-/**
- * One live-result site.
- */
-public class LiveResultItem {
-}

@@ -1,7 +1,0 @@
-package models;
-
-/**
- * One starline result slot.
- */
-public class ResultItem {
-}
