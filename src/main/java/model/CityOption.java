@@ -1,12 +1,9 @@
 package model;
 
 /**
- * One city name.
+ * One city of a city list (nothing reads the name, so it is not kept).
  */
 public class CityOption {
-    public String city;
-
     public CityOption(String city) {
-        this.city = city;
     }
 }

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import app.api.ApiService;
 import utils.AppUtils;
-import models.CityItem;
+import model.CityOption;
 import models.StateItem;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -61,7 +61,7 @@ public  class MyDetailsFragment extends Fragment {
 
     public List<StateItem> states ;
     public List<String> stateNames;
-    public List<CityItem> cities;
+    public List<CityOption> cities;
     public List<String> cityNames;
 
     public String selectedState ="";
@@ -258,7 +258,7 @@ public  class MyDetailsFragment extends Fragment {
          JSONArray dataArray = responseObject.getJSONArray("data");
 
          for(index = 0; index < dataArray.length(); ++index) {   JSONObject cityObject = dataArray.getJSONObject(index);
-          CityItem cityItem = new CityItem(cityObject.getString("city"));
+          CityOption cityItem = new CityOption(cityObject.getString("city"));
           fragment.cities.add(cityItem);
           fragment.cityNames.add(cityObject.getString("city"));
           System.out.println(list.size());

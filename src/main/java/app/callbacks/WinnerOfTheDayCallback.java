@@ -16,7 +16,7 @@ import adapters.WinnerAdapter;
 import api.ApiCall;
 import api.ApiCallback;
 import api.ApiResponse;
-import models.WinnerItem;
+import model.Winner;
 
 public class WinnerOfTheDayCallback implements ApiCallback {
 
@@ -43,7 +43,7 @@ public class WinnerOfTheDayCallback implements ApiCallback {
                 JSONArray jsonArray= jsonObject.getJSONArray("data");
                 for(int i=0;i<jsonArray.length();i++){
                     JSONObject explrobject=jsonArray.getJSONObject(i);
-                    WinnerItem model=new WinnerItem(explrobject.optString("app"),explrobject.optString("name"),explrobject.optString("money"));
+                    Winner model=new Winner(explrobject.optString("app"),explrobject.optString("name"),explrobject.optString("money"));
 
                     activity.winnerList.add(model);
 

@@ -1,10 +1,9 @@
 package app.model;
 
 /**
- * One bid row of a result list. Every value is kept as text.
+ * One bid row of a result list. Every value is kept as text (the id is not kept).
  */
 public class BidRecord {
-    public String id;
     public String bazarName;
     public String game;
     public String gameName;
@@ -16,7 +15,6 @@ public class BidRecord {
     public String commission;
 
     public BidRecord(String id, String bazarName, String game, String gameName, String time, String date, String amount, String status, String winning, String commission) {
-        this.id = id;
         this.bazarName = bazarName;
         this.game = game;
         this.gameName = gameName;

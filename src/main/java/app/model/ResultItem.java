@@ -1,14 +1,11 @@
 package app.model;
 
 /**
- * One starline result slot of a bazar, as the result list builds it (with its id); the result grid
- * shows it as a StarLineGameItem.
+ * One starline result slot of a bazar, as the result list builds it (the id it is given is
+ * not kept); the result grid shows it as a StarLineGameItem.
  */
 public class ResultItem extends StarLineGameItem {
-    public String id;
-
     public ResultItem(String id, String time, String result, String bazar, String bazarId, String date, String status) {
-        this.id = id;
         this.time = time;
         this.result = result;
         this.bazar = bazar;

@@ -1,10 +1,9 @@
 package app.model;
 
 /**
- * One bet transaction row. Every value is kept as text.
+ * One bet transaction row. Every value is kept as text (the id is not kept).
  */
 public class TransactionItem {
-    public String id;
     public String bazarName;
     public String game;
     public String gameName;
@@ -16,7 +15,6 @@ public class TransactionItem {
     public String commission;
 
     public TransactionItem(String id, String bazarName, String game, String gameName, String time, String date, String amount, String status, String winning, String commission) {
-        this.id = id;
         this.bazarName = bazarName;
         this.game = game;
         this.gameName = gameName;

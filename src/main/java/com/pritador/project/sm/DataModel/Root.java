@@ -12,12 +12,4 @@ public class Root {
     public Root(Request request) {
         this.request = request;
     }
-
-    public Request getRequest() {
-        return request;
-    }
-
-    public void setRequest(Request request) {
-        this.request = request;
-    }
 }

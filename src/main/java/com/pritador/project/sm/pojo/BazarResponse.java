@@ -11,10 +11,6 @@ public class BazarResponse {
     @SerializedName("data")
     private ArrayList<DataItem> data;
 
-    public ArrayList<DataItem> getData() {
-        return data;
-    }
-
     public void setData(ArrayList<DataItem> data) {
         this.data = data;
     }

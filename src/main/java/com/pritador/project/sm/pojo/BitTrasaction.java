@@ -43,28 +43,8 @@ public class BitTrasaction {
         return bazarName;
     }
 
-    public String getCommission() {
-        return commission;
-    }
-
     public String getDate() {
         return date;
-    }
-
-    public String getGame() {
-        return game;
-    }
-
-    public String getGameName() {
-        return gameName;
-    }
-
-    public String getGameType() {
-        return gameType;
-    }
-
-    public String getMoney() {
-        return money;
     }
 
     public String getStatus() {
@@ -73,10 +53,6 @@ public class BitTrasaction {
 
     public String getTime() {
         return time;
-    }
-
-    public String getWalletTransfer() {
-        return walletTransfer;
     }
 
     public String getWiningAmount() {

@@ -61,36 +61,4 @@ public class DataBank {
     public String getPhone_pays() {
         return phone_pays;
     }
-
-    public void setAcc_holder_names(String acc_holder_names) {
-        this.acc_holder_names = acc_holder_names;
-    }
-
-    public void setAcc_numbers(String acc_numbers) {
-        this.acc_numbers = acc_numbers;
-    }
-
-    public void setAirtel_moneys(String airtel_moneys) {
-        this.airtel_moneys = airtel_moneys;
-    }
-
-    public void setBank_names(String bank_names) {
-        this.bank_names = bank_names;
-    }
-
-    public void setGoogle_pays(String google_pays) {
-        this.google_pays = google_pays;
-    }
-
-    public void setIfsc(String ifsc) {
-        this.ifsc = ifsc;
-    }
-
-    public void setPaytm_numbers(String paytm_numbers) {
-        this.paytm_numbers = paytm_numbers;
-    }
-
-    public void setPhone_pays(String phone_pays) {
-        this.phone_pays = phone_pays;
-    }
 }

@@ -12,14 +12,6 @@ public class DataF {
     @SerializedName("money")
     private String money;
 
-    public String getGame() {
-        return game;
-    }
-
-    public String getMoney() {
-        return money;
-    }
-
     public void setGame(String game) {
         this.game = game;
     }

@@ -38,10 +38,6 @@ public class DataItem {
         return holiday_status;
     }
 
-    public int getIcon() {
-        return icon;
-    }
-
     public String getOpenTime() {
         return openTime;
     }

@@ -15,18 +15,6 @@ public class DataLin {
     @SerializedName("money")
     private String money;
 
-    public String getGame() {
-        return game;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getMoney() {
-        return money;
-    }
-
     public void setGame(String game) {
         this.game = game;
     }

@@ -9,10 +9,6 @@ public class Game {
     @SerializedName("data")
     private DataF dataF;
 
-    public DataF getDataF() {
-        return dataF;
-    }
-
     public void setDataF(DataF dataF) {
         this.dataF = dataF;
     }

@@ -19,12 +19,4 @@ public class ImageClass {
     public String getResponse() {
         return response;
     }
-
-    public void setCode(String Code) {
-        this.Code = Code;
-    }
-
-    public void setResponse(String response) {
-        this.response = response;
-    }
 }

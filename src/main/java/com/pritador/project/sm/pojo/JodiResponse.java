@@ -12,14 +12,6 @@ public class JodiResponse {
     @SerializedName("patti")
     private String patti;
 
-    public String getAkda() {
-        return akda;
-    }
-
-    public String getPatti() {
-        return patti;
-    }
-
     public void setAkda(String akda) {
         this.akda = akda;
     }

@@ -20,14 +20,6 @@ public class JodiResponseJ {
         this.patti = patti;
     }
 
-    public String getAkda() {
-        return akda;
-    }
-
-    public String getPatti() {
-        return patti;
-    }
-
     public void setAkda(String akda) {
         this.akda = akda;
     }

@@ -27,18 +27,6 @@ public class LoginResponse {
         return message;
     }
 
-    public void setCode(String code) {
-        Code = code;
-    }
-
-    public void setDetail(Detail detail) {
-        this.detail = detail;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     /**
      * The "detail" object of a successful login.
      */
@@ -76,26 +64,6 @@ public class LoginResponse {
 
         public String getProfilePhoto() {
             return profilePhoto;
-        }
-
-        public void setCwId(String cwId) {
-            this.cwId = cwId;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setPassword(String password) {
-            this.password = password;
-        }
-
-        public void setProfilePhoto(String profilePhoto) {
-            this.profilePhoto = profilePhoto;
         }
     }
 }

@@ -27,18 +27,6 @@ public class SaveData {
         return message;
     }
 
-    public void setCode(String code) {
-        Code = code;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     /**
      * The "data" object of a successful signup.
      */
@@ -76,26 +64,6 @@ public class SaveData {
 
         public String getOtp() {
             return otp;
-        }
-
-        public void setDpId(String dpId) {
-            this.dpId = dpId;
-        }
-
-        public void setLastName(String lastName) {
-            this.lastName = lastName;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setOtp(String otp) {
-            this.otp = otp;
         }
     }
 }
