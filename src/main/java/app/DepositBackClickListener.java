@@ -3,7 +3,7 @@ package app;
 import android.app.Activity;
 import android.view.View;
 
-/** The back arrow of ActivityDepositWithdrawal: closes the screen. */
+/** The back arrow of ActivityDepositWithdrawal (and, as BackClickListener, of PaymentRupeeDeposit): closes the screen. */
 public class DepositBackClickListener implements View.OnClickListener {
     public final Activity activity;
 

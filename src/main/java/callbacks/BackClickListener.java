@@ -1,21 +1,16 @@
 /*
- * The back arrow of PaymentRupeeDeposit's header: closes the deposit form.
+ * The back arrow of PaymentRupeeDeposit's header: closes the deposit form, as DepositBackClickListener
+ * closes its screen.
  */
 package callbacks;
 
-import android.view.View;
-
 import com.pritador.project.sm.PaymentRupeeDeposit;
 
-public class BackClickListener implements View.OnClickListener {
-    public final PaymentRupeeDeposit deposit;
+import app.DepositBackClickListener;
+
+public class BackClickListener extends DepositBackClickListener {
 
     public BackClickListener(PaymentRupeeDeposit deposit) {
-        this.deposit = deposit;
-    }
-
-    @Override
-    public void onClick(View view) {
-        deposit.finish();
+        super(deposit);
     }
 }

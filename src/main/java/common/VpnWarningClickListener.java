@@ -1,20 +1,11 @@
 package common;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 
-/** "Ok" on the VPN warning: the app closes, as it can't be used with a VPN on. */
-public class VpnWarningClickListener implements DialogInterface.OnClickListener {
-
-    public final Activity activity;
+/** "Ok" on the VPN warning: the app closes, as it can't be used with a VPN on (the same as on the maintenance notice). */
+public class VpnWarningClickListener extends MaintenanceDialogClickListener {
 
     public VpnWarningClickListener(Activity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
-        activity.finishAffinity();
+        super(activity);
     }
 }

@@ -3,42 +3,16 @@
  */
 package app.callbacks;
 
-import android.widget.Toast;
-
-import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
-public class HistoryCallback implements Callback<String> {
+public class HistoryCallback extends ReplyCallback {
     public final HistoryFragment activity;
 
     public HistoryCallback(HistoryFragment activity) {
+        super(activity);
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(Call<String> call, Response<String> response) {
-        if (response.isSuccessful() && response.body() != null) {
-            String body = response.body();
-            try {
-                HistoryFragment.initBindings(activity, body);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
-            try {
-                JSONObject error = new JSONObject(response.errorBody().string());
-                Toast.makeText(activity.getActivity(), error.getString("message"), Toast.LENGTH_LONG).show();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    @Override
-    public void onFailure(Call<String> call, Throwable t) {
-        t.printStackTrace();
+    protected void onReply(String body) {
+        HistoryFragment.initBindings(activity, body);
     }
 }

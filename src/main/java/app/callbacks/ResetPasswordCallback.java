@@ -5,40 +5,18 @@
  */
 package app.callbacks;
 
-import android.widget.Toast;
-
 import com.pritador.project.sm.ResetPassword;
 
-import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
-public class ResetPasswordCallback implements Callback<String> {
-
+public class ResetPasswordCallback extends ReplyCallback {
     public final ResetPassword activity;
 
     public ResetPasswordCallback(ResetPassword activity) {
+        super(activity);
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(Call<String> call, Response<String> response) {
-        try {
-            if (response.isSuccessful() && response.body() != null) {
-                ResetPassword.onPasswordResetResponse(activity, response.body());
-            } else {
-                JSONObject error = new JSONObject(response.errorBody().string());
-                Toast.makeText(activity, error.getString("message"), Toast.LENGTH_LONG).show();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void onFailure(Call<String> call, Throwable t) {
-        t.printStackTrace();
+    protected void onReply(String body) {
+        ResetPassword.onPasswordResetResponse(activity, body);
     }
 }

@@ -3,44 +3,18 @@
  */
 package app.callbacks;
 
-import android.widget.Toast;
-
 import com.pritador.project.sm.SangamGame;
 
-import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
-public class SangamGameCallback2 implements Callback<String> {
+public class SangamGameCallback2 extends ReplyCallback {
     public final SangamGame activity;
 
     public SangamGameCallback2(SangamGame activity) {
+        super(activity);
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(Call<String> call, Response<String> response) {
-        if (response.isSuccessful() && response.body() != null) {
-            String body = response.body();
-            try {
-                SangamGame.handleBidResponse(activity, body);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
-            try {
-                JSONObject error = new JSONObject(response.errorBody().string());
-                Toast.makeText(activity, error.getString("message"), Toast.LENGTH_LONG).show();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    @Override
-    public void onFailure(Call<String> call, Throwable t) {
-        t.printStackTrace();
+    protected void onReply(String body) {
+        SangamGame.handleBidResponse(activity, body);
     }
 }

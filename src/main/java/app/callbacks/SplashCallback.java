@@ -5,36 +5,18 @@
  */
 package app.callbacks;
 
-import android.widget.Toast;
-
 import com.pritador.project.sm.SplashScreen;
 
-import org.json.JSONObject;
-
-public class SplashCallback implements retrofit2.Callback<String> {
-
+public class SplashCallback extends ReplyCallback {
     public final SplashScreen splashScreen;
 
     public SplashCallback(SplashScreen splashScreen) {
+        super(splashScreen);
         this.splashScreen = splashScreen;
     }
 
     @Override
-    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
-        try {
-            if (response.isSuccessful() && response.body() != null) {
-                SplashScreen.onVersionResponse(splashScreen, response.body());
-            } else {
-                JSONObject error = new JSONObject(response.errorBody().string());
-                Toast.makeText(splashScreen, error.getString("message"), Toast.LENGTH_LONG).show();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        t.printStackTrace();
+    protected void onReply(String body) {
+        SplashScreen.onVersionResponse(splashScreen, body);
     }
 }

@@ -1,28 +1,12 @@
 package app.model;
 
 /**
- * One bid row of a result list. Every value is kept as text (the id is not kept).
+ * One bid row of a result list: the same row as TransactionItem, under the name its callers use.
+ * Every value is kept as text (the id is not kept).
  */
-public class BidRecord {
-    public String bazarName;
-    public String game;
-    public String gameName;
-    public String time;
-    public String date;
-    public String amount;
-    public String status;
-    public String winning;
-    public String commission;
+public class BidRecord extends TransactionItem {
 
     public BidRecord(String id, String bazarName, String game, String gameName, String time, String date, String amount, String status, String winning, String commission) {
-        this.bazarName = bazarName;
-        this.game = game;
-        this.gameName = gameName;
-        this.time = time;
-        this.date = date;
-        this.amount = amount;
-        this.status = status;
-        this.winning = winning;
-        this.commission = commission;
+        super(id, bazarName, game, gameName, time, date, amount, status, winning, commission);
     }
 }

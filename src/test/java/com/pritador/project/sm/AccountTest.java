@@ -33,14 +33,19 @@ public class AccountTest {
 
     static void signUp(AppDriver driver, String mobile, String password) {
         driver.act("click:btnSignUp");
+        fillSignUp(driver, mobile, password);
+        assertTrue(driver.current() instanceof OtpVerfications);
+        typeOtp(driver, StubBackend.lastOtp(mobile));
+        driver.act("click:btnVerify");
+    }
+
+    /** Fills the sign-up form on the screen and submits it. */
+    static void fillSignUp(AppDriver driver, String mobile, String password) {
         for (String step : new String[]{"type:name_edt=Ravi Kumar", "type:last_name_edt=Sharma", "type:txtEmail=ravi@mail.com",
                 "type:user_mobile_et=" + mobile, "type:create_password_et=" + password, "type:conform_password_et=" + password,
                 "pick:spinner_state=1", "pick:spinner_city=1", "click:checkBox", "click:btnSignUp"}) {
             driver.act(step);
         }
-        assertTrue(driver.current() instanceof OtpVerfications);
-        typeOtp(driver, StubBackend.lastOtp(mobile));
-        driver.act("click:btnVerify");
     }
 
     /** BaseActivity.logout, as its session check does it: the stored user goes, Sign_in opens. */
@@ -73,6 +78,27 @@ public class AccountTest {
         signUp(driver, "9876543210", "secret1");
         assertTrue(driver.current() instanceof ActivityDashboard);
         assertEquals("Active", AppUtils.getPreferences(driver.app).getString("sp_emp_contact_status", null));
+    }
+
+    @Test
+    public void signUpRefusesBadFormsATakenMobileAndAWrongOtp() {
+        driver.act("click:btnSignUp").act("type:name_edt=Ravi Kumar").act("type:last_name_edt=Sharma")
+                .act("type:txtEmail=ravi@mail").act("click:btnSignUp");
+        assertEquals("Please enter valid email id", snackbar());
+        driver.act("type:txtEmail=ravi@mail.com").act("type:user_mobile_et=9876543214").act("type:create_password_et=secret1")
+                .act("type:conform_password_et=secret2").act("pick:spinner_state=1").act("pick:spinner_city=1").act("click:btnSignUp");
+        assertEquals("PASSWORD MISMATCH!", snackbar());
+        driver.act("type:conform_password_et=secret1").act("click:btnSignUp");
+        assertEquals("Please Accept terms & conditions!", snackbar());
+        driver.act("click:checkBox").act("click:btnSignUp");
+        assertTrue(driver.current() instanceof OtpVerfications);
+        typeOtp(driver, StubBackend.lastOtp("9876543214").equals("0000") ? "1111" : "0000");
+        driver.act("click:btnVerify");
+        assertTrue(driver.current() instanceof OtpVerfications);
+        // the same mobile again
+        driver.start(new Intent(driver.app, Sign_Up.class));
+        fillSignUp(driver, "9876543214", "secret1");
+        assertEquals("Mobile Number Already Registered!", driver.toast());
     }
 
     @Test
