@@ -28,7 +28,11 @@ public class ApiClient {
     public static Retrofit getRetrofit(String baseUrl) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        return getRetrofit(baseUrl, new OkHttpClient.Builder().addInterceptor(logging).build());
+    }
+
+    /** The same with a client of the caller's (its own timeouts and logging). */
+    public static Retrofit getRetrofit(String baseUrl, OkHttpClient client) {
         return new Retrofit.Builder()
                 .baseUrl(backend(baseUrl))
                 .client(client)

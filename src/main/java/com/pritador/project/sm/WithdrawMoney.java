@@ -11,6 +11,8 @@ package com.pritador.project.sm;
 
 import network.ApiClient;
 
+import okhttp3.OkHttpClient;
+
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -450,7 +452,12 @@ public class WithdrawMoney extends BaseActivity {
     panStatusText = findViewById(R.id.tvPAN);
     coordinatorLayout = findViewById(R.id.co_ordinator_with);
     upiLayout = findViewById(R.id.layout_view_upi);
-    this.apiService = ApiClient.getRetrofit("https://withdraw-api.example/").create(ApiService.class);
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+    TimeUnit unit = TimeUnit.MINUTES;
+    clientBuilder.connectTimeout(1L, unit);
+    clientBuilder.readTimeout(1L, unit);
+    clientBuilder.writeTimeout(1L, unit);
+    this.apiService = ApiClient.getRetrofit("https://withdraw-api.example/", clientBuilder.build()).create(ApiService.class);
     this.progressDialog = new ProgressDialog(this);
     this.progressDialog.setMessage(" ");
     this.progressDialog.setProgressStyle(0);
