@@ -31,8 +31,11 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
@@ -41,24 +44,52 @@ import java.util.zip.DeflaterOutputStream;
 
 public final class StubBackend {
 
-    private static final Gson GSON = new Gson();
+    static final Gson GSON = new Gson();
     private static final String API = "/index.php/api/";
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
+
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.US);
 
     private static HttpServer server;
-    private static String base;
-    private static JsonObject data;
-    private static final Map<String, User> users = new LinkedHashMap<>(); // by dp_id
+    static String base;
+    static JsonObject data;
+    static final Map<String, User> users = new LinkedHashMap<>(); // by dp_id
+    static final List<Bid> bids = new ArrayList<>();
+    static final List<Move> moves = new ArrayList<>();
     private static final Map<String, String> otps = new HashMap<>();      // last OTP sent, by mobile
     private static final Random random = new Random();
     private static int nextId = 101;
 
+    /** The endpoints of one part of the app, kept in a file of their own: null for an endpoint it does not serve. */
+    interface Area {
+        String answer(String endpoint, Map<String, String> f);
+    }
+
+    private static final Area[] AREAS = {RegularBids::answer, KingBazar::answer, Starline::answer, Info::answer,
+            Histories::answer, Profile::answer, Wallet::answer, Withdrawals::answer, Deposits::answer,
+            InstantDeposits::answer, ThirdPartyGames::answer};
+
     /** One account, as signed up; device is the macid of its current session (null: signed out). */
-    private static final class User {
+    static final class User {
         String dpId, name, lastName, email, mobile, password, state, city, referralCode, referredBy, token;
         String otp, device;
         boolean verified, otpForReset, resetAllowed;
         BigDecimal balance;
+    }
+
+    /** One bid line as placed: market "regular", "king" or "starline"; status Pending until a result settles it. */
+    static final class Bid {
+        int id;
+        String dpId, market, bazar, game, session, number, date, time;
+        BigDecimal amount;
+        String status = "Pending";
+        BigDecimal won = BigDecimal.ZERO;
+    }
+
+    /** One movement of a user's wallet: credit or debit (the other one zero), what it was for, the balance after. */
+    static final class Move {
+        String dpId, particular, date, time;
+        BigDecimal credit = BigDecimal.ZERO, debit = BigDecimal.ZERO, balance;
     }
 
     private StubBackend() {
@@ -93,6 +124,8 @@ public final class StubBackend {
     public static synchronized void reset() {
         users.clear();
         otps.clear();
+        bids.clear();
+        moves.clear();
         nextId = 101;
         data = load();
     }
@@ -132,7 +165,12 @@ public final class StubBackend {
             String path = ex.getRequestURI().getPath();
             Map<String, String> f = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), f);
-            parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), f);
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (body.startsWith("{") || body.startsWith("[")) {
+                f.put("body", body); // a JSON body (@Body): the endpoint reads it with JsonParser
+            } else {
+                parseForm(body, f);
+            }
             boolean encrypted = false;
             for (Map.Entry<String, String> e : f.entrySet()) {
                 String plain = decrypt(e.getValue());
@@ -147,6 +185,10 @@ public final class StubBackend {
 
             if (path.startsWith("/images/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", png(path.hashCode() & 0xffffff));
+            } else if (path.startsWith("/pages/")) {
+                // a plain page for what the app opens in a WebView (gateway pages, game launch URLs, charts)
+                send(ex, 200, "text/html; charset=utf-8", ("<html><body><h3>" + path.substring(7) + "</h3></body></html>")
+                        .getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/download/app.apk")) {
                 send(ex, 200, "application/vnd.android.package-archive",
                         "placeholder download, not an installable package\n".getBytes(StandardCharsets.UTF_8));
@@ -333,6 +375,12 @@ public final class StubBackend {
             case "get-profile-settings":
                 return obj("Code", "200", "message", "Success", "data", obj("tutorials", data.get("tutorials").getAsInt())).toString();
             default:
+                for (Area area : AREAS) {
+                    String reply = area.answer(endpoint, f);
+                    if (reply != null) {
+                        return reply;
+                    }
+                }
                 return null;
         }
     }
@@ -386,8 +434,9 @@ public final class StubBackend {
         u.referralCode = "REF" + u.dpId;
         u.referredBy = referral;
         u.device = device(f);
-        u.balance = new BigDecimal(str("opening_balance"));
+        u.balance = BigDecimal.ZERO;
         users.put(u.dpId, u);
+        credit(u, new BigDecimal(str("opening_balance")), "Opening Balance");
         String otp = sendOtp(u, false);
         return obj("Code", "200", "message", "Registration Successful! OTP Sent To Your Mobile Number.",
                 "data", obj("dp_id", u.dpId, "name", u.name, "last_name", u.lastName, "mobile", u.mobile, "otp", otp))
@@ -445,6 +494,34 @@ public final class StubBackend {
 
     // ---------------------------------------------------------------- helpers
 
+    /** Takes the amount from the user's wallet, as a movement with what it was for. */
+    static Move debit(User u, BigDecimal amount, String particular) {
+        Move m = move(u, particular);
+        m.debit = amount;
+        u.balance = u.balance.subtract(amount);
+        m.balance = u.balance;
+        return m;
+    }
+
+    /** Puts the amount in the user's wallet, as a movement with what it was for. */
+    static Move credit(User u, BigDecimal amount, String particular) {
+        Move m = move(u, particular);
+        m.credit = amount;
+        u.balance = u.balance.add(amount);
+        m.balance = u.balance;
+        return m;
+    }
+
+    private static Move move(User u, String particular) {
+        Move m = new Move();
+        m.dpId = u.dpId;
+        m.particular = particular;
+        m.date = LocalDate.now().format(DATE);
+        m.time = LocalTime.now().format(TIME);
+        moves.add(m);
+        return m;
+    }
+
     /** Makes a new OTP for the user (forReset: it was asked by forget-password) and "sends" it. */
     private static String sendOtp(User u, boolean forReset) {
         u.otpForReset = forReset;
@@ -454,7 +531,7 @@ public final class StubBackend {
         return u.otp;
     }
 
-    private static User byMobile(String mobile) {
+    static User byMobile(String mobile) {
         for (User u : users.values()) {
             if (u.mobile.equals(mobile)) {
                 return u;
@@ -468,24 +545,24 @@ public final class StubBackend {
         return blank(f.get("macid")) ? f.getOrDefault("deviceid", "") : f.get("macid");
     }
 
-    private static int minutes(String time) {
+    static int minutes(String time) {
         LocalTime t = LocalTime.parse(time, TIME);
         return t.getHour() * 60 + t.getMinute();
     }
 
-    private static boolean blank(String s) {
+    static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
     }
 
-    private static String str(String key) {
+    static String str(String key) {
         return data.get(key).getAsString();
     }
 
-    private static JsonObject msg(String code, String message) {
+    static JsonObject msg(String code, String message) {
         return obj("Code", code, "message", message);
     }
 
-    private static JsonObject obj(Object... kv) {
+    static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             o.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
