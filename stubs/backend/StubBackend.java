@@ -363,6 +363,20 @@ public final class StubBackend {
                 }
                 return obj("Code", "200", "message", "Success", "data", list).toString();
             }
+            // the numbers of a game (pattis or jodis by digit), shared by the regular, King and Starline markets
+            case "games-patti": {
+                JsonObject byDigit = data.getAsJsonObject("pattis").getAsJsonObject(String.valueOf(f.get("game")));
+                if (byDigit == null) {
+                    return msg("400", "Game Not Found!").toString();
+                }
+                JsonArray list = new JsonArray();
+                for (Map.Entry<String, JsonElement> digit : byDigit.entrySet()) {
+                    for (JsonElement patti : digit.getValue().getAsJsonArray()) {
+                        list.add(obj("akda", digit.getKey(), "patti", patti));
+                    }
+                }
+                return obj("Code", "200", "message", "Success", "data", list).toString();
+            }
             // tabs of the dashboard
             case "get-history-tabs": {
                 JsonArray tabs = new JsonArray();
