@@ -377,6 +377,9 @@ public final class StubBackend {
                 }
                 return obj("Code", "200", "message", "Success", "data", list).toString();
             }
+            // the deposit gateways and what each offers, shared by the deposit options and the Paymero screens
+            case "payment-gateways":
+                return obj("Code", "200", "message", "Success", "data", data.getAsJsonArray("gateways")).toString();
             // tabs of the dashboard
             case "get-history-tabs": {
                 JsonArray tabs = new JsonArray();
