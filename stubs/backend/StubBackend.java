@@ -128,6 +128,7 @@ public final class StubBackend {
         moves.clear();
         nextId = 101;
         data = load();
+        Wallet.requests.clear();
     }
 
     /** The last OTP the backend would have sent by SMS to this mobile, or null. */

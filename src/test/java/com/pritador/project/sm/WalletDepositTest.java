@@ -1,0 +1,162 @@
+package com.pritador.project.sm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import backend.StubBackend;
+import backend.Wallet;
+
+/** Jobs 32 to 37 and 39: the wallet and its statement, the manual deposit request and each family of deposit gateways. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletDepositTest {
+
+    private static final String[] DETAILS = {"type:firstname=Ravi", "type:lastname=Sharma", "type:email=ravi@mail.com",
+            "type:mobile=9876543230", "type:address=1 MG Road", "type:city=Mumbai", "type:postcode=400001"};
+
+    private AppDriver driver;
+
+    @Before
+    public void signIn() {
+        StubBackend.reset();
+        driver = new AppDriver().launch().settle(4000);
+        AccountTest.signUp(driver, "9876543230", "secret1");
+        driver.settle(2000);
+    }
+
+    @After
+    public void stop() {
+        driver.close();
+    }
+
+    private String text(String id) {
+        return ((TextView) driver.find(id)).getText().toString();
+    }
+
+    /** From the home tab to the deposit options with an amount typed in (and the terms accepted). */
+    private void depositOptions(String amount, boolean terms) {
+        driver.act("click:txt_wallet").act("click:txt_deposite").act("type:edit_amount_edt_deposit=" + amount);
+        if (terms) driver.act("click:checkBox");
+    }
+
+    private void fillDetails() {
+        for (String step : DETAILS) driver.act(step);
+        driver.act("click:deposit_money");
+    }
+
+    private String page(String id) {
+        return shadowOf((WebView) driver.find(id)).getLastLoadedUrl();
+    }
+
+    /** The wallet as its screen shows it now. */
+    private String wallet() {
+        driver.start(new Intent(driver.app, ActivityWallet.class)).settle(2000);
+        return text("wallet_text_v_payment_wallet");
+    }
+
+    @Test
+    public void theWalletShowsTheBalanceAndTheStatement() {
+        driver.act("click:txt_wallet");
+        assertEquals("Point 1000", text("wallet_text_v_payment_wallet"));
+        assertEquals("Opening Balance", text("particular_tv"));
+        assertEquals("1000.0", text("credited_tv"));
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), text("date_tv"));
+        driver.act("back").act("click:txt_payroll_home");
+        assertEquals("1000", text("wallet_text_v_payment"));
+    }
+
+    @Test
+    public void aManualDepositRequestIsListedAsPending() {
+        depositOptions("", false);
+        driver.act("type:edit_note_tv=Paid by bank transfer").act("click:btn_deposit");
+        assertEquals("Deposited Amount should be greater than or equal to 300!", driver.toast());
+        driver.act("type:edit_amount_edt_deposit=500").act("click:btn_deposit");
+        assertTrue(driver.current() instanceof WalletsReport);
+        assertEquals("Fund Request Sent Successfully!", driver.toast());
+        assertEquals("500.0", text("amount_tv_found_tv"));
+        assertEquals("Pending", text("status_tv_found_tv"));
+        assertEquals("Paid by bank transfer", text("description_tv_found_tv"));
+        assertEquals("1000", text("wallet_text_v_payment_wallet"));
+    }
+
+    @Test
+    public void amountsUnderTheMinimumAreRefused() {
+        depositOptions("200", true);
+        driver.act("click:btn_deposit");
+        assertEquals("Deposited Amount should be greater than or equal to 300!", driver.toast());
+        driver.act("click:layoutRushpay");
+        assertEquals("Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", driver.toast());
+        driver.act("type:edit_amount_edt_deposit=400").act("click:layoutRupeepay");
+        assertEquals("Min deposit amount is 500 POINTS , Max deposit amount is 50000 POINTS", driver.toast());
+        assertTrue(driver.current() instanceof PaymentDepositOptions);
+        assertTrue(Wallet.kept("fund-request").isEmpty());
+    }
+
+    @Test
+    public void aUpiAppPaymentWithNoUpiAppOnThePhoneSaysSo() {
+        depositOptions("500", false);
+        driver.act("click:btn_pressRechargeUPIGooglePay");
+        assertEquals("App Not Found", driver.toast());
+        assertTrue(Wallet.kept("upi-request").isEmpty());
+        assertEquals("Point 1000", wallet());
+    }
+
+    @Test
+    public void aCashfreeOrderIsKeptAndNotPaid() {
+        depositOptions("500", false);
+        driver.act("click:layoutCashfree");
+        assertEquals("Online payment is not available, please choose another option", driver.toast());
+        assertEquals("500", Wallet.kept("cashfree-verify-token").get(0).get("orderAmount"));
+        assertEquals("Point 1000", wallet());
+    }
+
+    @Test
+    public void anOurUpiPaymentIsCancelledAndSupiNeedsAUpiApp() {
+        depositOptions("500", true);
+        driver.act("click:layoutOurUpi");
+        fillDetails();
+        assertEquals("Ravi", Wallet.kept("our-upi").get(0).get("firstname"));
+        driver.act("dialog:positive");
+        assertTrue(driver.current() instanceof ActivityDashboard);
+        depositOptions("500", true);
+        driver.act("click:layoutSUpi").act("click:llsUpiPhonePe");
+        assertEquals("UPI App with package 'com.phonepe.app' is not installed on this device.", driver.toast());
+        assertEquals("Point 1000", wallet());
+        driver.act("tab:1:tablayout_reports_payrolls");
+        assertEquals("Cancelled", text("status_tv_found_tv"));
+    }
+
+    @Test
+    public void aHostedGatewayOpensItsPageUnpaid() {
+        depositOptions("700", true);
+        driver.act("click:layoutRushpay");
+        fillDetails();
+        assertTrue(page("webView").startsWith(StubBackend.start() + "pages/rush/"));
+        assertEquals("700", Wallet.kept("rush-payment").get(0).get("amount"));
+        assertEquals("Point 1000", wallet());
+    }
+
+    @Test
+    public void aRupeepayNetBankingDepositOpensItsPageUnpaid() {
+        depositOptions("600", true);
+        driver.act("click:layoutRupeepay");
+        fillDetails();
+        assertTrue(driver.current() instanceof PaymentRupeeRedirectUrl);
+        assertTrue(page("web_course_e_jodi").startsWith(StubBackend.start() + "pages/rupeepay/"));
+        assertEquals("600", Wallet.kept("ruppe-deposit-netbanking").get(0).get("amount"));
+        assertEquals("Point 1000", wallet());
+    }
+}
