@@ -19,6 +19,14 @@ import java.util.UUID;
 
 final class Deposits {
 
+    /** The gateway each request endpoint stands for, as the request lists show it. */
+    private static final Map<String, String> GATEWAYS = Map.ofEntries(Map.entry("upi-request", "UPI"),
+            Map.entry("cashfree-request", "Cashfree"), Map.entry("our-upi", "OurUPI"), Map.entry("ruppe-cod", "Rupeepay Cash"),
+            Map.entry("ruppe-deposit-netbanking", "Rupeepay"), Map.entry("sabpaisa-payment", "Sabpaisa"),
+            Map.entry("apcopaydeposit", "Apcopay"), Map.entry("rush-payment", "Rushpay"), Map.entry("instamojo-payment", "Instamojo"),
+            Map.entry("payfive-payment", "Pay5"), Map.entry("grezpay", "Grezpay"), Map.entry("zaak-payment", "Zaakpay"),
+            Map.entry("atom-payment", "Atompay"), Map.entry("zenpay-payment", "Zenpay"), Map.entry("payg-payment", "PayG"));
+
     private Deposits() {
     }
 
@@ -39,8 +47,7 @@ final class Deposits {
             default:
                 break;
         }
-        if (!endpoint.matches("upi-request|cashfree-request|our-upi.*|ruppe-.*|sabpaisa-payment|apcopaydeposit|rush-payment"
-                + "|instamojo-payment|payfive-payment|grezpay|zaak-payment|atom-payment|zenpay-payment|payg-payment")) {
+        if (!GATEWAYS.containsKey(endpoint) && !endpoint.startsWith("our-upi-")) {
             return null;
         }
         if (endpoint.equals("our-upi-cancel-callback")) { // sent without the user: the last pending OurUPI request
@@ -64,7 +71,7 @@ final class Deposits {
             return msg("200", "Status Updated").toString();
         }
         String reported = f.get("status"); // upi-request, cashfree-request: the app reports the UPI app's or checkout's result
-        Wallet.Request r = Wallet.keep(u, endpoint, gateway(endpoint, f), f.getOrDefault("amount", f.get("value")),
+        Wallet.Request r = Wallet.keep(u, endpoint, GATEWAYS.get(endpoint), f.getOrDefault("amount", f.get("value")),
                 f.get("note"), reported == null || reported.equals("Success") ? "Pending" : reported, f);
         String page = base + "pages/" + r.gateway.toLowerCase() + "/" + r.id;
         switch (endpoint) {
@@ -85,23 +92,6 @@ final class Deposits {
                 return msg("200", "Payment Status Received").toString();
             default: // the hosted pages: the address of the gateway's page
                 return page;
-        }
-    }
-
-    private static String gateway(String endpoint, Map<String, String> f) {
-        switch (endpoint) {
-            case "upi-request":
-                return "UPI " + f.get("payment_id");
-            case "cashfree-request":
-                return "Cashfree";
-            case "our-upi":
-                return "OurUPI";
-            case "ruppe-cod":
-                return "Rupeepay Cash";
-            case "ruppe-deposit-netbanking":
-                return "Rupeepay";
-            default:
-                return endpoint.replaceAll("-?(payment|deposit)$", "").replaceAll("^payfive", "pay5");
         }
     }
 }

@@ -144,7 +144,7 @@ public class WalletDepositTest {
         depositOptions("700", true);
         driver.act("click:layoutRushpay");
         fillDetails();
-        assertTrue(page("webView").startsWith(StubBackend.start() + "pages/rush/"));
+        assertTrue(page("webView").startsWith(StubBackend.start() + "pages/rushpay/"));
         assertEquals("700", Wallet.kept("rush-payment").get(0).get("amount"));
         assertEquals("Point 1000", wallet());
     }
