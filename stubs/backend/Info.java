@@ -1,19 +1,132 @@
 /*
  * Stand-in backend (see StubBackend): the endpoints of results, charts, rates and the information screens.
+ * Result sites, rates, the how-to-play text, tutorials and winners come from data.json; feedback notes are
+ * kept as sent; the monthly bet report lists the user's bids (StubBackend.bids) between two dates.
  */
 package backend;
 
+import static backend.StubBackend.base;
+import static backend.StubBackend.blank;
+import static backend.StubBackend.data;
+import static backend.StubBackend.msg;
+import static backend.StubBackend.obj;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
-final class Info {
+public final class Info {
+
+    /** Feedback as sent, oldest first: dp_id, the user's name and the note ("massage"). */
+    private static final List<JsonObject> feedback = new ArrayList<>();
 
     private Info() {
     }
 
+    /** The feedback notes the backend has kept. */
+    public static synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     static String answer(String endpoint, Map<String, String> f) {
         switch (endpoint) {
+            case "app-result-sites": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("result_sites")) {
+                    JsonObject s = e.getAsJsonObject();
+                    list.add(obj("appname", f.get("appname"), "sitename", s.get("sitename"), "siteurl", base + s.get("page").getAsString()));
+                }
+                return ok(list);
+            }
+            // the rates: regular games as game/bhav; Starline and King Bazar rows carry the rate in "game_name"
+            case "games-bhav":
+                return ok(data.getAsJsonObject("bhav").get("games"));
+            case "starline-bhav":
+            case "king-bazar-bhav": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : data.getAsJsonObject("bhav").getAsJsonArray(endpoint.startsWith("king") ? "king" : "starline")) {
+                    list.add(obj("game", e.getAsJsonObject().get("game"), "game_name", e.getAsJsonObject().get("bhav")));
+                }
+                return ok(list);
+            }
+            case "how-to-play": {
+                JsonObject how = data.getAsJsonObject("how_to_play");
+                return obj("Code", 200, "message", "Success", "data", how.get("text"), "Link", how.get("video")).toString();
+            }
+            case "get-tutorials": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("tutorial_pages")) {
+                    list.add(obj("title", e.getAsJsonObject().get("title"), "url", base + e.getAsJsonObject().get("page").getAsString()));
+                }
+                return ok(list);
+            }
+            case "get-highest-winners":
+                return ok(data.get("highest_winners"));
+            case "todays-player": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("todays_players")) {
+                    list.add(obj("app", f.get("app"), "name", e.getAsJsonObject().get("name"), "money", e.getAsJsonObject().get("money")));
+                }
+                return ok(list);
+            }
+            case "feedback": {
+                StubBackend.User u = StubBackend.users.get(f.get("dp_id"));
+                if (u == null) {
+                    return msg("400", "User Not Found!").toString();
+                }
+                if (blank(f.get("massage"))) {
+                    return msg("400", "Please Enter Note").toString();
+                }
+                feedback.add(obj("dp_id", u.dpId, "name", blank(f.get("name")) ? u.name : f.get("name"), "note", f.get("massage")));
+                return msg("200", "Feedback Sent Successfully!").toString();
+            }
+            case "monthly-bet-report":
+                return monthlyReport(f.get("dp_id"), f.get("start_date"), f.get("end_date"));
             default:
                 return null;
         }
+    }
+
+    /** The user's bids placed from start to end (yyyy-MM-dd, both included), oldest first. */
+    private static String monthlyReport(String dpId, String start, String end) {
+        LocalDate from, to;
+        try {
+            from = LocalDate.parse(start);
+            to = LocalDate.parse(end);
+        } catch (DateTimeParseException | NullPointerException e) {
+            return msg("400", "Please Select Valid Dates!").toString();
+        }
+        JsonArray list = new JsonArray();
+        for (StubBackend.Bid b : StubBackend.bids) {
+            LocalDate day = day(b.date);
+            if (b.dpId.equals(dpId) && day != null && !day.isBefore(from) && !day.isAfter(to)) {
+                list.add(obj("bazar_name", b.bazar, "date", b.date, "money", b.amount.toPlainString(), "game_type", b.game,
+                        "game", b.number, "status", b.status, "winning_amount", b.won.toPlainString()));
+            }
+        }
+        return ok(list);
+    }
+
+    /** The day of a bid's date (dd/MM/yyyy as StubBackend.DATE, or yyyy-MM-dd), or null. */
+    private static LocalDate day(String date) {
+        for (DateTimeFormatter format : new DateTimeFormatter[]{StubBackend.DATE, DateTimeFormatter.ISO_LOCAL_DATE}) {
+            try {
+                return LocalDate.parse(date, format);
+            } catch (DateTimeParseException | NullPointerException e) {
+                // try the next form
+            }
+        }
+        return null;
+    }
+
+    private static String ok(JsonElement list) {
+        return obj("Code", "200", "message", "Success", "data", list).toString();
     }
 }
