@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.pritador.project.sm.ContactUs;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ContactUsCallback implements ApiCallback<String> {
+public class ContactUsCallback implements Callback<String> {
     public final ContactUs contactUs;
     
     public ContactUsCallback(ContactUs contactUs) {
@@ -19,10 +19,10 @@ public class ContactUsCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
             try {
-                JSONObject object = new JSONObject(response.body);
+                JSONObject object = new JSONObject(response.body());
                 int i = object.getInt("Code");
                 if (i == 200) {
                     JSONObject data = object.getJSONObject("data");
@@ -37,7 +37,7 @@ public class ContactUsCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Log.d("", "onFailure " + t.getMessage());
     }
 }

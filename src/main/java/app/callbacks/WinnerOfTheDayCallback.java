@@ -13,12 +13,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import adapters.WinnerAdapter;
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import model.Winner;
 
-public class WinnerOfTheDayCallback implements ApiCallback {
+public class WinnerOfTheDayCallback implements Callback {
 
     public final ActivityWinnerOfTheDay activity;
 
@@ -28,13 +28,13 @@ public class WinnerOfTheDayCallback implements ApiCallback {
 
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
-        activity.loadingDialog.dismiss();
+    public void onResponse(Call call, Response response) {
+        activity.loader.dismiss();
 
         try {
 
 
-            JSONObject jsonObject = new JSONObject(response.body.toString());
+            JSONObject jsonObject = new JSONObject(response.body().toString());
 
             ArrayList<String> list = new ArrayList<>();
             String code = jsonObject.optString("Code");
@@ -69,8 +69,8 @@ public class WinnerOfTheDayCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
-        activity.loadingDialog.dismiss();
+    public void onFailure(Call call, Throwable t) {
+        activity.loader.dismiss();
 
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.pritador.game.ten.R;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActivityLiveChat extends f_2 {
+public class ActivityLiveChat extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
 
-import ui.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import app.callbacks.WinnerOfTheDayCallback;
 
 import com.google.gson.FieldNamingPolicy;
@@ -30,46 +30,41 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import helper.Helpers;
+import network.ApiClient;
 
 public class ActivityWinnerOfTheDay extends AppCompatActivity {
     public ApiService apiService;
     public RecyclerView recyclerView;
     public LoadingDialog loader;
 
-    public List<Winner> winners = new ArrayList<>();
+    public List<Winner> winnerList = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_winner_of_the_day);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
 
         this.loader = new LoadingDialog(this);
         this.recyclerView = (RecyclerView) findViewById(R.id.list_notice_board);
 
         // Retrofit Setup
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.d(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.b(100L, unit);
-        clientBuilder.c(100L, unit);
-        clientBuilder.a(interceptor);
-        OkHttpClient httpClient = new OkHttpClient(clientBuilder);
+        clientBuilder.connectTimeout(100L, unit);
+        clientBuilder.readTimeout(100L, unit);
+        clientBuilder.addInterceptor(interceptor);
+        OkHttpClient httpClient = clientBuilder.build();
 
-        Gson gson = new Gson(Excluder.DEFAULT, FieldNamingPolicy.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false, LongSerializationPolicy.DEFAULT, Helpers.combineLists(new ArrayList<>(), new ArrayList<>()));
 
-        Retrofit.Builder builder = Helpers.retrofitBuilder("https://games.example/");
-
-        GsonConverterFactory converterFactory = Helpers.gsonConverterFactory(builder.d, new ScalarsConverterFactory(), gson);
-
-        apiService = (ApiService) Helpers.createService(builder.d, converterFactory, builder, httpClient, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://games.example/", httpClient).create(ApiService.class);
 
         loader.dialog.show();
 
-        apiService.getTodaysPlayer("sattamatkaapp").D(new WinnerOfTheDayCallback(this));
+        apiService.todaysPlayerRequestName("sattamatkaapp").enqueue(new WinnerOfTheDayCallback(this));
     }
 
 

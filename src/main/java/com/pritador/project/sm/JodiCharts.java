@@ -14,7 +14,7 @@ import com.pritador.game.ten.R;
 
 import app.callbacks.LoadingDialog;
 
-import u.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class JodiCharts extends AppCompatActivity {
     public WebView webView;

@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
-import components.MonthlyReportsAdapter;
+import app.callbacks.MonthlyReportAdapter;
 import app.callbacks.MyMonthlyReportsResponseCallback;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.MonthlyReports;
 
-import apiclient.ApiBuilder;
+import network.ApiClient;
 
-import clientfactory.ApiOkHttpClient;
 
-import interceptor.ApiHeaderInterceptor;
+
+
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,34 +34,36 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import httpclient.ApiHttpClient;
+
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.BodyBuilder;
 
-import json.ApiNamingStrategy;
-import json.ApiSerializationMode;
-import json.ClientConfig;
 
-import converter.ApiJsonConverter;
 
-import util.Helpers;
 
-import prefs.PreferenceStore;
 
-import common.AppUtils;
 
-import base.BaseActivity;
+
+
+
+
+
+
+
+
+import utils.AppUtils;
+
+
 
 public class MyMonthlyReports extends BaseActivity {
 
     public TextView toDateText, fromDateText;
     public static String fromDate, toDate;
     public LinearLayoutManager layoutManager;
-    public MonthlyReportsAdapter adapter;
+    public MonthlyReportAdapter adapter;
     public ApiService apiService;
     public RecyclerView recyclerView;
     public ProgressDialog progressDialog;
@@ -77,19 +79,7 @@ public class MyMonthlyReports extends BaseActivity {
         emptyText = findViewById(R.id.live_orders_info_tv_month);
         recyclerView = findViewById(R.id.recycler_in_month);
 
-        BodyBuilder bodyBuilder = new BodyBuilder();
-        ApiHttpClient.ApiHttpClientBuilder client = Helpers.loggingClientBuilder(bodyBuilder, BodyBuilder.LogLevel.BODY, bodyBuilder);
-        ApiHttpClient build = new ApiHttpClient(client);
-        ApiJsonConverter converter = ApiJsonConverter.DEFAULT;
-        ApiSerializationMode apiSerializationMode = ApiSerializationMode.DEFAULT;
-        ApiNamingStrategy apiNamingStrategy = ApiNamingStrategy.IDENTITY;
-        HashMap adapters = new HashMap<>();
-        ArrayList interceptors = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-        ClientConfig config = new ClientConfig(converter, apiNamingStrategy, adapters, false, false, false, true, false, true, false, apiSerializationMode, interceptors);
-        ApiBuilder.ApiRetrofitConfigBuilder configBuilder = Helpers.builderForUrl("https://backend.example/");
-        ApiHeaderInterceptor interceptor = new ApiHeaderInterceptor();
-        ApiOkHttpClient apiOkHttpClient = Helpers.addConverters(configBuilder.factories, interceptor, config);
-        apiService = (ApiService) Helpers.createService(configBuilder.factories, apiOkHttpClient, configBuilder, build, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
         progressDialog =  new ProgressDialog( MyMonthlyReports.this );
 
         progressDialog.setMessage("getting Transaction........");
@@ -156,7 +146,7 @@ public class MyMonthlyReports extends BaseActivity {
 
     }
     public void Show_Result(View view) {
-        String emp_id = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+        String emp_id = AppUtils.getPreferences(this).getString("sp_emp_id", null);
         boolean bets=AppUtils.hasValues(emp_id,fromDate,toDate);
         if (bets) {
 
@@ -164,7 +154,7 @@ public class MyMonthlyReports extends BaseActivity {
 
                 try {
 
-                    apiService.getMonthlyBetReport(emp_id, fromDate, toDate).enqueue(new MyMonthlyReportsResponseCallback(MyMonthlyReports.this));
+                    apiService.montlyBetReportReqName(emp_id, fromDate, toDate).enqueue(new MyMonthlyReportsResponseCallback(MyMonthlyReports.this));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -173,7 +163,7 @@ public class MyMonthlyReports extends BaseActivity {
                 Toast.makeText(this, "Server Error!", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Snackbar.make(view, "DATA NOT FOUND!", Snackbar.LENGTH_LONG).l();
+            Snackbar.make(view, "DATA NOT FOUND!", Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -219,10 +209,10 @@ public class MyMonthlyReports extends BaseActivity {
     public final void showReports(ArrayList<MonthlyReports> players) {
         if (players.size() > 0) {
             System.out.println(players.size());
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-            layoutManager.A1(LinearLayoutManager.VERTICAL);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            adapter = new MonthlyReportsAdapter(MyMonthlyReports.this,players );
+            adapter = new MonthlyReportAdapter(MyMonthlyReports.this,players );
             adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
             emptyText.setVisibility(View.GONE);

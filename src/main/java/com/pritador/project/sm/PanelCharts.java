@@ -10,13 +10,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 
 import com.pritador.game.ten.R;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PanelCharts extends f_2 {
+public class PanelCharts extends AppCompatActivity {
 
     public WebView webView;
     public Handler handler;
@@ -28,7 +28,7 @@ public class PanelCharts extends f_2 {
 
         setContentView(R.layout.panel_charts);
 
-        y().f();
+        getSupportActionBar().hide();
 
         this.webView = (WebView) findViewById(R.id.web_course_e);
 

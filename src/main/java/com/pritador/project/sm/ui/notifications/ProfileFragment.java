@@ -18,6 +18,9 @@ import com.pritador.game.ten.R;
 import com.pritador.project.sm.ActivityBankDetails;
 import com.pritador.project.sm.ActivityHighestWinners;
 import com.pritador.project.sm.ActivityTutorials;
+import com.pritador.project.sm.ActivityWinnerOfTheDay;
+import com.pritador.project.sm.ContactUs;
+import com.pritador.project.sm.JodiCharts;
 import com.pritador.project.sm.ActivityWebView;
 import com.pritador.project.sm.DailyBhav;
 import com.pritador.project.sm.HowToPlay;
@@ -105,6 +108,18 @@ public class ProfileFragment extends Fragment {
         });
 
         winnerOfTheDayLayout.setOnClickListener(v -> {
+            Intent intent = new Intent(getContext(), ActivityWinnerOfTheDay.class);
+            startActivity(intent);
+        });
+
+        contactUsLayout.setOnClickListener(v -> {
+            Intent intent = new Intent(getContext(), ContactUs.class);
+            startActivity(intent);
+        });
+
+        aboutJodiPanelLayout.setOnClickListener(v -> {
+            Intent intent = new Intent(getContext(), JodiCharts.class);
+            startActivity(intent);
         });
 
         shareLayout.setOnClickListener(v -> {
