@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (see StubBackend): the endpoints of results, charts, rates and the information screens.
- * Result sites, rates, the how-to-play text, tutorials and winners come from data.json; feedback notes are
+ * Result sites, rates, the how-to-play video, tutorials and winners come from data.json; feedback notes are
  * kept as sent; the monthly bet report lists the user's bids (StubBackend.bids) between two dates.
  */
 package backend;
@@ -56,10 +56,9 @@ public final class Info {
                 }
                 return ok(list);
             }
-            case "how-to-play": {
-                JsonObject how = data.getAsJsonObject("how_to_play");
-                return obj("Code", 200, "message", "Success", "data", how.get("text"), "Link", how.get("video")).toString();
-            }
+            // the YouTube id of the how-to-play video
+            case "how-to-play":
+                return obj("Code", 200, "message", "Success", "Link", data.get("how_to_play_video")).toString();
             case "get-tutorials": {
                 JsonArray list = new JsonArray();
                 for (JsonElement e : data.getAsJsonArray("tutorial_pages")) {
