@@ -60,6 +60,8 @@ public class ActivityWinnerOfTheDay extends AppCompatActivity {
         OkHttpClient httpClient = clientBuilder.build();
 
 
+
+
         apiService = ApiClient.getRetrofit("https://games.example/", httpClient).create(ApiService.class);
 
         loader.dialog.show();
