@@ -92,6 +92,16 @@ public final class StubBackend {
         BigDecimal credit = BigDecimal.ZERO, debit = BigDecimal.ZERO, balance;
     }
 
+    /** An error answer: thrown by an endpoint, it is sent with this HTTP status and {"Code", "message"} (the app shows the message). */
+    static final class Refused extends RuntimeException {
+        final int status;
+
+        Refused(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
     private StubBackend() {
     }
 
@@ -208,6 +218,8 @@ public final class StubBackend {
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
+        } catch (Refused e) {
+            send(ex, e.status, "application/json", msg(String.valueOf(e.status), e.getMessage()).toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "application/json", msg("500", String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8));
