@@ -145,6 +145,12 @@ public final class StubBackend {
         return otps.get(mobile);
     }
 
+    /** The firebase_token the user of this mobile signed up with, or null (for tests). */
+    public static synchronized String firebaseToken(String mobile) {
+        User u = byMobile(mobile);
+        return u == null ? null : u.token;
+    }
+
     /** The loaded data.json; a test may change values (e.g. "force_update") until the next reset(). */
     public static synchronized JsonObject data() {
         if (data == null) {

@@ -179,6 +179,10 @@ public class Helpers {
         log(label, value, out);
     }
 
+    public static void printWithLabel(String label, String value, java.io.PrintStream out) {
+        log(label, value, out);
+    }
+
     /** Logs the message with the throwable's message appended. */
     public static void logError(Throwable t, StringBuilder message, String tag) {
         android.util.Log.d(tag, message.append(t.getMessage()).toString());

@@ -11,12 +11,12 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.pritador.game.ten.R;
 
-import i8.p0_2;
+import com.google.firebase.messaging.RemoteMessage;
 
-import l0.j_2;
-import l0.k_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat.BigTextStyle;
 
-import storage.TokenManager;
+import app.storage.TokenStore;
 
 /**
  * Receives messaging tokens and messages, and shows data messages as notifications.
@@ -28,8 +28,8 @@ public class AppFireBaseMessagingService extends FirebaseMessagingService {
      * Stores the given messaging token.
      */
     @Override
-    public void g(String newToken) {
-        TokenManager.getInstance(getApplicationContext()).saveToken(newToken);
+    public void onNewToken(String newToken) {
+        TokenStore.getInstance(getApplicationContext()).saveToken(newToken);
     }
 
     /**
@@ -37,17 +37,17 @@ public class AppFireBaseMessagingService extends FirebaseMessagingService {
      *
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
-    @Override public void e(p0_2 remoteMessage) {
-        Log.d(TAG, "From: " + remoteMessage.j.getString("from"));
+    @Override public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (remoteMessage.j().size() > 0) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.j());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.z() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.z().a);
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
         // Notifications are built only on API 24 and above. On older devices the message is logged
         // only.
@@ -55,8 +55,8 @@ public class AppFireBaseMessagingService extends FirebaseMessagingService {
         if (sdkInt >= 24) {
             // Title and text come from the data payload, not the notification payload. Missing
             // keys give null text.
-            String title = remoteMessage.j().get("title");
-            String msg = remoteMessage.j().get("body");
+            String title = remoteMessage.getData().get("title");
+            String msg = remoteMessage.getData().get("body");
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Notification channels exist only from Android O. The channel id must match the one
@@ -77,23 +77,22 @@ public class AppFireBaseMessagingService extends FirebaseMessagingService {
             // reuses one PendingIntent and replaces its extras.
             PendingIntent activity = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            k_2 builder = new k_2(getApplicationContext(),
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(),
                     "YOUR_CHANNEL_ID");
-            builder.s.icon = R.mipmap.ic_launcher;
-            builder.d(title);
-            builder.c(msg);
-            builder.e(16, true);
-            builder.s.defaults = 2;
-            builder.j = 4;
-            builder.f = activity;
-            j_2 style = new j_2();
-            style.b(msg);
-            builder.g(style);
-            builder.g = activity;
-            builder.e(128, true);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setContentTitle(title);
+            builder.setContentText(msg);
+            builder.setAutoCancel(true);
+            builder.setDefaults(2);
+            builder.setPriority(4);
+            builder.setContentIntent(activity);
+            BigTextStyle style = new BigTextStyle();
+            style.bigText(msg);
+            builder.setStyle(style);
+            builder.setFullScreenIntent(activity, true);
 
             // Issue the notification.
-            notificationManager.notify(0, builder.a());
+            notificationManager.notify(0, builder.build());
         }
     }
 

@@ -10,23 +10,23 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.pritador.game.ten.R;
 import java.util.Objects;
-import m0.i_2;
-import y7.b;
+import androidx.core.app.NotificationCompat;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class FireBaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void e(b remoteMessage) {
-        Log.d("FCM Example massege", "From: " + remoteMessage.j.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("FCM Example massege", "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (remoteMessage.c().size() > 0) {
-            Log.d("FCM Example massege", "Message data payload: " + remoteMessage.c());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("FCM Example massege", "Message data payload: " + remoteMessage.getData());
 
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.d() != null) {
-            Log.d("FCM Example massege", "Message Notification Body: " + remoteMessage.d().b);
+        if (remoteMessage.getNotification() != null) {
+            Log.d("FCM Example massege", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
         int importance = android.app.NotificationManager.IMPORTANCE_HIGH;
@@ -34,10 +34,10 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
 
         int icon = R.mipmap.ic_launcher;
 
-        b.a notification = remoteMessage.d();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         Objects.requireNonNull(notification);
-        String title = notification.a;
-        String body = remoteMessage.d().b;
+        String title = notification.getTitle();
+        String body = remoteMessage.getNotification().getBody();
         String CHANNEL_ID = "YOUR_CHANNEL_ID";
         String CHANNEL_NAME = "YOUR_CHANNEL_NAME";
         String CHANNEL_DESCRIPTION = "YOUR_NOTIFICATION_CHANNEL_DISCRIPTION";
@@ -51,11 +51,11 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             nm.createNotificationChannel(nc);
         }
 
-        i_2 mBuilder = new i_2(ctx, CHANNEL_ID);
-        mBuilder.o.icon = icon;
-        mBuilder.e(title);
-        mBuilder.d(body);
-        mBuilder.c(true);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx, CHANNEL_ID);
+        mBuilder.setSmallIcon(icon);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(body);
+        mBuilder.setAutoCancel(true);
 
         Intent intent = new Intent();
         intent.setAction("YES_ACTION");
@@ -69,13 +69,13 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
 
         try {
             // Set the notification content intent and fire it right away
-            mBuilder.f = pendingIntent;
+            mBuilder.setContentIntent(pendingIntent);
             pendingIntent.send();
         } catch (PendingIntent.CanceledException e) {
             e.printStackTrace();
         }
 
-        nm.notify(0, mBuilder.a());
+        nm.notify(0, mBuilder.build());
 
 
     }

@@ -4,21 +4,21 @@ import android.content.Intent;
 import android.util.Log;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import k8.TokenStore;
-import m2.Helpers;
+import app.storage.TokenStore;
+import helpers.Helpers;
 
 public class FirebaseInstantId extends FirebaseMessagingService {
     @Override
-    public void g(String refreshedToken) {
+    public void onNewToken(String refreshedToken) {
 
 
-        String refreshedToken1 = FirebaseInstanceId.a().b();
+        String refreshedToken1 = FirebaseInstanceId.getInstance().getToken();
         Log.d("Rese", "Refreshed token: " + refreshedToken1);
         Intent intent = new Intent("token_broadcast");
         getApplicationContext().sendBroadcast(intent);
 
         TokenStore.getInstance(getApplicationContext()).saveToken(refreshedToken1);
-        y7.a.a().b("news");
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("news");
 
         Helpers.printWithLabel("refreshedToken", refreshedToken1, System.out);
     }

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -23,10 +24,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,7 +209,8 @@ public class AppDriver {
         }
     }
 
-    /** One action: click:ID, type:ID=TEXT, pick:ID=N (spinner item), tab:N[:ID], dialog:positive|negative|neutral, back, wait:MS. */
+    /** One action: click:ID, type:ID=TEXT, pick:ID=N (spinner item), tab:N[:ID], dialog:positive|negative|neutral, back, wait:MS,
+     *  push:K=V&K=V... (a push message with these fields) or push:token:T (a new token). */
     public AppDriver act(String step) {
         String[] kv = step.split(":", 2);
         String arg = kv.length > 1 ? kv[1] : "";
@@ -217,9 +222,34 @@ public class AppDriver {
             case "dialog": pressDialog(arg); break;
             case "back": current().onBackPressed(); break;
             case "wait": settle(Long.parseLong(arg)); return this;
+            case "push": push(arg); break;
             default: throw new IllegalArgumentException("unknown action " + step);
         }
         return settle(1500);
+    }
+
+    /** As Google's push service would: hands a new token or a message to the app's messaging service (the one the manifest gives MESSAGING_EVENT). */
+    @SuppressWarnings("unchecked")
+    private void push(String arg) {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        try {
+            Class<? extends FirebaseMessagingService> cls = (Class<? extends FirebaseMessagingService>)
+                    Class.forName(app.getPackageManager().resolveService(event, 0).serviceInfo.name);
+            ServiceController<? extends FirebaseMessagingService> service = Robolectric.buildService(cls, event).create();
+            if (arg.startsWith("token:")) {
+                service.get().onNewToken(arg.substring(6));
+            } else {
+                Bundle message = new Bundle();
+                for (String kv : arg.split("&")) {
+                    String[] p = kv.split("=", 2);
+                    message.putString(p[0], p.length > 1 ? p[1] : "");
+                }
+                service.get().onMessageReceived(new RemoteMessage(message));
+            }
+            service.destroy();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void pressDialog(String which) {
@@ -246,6 +276,9 @@ public class AppDriver {
             dump(d.getWindow().getDecorView(), "  ", sb);
         }
         if (toast() != null) sb.append("toast: ").append(toast()).append('\n');
+        for (android.app.Notification n : shadowOf((android.app.NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            sb.append("notification: ").append(shadowOf(n).getContentTitle()).append(" | ").append(shadowOf(n).getContentText()).append('\n');
+        }
         dump(current().getWindow().getDecorView(), "", sb);
         return sb.toString();
     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.storage.TokenStore;
 import backend.StubBackend;
 
 /** Jobs 20 to 22 (live casino, casino providers and games, sports book and lottery) and 43 (push messages and the token). */
@@ -69,5 +72,26 @@ public class GamesPushTest {
         assertEquals(backend + "pages/games/3102?player=101", ((ActivityWacGameWebView) driver.current()).webView.getUrl());
         driver.act("back").act("back").act("back").act("click:get_poker_gamelist");
         assertEquals("No Games Found!", driver.toast());
+    }
+
+    @Test
+    public void aNewTokenIsStoredAndIsTheOneSignUpSends() {
+        driver = new AppDriver().launch().settle(4000);
+        driver.act("push:token:device-token-1");
+        assertEquals("device-token-1", TokenStore.getInstance(driver.app).getToken());
+        AccountTest.signUp(driver, "9876543230", "secret1");
+        assertEquals("device-token-1", StubBackend.firebaseToken("9876543230"));
+    }
+
+    @Test
+    public void aDataMessageShowsItsTitleAndBodyAndOpeningItStartsTheApp() throws Exception {
+        driver = new AppDriver().launch().settle(4000);
+        driver.act("push:from=/topics/news&title=Results declared&body=MORNING DAY 123-60-578");
+        Notification shown = shadowOf((NotificationManager) driver.app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("Results declared", shadowOf(shown).getContentTitle());
+        assertEquals("MORNING DAY 123-60-578", shadowOf(shown).getContentText());
+        shown.contentIntent.send();
+        driver.settle(500);
+        assertTrue(driver.current() instanceof SplashScreen);
     }
 }

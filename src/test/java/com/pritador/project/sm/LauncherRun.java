@@ -15,7 +15,9 @@ import java.util.List;
  * The start command (README): starts the app from its launcher activity against the stand-in backend and
  * plays the actions of -Dactions (comma separated) or -Dactions.file (one a line), printing the screen after
  * each; -Dshot=PATH saves a PNG of the last screen. With -Dfollow=true it goes on with the lines appended
- * to the file until a line "quit". Not a *Test class: plain `mvn test` skips it.
+ * to the file until a line "quit". The action push:K=V&K=V... hands the app's messaging service a push message with
+ * these fields (e.g. push:from=/topics/news&title=Offer&body=Text), push:token:T a new token, as Google's push
+ * service would; the screen then lists the notifications shown. Not a *Test class: plain `mvn test` skips it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
