@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.storage.TokenStore;
 import backend.StubBackend;
 
-/** Jobs 20 to 22 (live casino, casino providers and games, sports book and lottery) and 43 (push messages and the token). */
+/** Jobs 20 and 21 (live casino, casino providers and games) and 43 (push messages and the token); job 22 has no starter. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesPushTest {
 
