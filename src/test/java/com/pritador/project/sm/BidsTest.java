@@ -1,0 +1,121 @@
+package com.pritador.project.sm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.StubBackend;
+
+/** Jobs 11 to 15: a new user opens the bazar on the home tab, plays each regular game and sees the bid taken. */
+@RunWith(RobolectricTestRunner.class)
+public class BidsTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void openBazar() {
+        StubBackend.reset();
+        driver = new AppDriver().launch().settle(4000);
+        AccountTest.signUp(driver, "9876543230", "secret1");
+        driver.settle(2000).act("click:bazar_card@0");
+        assertTrue(driver.current() instanceof PlayGames);
+    }
+
+    @After
+    public void stop() {
+        driver.close();
+    }
+
+    private String text(String id) {
+        return ((TextView) driver.find(id)).getText().toString();
+    }
+
+    /** The bids the backend keeps, as "market|bazar|game|session|number|amount" (all placed today by this user). */
+    private static List<String> bids() {
+        List<String> list = new ArrayList<>();
+        for (String line : StubBackend.bidLines()) {
+            String[] f = line.split("\\|");
+            assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "|101", f[6] + "|" + f[7]);
+            list.add(String.join("|", Arrays.copyOf(f, 6)));
+        }
+        return list;
+    }
+
+    /** Taps the dialog's OK: the game closes and the game menu shows the wallet again. */
+    private void thankYou(String wallet) {
+        assertEquals("Your Bid Placed Successfully!", text("txt_message"));
+        driver.act("click:buttonOk");
+        assertTrue(driver.current() instanceof PlayGames);
+        assertEquals(wallet, text("text_v_wallet_play"));
+    }
+
+    /** Taps the chip with that text in the chip group. */
+    private void chip(String group, String text) {
+        ViewGroup g = (ViewGroup) driver.find(group);
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (((TextView) g.getChildAt(i)).getText().toString().equals(text)) {
+                g.getChildAt(i).performClick();
+                driver.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no chip " + text + " in " + group);
+    }
+
+    @Test
+    public void jodi() {
+        driver.act("click:jodi").act("click:zero_tv");
+        chip("group_chips_single_zero", "03");
+        chip("group_chips_single_zero", "07");
+        driver.act("type:amount_edt_jodi_game=15").act("click:place_bet_jodi");
+        System.out.println(driver.screen());
+        thankYou("970");
+        assertEquals(List.of("regular|MORNING DAY|Jodi|Jodi|03|15", "regular|MORNING DAY|Jodi|Jodi|07|15"), bids());
+    }
+
+    @Test
+    public void redBracket() {
+        driver.act("click:layout_red_bracket").act("click:zero_tv");
+        chip("group_chips_single_zero", "16");
+        chip("group_chips_single_zero", "50");
+        driver.act("type:amount_edt_jodi_game=25").act("click:place_bet_jodi");
+        System.out.println(driver.screen());
+        thankYou("950");
+        assertEquals(List.of("regular|MORNING DAY|Red Bracket|Jodi|16|25", "regular|MORNING DAY|Red Bracket|Jodi|50|25"), bids());
+    }
+
+    @Test
+    public void sangam() {
+        driver.act("click:sangam").act("type:two_et_sangam=100").act("type:nine_et_sangam=50");
+        System.out.println(driver.screen());
+        driver.act("click:place_bet_sangam");
+        System.out.println(driver.screen());
+        thankYou("850");
+        assertEquals(List.of("regular|MORNING DAY|Sangam|Sangam|2|100", "regular|MORNING DAY|Sangam|Sangam|9|50"), bids());
+    }
+
+    @Test
+    public void singleDigit() {
+        System.out.println(driver.screen());
+        driver.act("click:singledigit");
+        System.out.println(driver.screen());
+        driver.act("click:close_rd").act("type:one_et=10").act("type:seven_et=20").act("click:place_bet");
+        System.out.println(driver.screen());
+        thankYou("970");
+        assertEquals(List.of("regular|MORNING DAY|Single Digits|Close|1|10", "regular|MORNING DAY|Single Digits|Close|7|20"), bids());
+    }
+}
