@@ -109,6 +109,54 @@ public class BidsTest {
     }
 
     @Test
+    public void singleAndDoublePatti() {
+        driver.act("click:singlepatti").act("click:close_rd").act("click:one_tv");
+        chip("group_chips_single_one", "128");
+        chip("group_chips_single_one", "245");
+        driver.act("type:amount_edt_single=20").act("click:place_bet_single");
+        System.out.println(driver.screen());
+        thankYou("960");
+        driver.act("click:doublepatti").act("click:close_rd").act("click:five_tv");
+        chip("group_chips_single_five", "113");
+        chip("group_chips_single_five", "366");
+        driver.act("type:amount_edt_single=10").act("click:place_bet_single");
+        thankYou("940");
+        assertEquals(List.of("regular|MORNING DAY|Single Patti|Close|128|20", "regular|MORNING DAY|Single Patti|Close|245|20",
+                "regular|MORNING DAY|Double Patti|Close|113|10", "regular|MORNING DAY|Double Patti|Close|366|10"), bids());
+    }
+
+    @Test
+    public void triplePatti() {
+        driver.act("click:triplePatti").act("click:close_rd_triple").act("type:three_et_triple=30").act("type:eight_et_triple=5")
+                .act("click:place_bet_triple");
+        System.out.println(driver.screen());
+        thankYou("965");
+        assertEquals(List.of("regular|MORNING DAY|Triple Patti|Close|333|30", "regular|MORNING DAY|Triple Patti|Close|888|5"), bids());
+    }
+
+    @Test
+    public void spMotor() {
+        driver.act("click:layout_sp_motor").act("click:close_rd_triple").act("type:edt_four_digit_number=1246")
+                .act("type:amountEditText=10");
+        assertEquals("124", text("txt_first"));
+        driver.act("click:place_bet_triple");
+        System.out.println(driver.screen());
+        thankYou("960");
+        assertEquals(List.of("regular|MORNING DAY|SP Motor|Close|1246|40"), bids());
+    }
+
+    @Test
+    public void dpMotor() {
+        driver.act("click:layout_dp_motor").act("click:close_rd_triple").act("type:edt_four_digit_number=2358")
+                .act("type:amountEditText=5");
+        assertEquals("223", text("txt_first"));
+        driver.act("click:place_bet_triple");
+        System.out.println(driver.screen());
+        thankYou("940");
+        assertEquals(List.of("regular|MORNING DAY|DP Motor|Close|2358|60"), bids());
+    }
+
+    @Test
     public void singleDigit() {
         System.out.println(driver.screen());
         driver.act("click:singledigit");
