@@ -10,7 +10,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ActivityChoiceCallback implements ga.d_2<String> {
+public class ActivityChoiceCallback implements retrofit2.Callback<String> {
 
     public final ActivityChoicePanna activity;
 
@@ -19,17 +19,17 @@ public class ActivityChoiceCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         System.out.println(response);
 
-        this.activity.progressDialog.a();
+        this.activity.progressDialog.dismiss();
 
-        if (response.b()) {
-            if (response.b == null) {
-                this.activity.progressDialog.a();
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
+                this.activity.progressDialog.dismiss();
 
                 try {
-                    JSONObject jObjError = new JSONObject(response.c.z());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(this.activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -39,22 +39,22 @@ public class ActivityChoiceCallback implements ga.d_2<String> {
 
                 Log.i("onEmptyResponse", "Returned empty response");
             } else {
-                Log.i("onSuccess", response.b);
-                String jsonresponse = response.b;
+                Log.i("onSuccess", response.body());
+                String jsonresponse = response.body();
 
                 try {
-                    ActivityChoicePanna.handleBidResult(this.activity, jsonresponse);
+                    ActivityChoicePanna.handleWalletResult(this.activity, jsonresponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
-            this.activity.progressDialog.a();
+            this.activity.progressDialog.dismiss();
 
             try {
-                this.activity.progressDialog.a();
+                this.activity.progressDialog.dismiss();
 
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(this.activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -65,7 +65,7 @@ public class ActivityChoiceCallback implements ga.d_2<String> {
     }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -7,14 +7,14 @@ import com.pritador.project.sm.ActivityChoicePanna;
 
 import java.io.IOException;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChoicePannaResponseHandler implements ApiCallback<String> {
+public class ChoicePannaResponseHandler implements Callback<String> {
     public final ActivityChoicePanna choicePannaActivity;
 
     public ChoicePannaResponseHandler(ActivityChoicePanna activity) {
@@ -22,11 +22,11 @@ public class ChoicePannaResponseHandler implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String result = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String result = response.body();
                 try {
                     // Use a method in ActivityChoicePanna to handle the response
                     ActivityChoicePanna.handleBidResult(choicePannaActivity, result);
@@ -36,13 +36,13 @@ public class ChoicePannaResponseHandler implements ApiCallback<String> {
                     return;
                 }
             } else {
-                choicePannaActivity.betStatus = "no";
+                choicePannaActivity.bidStatus = "no";
                 choicePannaActivity.progressDialog.dismiss();
 
                 JSONObject jsonError = null;
                 try {
                     System.out.println("dsegfff");
-                    jsonError = new JSONObject(response.errorBody.string());
+                    jsonError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -59,7 +59,7 @@ public class ChoicePannaResponseHandler implements ApiCallback<String> {
             choicePannaActivity.progressDialog.dismiss();
             try {
                 choicePannaActivity.progressDialog.dismiss();
-                JSONObject jsonError = new JSONObject(response.errorBody.string());
+                JSONObject jsonError = new JSONObject(response.errorBody().string());
                 Toast.makeText(choicePannaActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -69,7 +69,7 @@ public class ChoicePannaResponseHandler implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -7,14 +7,14 @@ import com.pritador.project.sm.ActivityDigitBasedJodi;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DigitBasedJodiResponseCallback implements ApiCallback<String> {
+public class DigitBasedJodiResponseCallback implements Callback<String> {
     
     public final ActivityDigitBasedJodi activity;
     
@@ -23,15 +23,15 @@ public class DigitBasedJodiResponseCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String jsonResp = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String jsonResp = response.body();
                 
                 try {
                     // Reuse the existing static method
-                    ActivityDigitBasedJodi.handleBetResponse(activity, jsonResp);
+                    ActivityDigitBasedJodi.onBidResponse(activity, jsonResp);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -43,7 +43,7 @@ public class DigitBasedJodiResponseCallback implements ApiCallback<String> {
                 System.out.println("dsegfff");
                 JSONObject root;
                 try {
-                    root = new JSONObject(response.errorBody.string());
+                    root = new JSONObject(response.errorBody().string());
                     
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
@@ -61,7 +61,7 @@ public class DigitBasedJodiResponseCallback implements ApiCallback<String> {
             activity.loader.dismiss();
             try {
                 activity.loader.dismiss();
-                JSONObject root = new JSONObject(response.errorBody.string());
+                JSONObject root = new JSONObject(response.errorBody().string());
                 String message = root.getString("message");
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -72,7 +72,7 @@ public class DigitBasedJodiResponseCallback implements ApiCallback<String> {
     }
     
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

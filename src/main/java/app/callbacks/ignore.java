@@ -16,7 +16,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ignore implements ga.d_2<String> {
+public class ignore implements retrofit2.Callback<String> {
     public final ActivityChoicePanna activity;
 
     public ignore(ActivityChoicePanna activity) {
@@ -24,15 +24,15 @@ public class ignore implements ga.d_2<String> {
     }
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        if (response.isSuccessful()) {
             // This branch runs when response.b() holds but response.b is null.
-            if (response.b == null) {
+            if (response.body() == null) {
                 activity.progressDialog.dismiss();
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -46,12 +46,12 @@ public class ignore implements ga.d_2<String> {
                 Log.i("onEmptyResponse", "Returned empty response");
 
             } else {
-                Log.i("onSuccess", response.b);
+                Log.i("onSuccess", response.body());
 
                 try {
                     // Exceptions from loadDates are caught and printed, so they never reach the
                     // caller.
-                    ActivityChoicePanna.loadDates(activity, response.b);
+                    ActivityChoicePanna.loadDates(activity, response.body());
                 }catch (Exception e){e.printStackTrace();}
 
             }
@@ -60,7 +60,7 @@ public class ignore implements ga.d_2<String> {
             // stack trace.
             try {
                 activity.progressDialog.dismiss();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
@@ -70,7 +70,7 @@ public class ignore implements ga.d_2<String> {
         }    }
 
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
 
     }

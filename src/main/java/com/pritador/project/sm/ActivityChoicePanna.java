@@ -1,8 +1,8 @@
 package com.pritador.project.sm;
 
-import a8.ApiNamingStrategy;
-import a8.ApiSerializationMode;
-import a8.ClientConfig;
+import android.content.SharedPreferences;
+import androidx.appcompat.app.AlertDialog;
+import network.ApiClient;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c8.ApiJsonConverter;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pritador.game.ten.R;
@@ -32,39 +31,31 @@ import com.pritador.project.sm.pojo.DatesResponse;
 import com.pritador.project.sm.pojo.Game;
 import com.pritador.project.sm.pojo.UserBid;
 
-import ga.ApiBuilder;
 
 import app.callbacks.ActivityChoiceCallback;
 import app.callbacks.ChoicePannaResponseHandler;
-import app.callbacks.DatesCallback;
+import app.callbacks.ignore;
 import app.callbacks.LoadingDialog;
 
-import ha.ApiOkHttpClient;
 
-import ia.ApiHeaderInterceptor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l9.ApiHttpClient;
 
-import m2.Helpers;
+import helpers.Helpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.PreferenceStore;
 
-import r8.AppUtils;
+import utils.AppUtils;
 
 import app.api.ApiService;
 
-import u.AlertDialogCompat;
-import u.BaseActivity;
 
-import z9.BodyBuilder;
 
 public class ActivityChoicePanna extends BaseActivity {
 
@@ -101,7 +92,7 @@ public class ActivityChoicePanna extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choice_panna);
-        getActionBarCompat().hide();
+        getSupportActionBar().hide();
 
 
         progressDialog = new LoadingDialog(this);
@@ -173,7 +164,7 @@ public class ActivityChoicePanna extends BaseActivity {
         rightDigits.add("8");
         rightDigits.add("9");
 
-        String uuid = ((PreferenceStore) AppUtils.getPreferences(this))
+        String uuid = AppUtils.getPreferences(this)
                 .getString("sp_emp_id", null);
 
 
@@ -214,32 +205,19 @@ public class ActivityChoicePanna extends BaseActivity {
 
 
         // for retrofit
-        BodyBuilder logging = new BodyBuilder();
-        ApiHttpClient.Builder clientBuilder = Helpers.newHttpClientBuilder(logging, BodyBuilder.Level.BODY, logging);
-        ApiHttpClient client = new ApiHttpClient(clientBuilder);
-
-        ClientConfig config = new ClientConfig(ApiJsonConverter.DEFAULT, ApiNamingStrategy.IDENTITY,
-                new HashMap<>(),
-                false, false, false,
-                true, false, true, false,
-                ApiSerializationMode.DEFAULT,
-                Helpers.provideMappers(new ArrayList<>(), new ArrayList<>())
-        );
 
 
-        ApiBuilder.Builder apiBuilder = Helpers.newApiBuilder("https://betting.example/");
-        ApiHeaderInterceptor headerInterceptor = new ApiHeaderInterceptor();
-        ApiOkHttpClient mOkhttpClient = Helpers.addConverterFactories(apiBuilder.factories, headerInterceptor, config);
 
 
-        gameApi = (ApiService) Helpers.createService(apiBuilder.factories, mOkhttpClient, apiBuilder, client, ApiService.class);
+
+        gameApi = ApiClient.getRetrofit("https://betting.example/").create(ApiService.class);
         fetchWallet(uuid);
 
 
         String bazar = bazarName;
 
         try {
-            gameApi.getBazarDate(bazar).enqueue(new DatesCallback(this));
+            gameApi.getBazarDate(bazar).enqueue(new ignore(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -399,7 +377,7 @@ public class ActivityChoicePanna extends BaseActivity {
         walletTextView.setText(balance);
         if (AppUtils.isNotEmpty(balance)) {
 
-            Helpers.putString((PreferenceStore.PrefsEditor) ((PreferenceStore) AppUtils.getPreferences(this))
+            Helpers.putString(AppUtils.getPreferences(this)
                     .edit(), "sp_wallet", balance);
 
         } else {
@@ -559,7 +537,7 @@ public class ActivityChoicePanna extends BaseActivity {
 
     public void update(View view) {
 
-        String uuid = ((PreferenceStore) AppUtils.getPreferences(this))
+        String uuid = AppUtils.getPreferences(this)
                 .getString("sp_emp_id", null);
 
 
@@ -637,7 +615,7 @@ public class ActivityChoicePanna extends BaseActivity {
 
 
                             String date = dateSpinner.getSelectedItem().toString();
-                            String user_id = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+                            String user_id = AppUtils.getPreferences(this).getString("sp_emp_id", null);
                             String bazar_name = bazarName;
                             String game_name = gameName;
                             Game game = new Game();
@@ -746,7 +724,7 @@ public class ActivityChoicePanna extends BaseActivity {
 
 
                             String date = dateSpinner.getSelectedItem().toString();
-                            String user_id = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+                            String user_id = AppUtils.getPreferences(this).getString("sp_emp_id", null);
                             String bazar_name = bazarName;
                             String game_name = gameName;
                             Game game = new Game();
@@ -854,7 +832,7 @@ public class ActivityChoicePanna extends BaseActivity {
 
 
                             String date = dateSpinner.getSelectedItem().toString();
-                            String user_id = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+                            String user_id = AppUtils.getPreferences(this).getString("sp_emp_id", null);
                             String bazar_name = bazarName;
                             String game_name = gameName;
                             Game game = new Game();
@@ -996,11 +974,11 @@ public class ActivityChoicePanna extends BaseActivity {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, viewGroup, false);
 
         // Create an AlertDialog builder and set the custom layout
-        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);
 
         // Create the AlertDialog
-        final AlertDialogCompat alertDialog = builder.create();
+        final AlertDialog alertDialog = builder.create();
 
         // Show the AlertDialog
         alertDialog.show();

@@ -10,9 +10,9 @@
  */
 package com.pritador.project.sm;
 
-import a8.c_2;
-import a8.e_2;
-import a8.x_2;
+import android.content.SharedPreferences;
+import androidx.appcompat.app.AlertDialog;
+import network.ApiClient;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -28,7 +28,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c8.o_2;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pritador.game.ten.R;
@@ -43,22 +42,20 @@ import app.callbacks.DigitBasedJodiCallback;
 import app.callbacks.DigitBasedJodiResponseCallback;
 import app.callbacks.DigitJodiCallback;
 import app.callbacks.DigitJodiResponseCallback;
-import callbacks.LoadingDialog;
+import app.callbacks.LoadingDialog;
 
-import ia.k_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.storage.BazarDatabaseHelper;
 
-import l9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiService;
 
@@ -66,7 +63,7 @@ import helpers.Helpers;
 
 import utils.AppUtils;
 
-public class ActivityDigitBasedJodi extends f_2 {
+public class ActivityDigitBasedJodi extends AppCompatActivity {
     /**
      * Amount per bet. Both the live total label and the submitted total are twice this value.
      */
@@ -246,7 +243,7 @@ public class ActivityDigitBasedJodi extends f_2 {
         if (AppUtils.isNotEmpty(s)) {
             this.loader.dialog.show();
             try {
-                this.digitbasedJodiServices.getWalletBalance(s).D(new DigitBasedJodiCallback(this));
+                this.digitbasedJodiServices.getWalletBalance(s).enqueue(new DigitBasedJodiCallback(this));
             }
             catch (Exception ex) {
                 try {
@@ -265,7 +262,7 @@ public class ActivityDigitBasedJodi extends f_2 {
      */
     public final void submitBid(final UserBid userBid) {
         try {
-            this.digitbasedJodiServices.placeUserBet(userBid).D(new DigitBasedJodiResponseCallback(this));
+            this.digitbasedJodiServices.placeUserBet(userBid).enqueue(new DigitBasedJodiResponseCallback(this));
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -280,7 +277,7 @@ public class ActivityDigitBasedJodi extends f_2 {
         System.out.println(wallet);
         this.txt_wallet.setText(wallet);
         if (AppUtils.isNotEmpty(wallet)) {
-            Helpers.putString((r1.a.a_2) ((r1.a) AppUtils.getPreferences(this)).edit(), "sp_wallet", wallet);
+            Helpers.putString(AppUtils.getPreferences(this).edit(), "sp_wallet", wallet);
         }
         else {
             Toast.makeText(this, "Wallet Balance not Found!", 0).show();
@@ -296,9 +293,9 @@ public class ActivityDigitBasedJodi extends f_2 {
         // The content view is passed only for layout parameters. false keeps the view unattached
         // because the dialog owns it.
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.thank_you_dialog, group, false);
-        final u.e_2.a builder = new u.e_2.a(this);
-        builder.b(dialogView);
-        final u.e_2 dialog = builder.a();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
         dialog.show();
         // Not cancellable, so the OK button is the only way out, and it dismisses the dialog and
         // closes the screen.
@@ -339,9 +336,9 @@ public class ActivityDigitBasedJodi extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_single_digit_based);
-        this.y().f();
+        this.getSupportActionBar().hide();
         // The stored employee ID becomes the key for the wallet requests on this screen.
-        final r1.a preferenceStore = (r1.a)AppUtils.getPreferences(this);
+        final SharedPreferences preferenceStore = AppUtils.getPreferences(this);
         this.empId = preferenceStore.getString("sp_emp_id", (String)null);
         preferenceStore.getString("sp_emp_name", (String)null);
         this.loader = new LoadingDialog(this);
@@ -352,16 +349,7 @@ public class ActivityDigitBasedJodi extends f_2 {
 
         // Builds the HTTP client with body-level logging and the JSON converter settings, then
         // creates the ApiService used by every request here.
-        final z9.a loggingInterceptor = new z9.a();
-        final e0_2 apiHttpClient = new e0_2(Helpers.loggingClientBuilder(loggingInterceptor, z9.a.a_2.BODY, loggingInterceptor));
-        final o_2 gsonConverter = o_2.l;
-        final x_2 serializationMode = x_2.DEFAULT;
-        final c_2 namingStrategy = c_2.IDENTITY;
-        final HashMap map = new HashMap();
-        final e_2 clientConfig = new e_2(gsonConverter, namingStrategy, map, false, false, false, true, false, true, false, serializationMode, Helpers.concatLists(new ArrayList(), new ArrayList()));
-        final ga.o_2.b wMagick = Helpers.retrofitBuilder("https://app-server.example/");
-        final k_2 apiHeaderInterceptor = new k_2();
-        this.digitbasedJodiServices = (ApiService)Helpers.createService(wMagick.d, Helpers.converterFactory(wMagick.d, apiHeaderInterceptor, clientConfig), wMagick, apiHttpClient, ApiService.class);
+        this.digitbasedJodiServices = ApiClient.getRetrofit("https://app-server.example/").create(ApiService.class);
         this.txt_game = (TextView)this.findViewById(R.id.text_v_game_app_jodi);
         final RelativeLayout relativeLayout = (RelativeLayout)this.findViewById(R.id.linear_one);
         this.spinner = (Spinner)this.findViewById(R.id.date_architecture);
@@ -382,13 +370,13 @@ public class ActivityDigitBasedJodi extends f_2 {
         if (AppUtils.isNotEmpty(this.gameName, this.bazarName)) {
             this.txt_game.setText((CharSequence)this.bazarName);
             try {
-                this.digitbasedJodiServices.getJodiDate(this.bazarName).D(new DigitJodiCallback(this));
+                this.digitbasedJodiServices.getJodiDate(this.bazarName).enqueue(new DigitJodiCallback(this));
             }
             catch (Exception ex) {
                 ex.printStackTrace();
             }
             try {
-                this.digitbasedJodiServices.getGamesPatti(this.gameName).D(new DigitJodiResponseCallback(this));
+                this.digitbasedJodiServices.getGamesPatti(this.gameName).enqueue(new DigitJodiResponseCallback(this));
             }
             catch (Exception ex2) {
                 ex2.printStackTrace();
@@ -465,13 +453,13 @@ public class ActivityDigitBasedJodi extends f_2 {
                             this.loader.dismiss();
                             // Each failure branch releases the guard and hides the loader before
                             // picking its snackbar, so the user can fix the field and retry.
-                            snackbar = Snackbar.j(view, "Please enter a right digit", 0);
+                            snackbar = Snackbar.make(view, "Please enter a right digit", 0);
                         }
                         else if (!this.edt_left.getText().toString().equals("")) {
                             // Validity is checked on the doubled total, not on the entered amount.
                             if (AppUtils.isValidAmount(String.valueOf(total))) {
                                 final String date = this.spinner.getSelectedItem().toString();
-                                final String dpId = ((r1.a)AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+                                final String dpId = AppUtils.getPreferences(this).getString("sp_emp_id", null);
                                 final String bazar = this.bazarName;
                                 final String name = this.gameName;
                                 final Game game = new Game();
@@ -501,7 +489,7 @@ public class ActivityDigitBasedJodi extends f_2 {
                                 if (!AppUtils.isNotEmpty(date)) {
                                     this.betState = "no";
                                     this.loader.dismiss();
-                                    snackbar = Snackbar.j(view, "Fields Should be not empty!", 0);
+                                    snackbar = Snackbar.make(view, "Fields Should be not empty!", 0);
                                 }
                                 else {
                                     System.out.println("amt" + amount);
@@ -524,29 +512,29 @@ public class ActivityDigitBasedJodi extends f_2 {
                                     }
                                     this.betState = "no";
                                     this.loader.dismiss();
-                                    snackbar = Snackbar.j(view, "Bet amount should greater or equal to 5!", 0);
+                                    snackbar = Snackbar.make(view, "Bet amount should greater or equal to 5!", 0);
                                 }
                             }
                             else {
                                 this.betState = "no";
                                 this.loader.dismiss();
-                                snackbar = Snackbar.j(view, "Bet amount should greater or equal to 5!", 0);
+                                snackbar = Snackbar.make(view, "Bet amount should greater or equal to 5!", 0);
                             }
                         }
                         else {
                             this.betState = "no";
                             this.loader.dismiss();
-                            snackbar = Snackbar.j(view, "Please enter a left digit", 0);
+                            snackbar = Snackbar.make(view, "Please enter a left digit", 0);
                         }
                     }
                     else {
                         this.betState = "no";
                         this.loader.dismiss();
-                        snackbar = Snackbar.j(view, "Please enter a amount!", 0);
+                        snackbar = Snackbar.make(view, "Please enter a amount!", 0);
                     }
                     // Every path that reaches this line has assigned snackbar in one of the
                     // failure branches.
-                    snackbar.l();
+                    snackbar.show();
                 }
                 return;
             }

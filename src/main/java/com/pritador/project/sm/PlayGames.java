@@ -201,6 +201,12 @@ public class PlayGames extends AppCompatActivity {
         digitBasedJodiLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
+                Intent intent = new Intent(PlayGames.this, ActivityDigitBasedJodi.class);
+                intent.putExtra("bid", PlayGames.this.gameNameText.getText().toString().trim());
+                intent.putExtra("open", PlayGames.this.openTime);
+                intent.putExtra("close", PlayGames.this.closeTime);
+                intent.putExtra("name", "Digit Based Jodi");
+                PlayGames.this.startActivity(intent);
             }
         });
         spMotorLayout.setOnClickListener(new View.OnClickListener() {
@@ -230,6 +236,12 @@ public class PlayGames extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                Intent intent = new Intent(PlayGames.this, ActivityChoicePanna.class);
+                intent.putExtra("bid", PlayGames.this.gameNameText.getText().toString().trim());
+                intent.putExtra("open", PlayGames.this.openTime);
+                intent.putExtra("close", PlayGames.this.closeTime);
+                intent.putExtra("name", "Choice Panna");
+                PlayGames.this.startActivity(intent);
             }
         });
     }

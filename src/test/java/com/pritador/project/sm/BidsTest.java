@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -17,6 +18,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import backend.StubBackend;
 
@@ -44,12 +46,14 @@ public class BidsTest {
         return ((TextView) driver.find(id)).getText().toString();
     }
 
-    /** The bids the backend keeps, as "market|bazar|game|session|number|amount" (all placed today by this user). */
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+
+    /** The bids the backend keeps, as "market|bazar|game|session|number|amount" (all placed for today by this user). */
     private static List<String> bids() {
         List<String> list = new ArrayList<>();
         for (String line : StubBackend.bidLines()) {
             String[] f = line.split("\\|");
-            assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "|101", f[6] + "|" + f[7]);
+            assertEquals(LocalDate.now().format(DATE) + "|101", f[6] + "|" + f[7]);
             list.add(String.join("|", Arrays.copyOf(f, 6)));
         }
         return list;
@@ -77,12 +81,22 @@ public class BidsTest {
     }
 
     @Test
+    public void singleDigit() {
+        String tomorrow = LocalDate.now().plusDays(1).format(DATE);
+        driver.act("click:singledigit").act("pick:city_spinner_architech=1");
+        assertEquals(tomorrow, ((Spinner) driver.find("city_spinner_architech")).getSelectedItem());
+        driver.act("click:open_rd").act("type:one_et=10").act("type:seven_et=20").act("click:place_bet");
+        thankYou("970");
+        assertEquals(List.of("regular|MORNING DAY|Single Digits|Open|1|10|" + tomorrow, "regular|MORNING DAY|Single Digits|Open|7|20|" + tomorrow),
+                StubBackend.bidLines().stream().map(b -> b.substring(0, b.lastIndexOf('|'))).collect(Collectors.toList()));
+    }
+
+    @Test
     public void jodi() {
         driver.act("click:jodi").act("click:zero_tv");
         chip("group_chips_single_zero", "03");
         chip("group_chips_single_zero", "07");
         driver.act("type:amount_edt_jodi_game=15").act("click:place_bet_jodi");
-        System.out.println(driver.screen());
         thankYou("970");
         assertEquals(List.of("regular|MORNING DAY|Jodi|Jodi|03|15", "regular|MORNING DAY|Jodi|Jodi|07|15"), bids());
     }
@@ -93,17 +107,24 @@ public class BidsTest {
         chip("group_chips_single_zero", "16");
         chip("group_chips_single_zero", "50");
         driver.act("type:amount_edt_jodi_game=25").act("click:place_bet_jodi");
-        System.out.println(driver.screen());
         thankYou("950");
         assertEquals(List.of("regular|MORNING DAY|Red Bracket|Jodi|16|25", "regular|MORNING DAY|Red Bracket|Jodi|50|25"), bids());
     }
 
     @Test
+    public void digitBasedJodi() {
+        driver.act("click:layout_digit_based_jodi").act("type:edt_left_digit=4").act("type:edt_right_digit=7")
+                .act("type:amountEditText=10");
+        assertEquals("2 *10 = 20", text("txt_total"));
+        driver.act("click:place_bet_jodi");
+        thankYou("980");
+        assertEquals(List.of("regular|MORNING DAY|Digit Based Jodi|Jodi|47|20"), bids());
+    }
+
+    @Test
     public void sangam() {
         driver.act("click:sangam").act("type:two_et_sangam=100").act("type:nine_et_sangam=50");
-        System.out.println(driver.screen());
         driver.act("click:place_bet_sangam");
-        System.out.println(driver.screen());
         thankYou("850");
         assertEquals(List.of("regular|MORNING DAY|Sangam|Sangam|2|100", "regular|MORNING DAY|Sangam|Sangam|9|50"), bids());
     }
@@ -114,7 +135,6 @@ public class BidsTest {
         chip("group_chips_single_one", "128");
         chip("group_chips_single_one", "245");
         driver.act("type:amount_edt_single=20").act("click:place_bet_single");
-        System.out.println(driver.screen());
         thankYou("960");
         driver.act("click:doublepatti").act("click:close_rd").act("click:five_tv");
         chip("group_chips_single_five", "113");
@@ -129,7 +149,6 @@ public class BidsTest {
     public void triplePatti() {
         driver.act("click:triplePatti").act("click:close_rd_triple").act("type:three_et_triple=30").act("type:eight_et_triple=5")
                 .act("click:place_bet_triple");
-        System.out.println(driver.screen());
         thankYou("965");
         assertEquals(List.of("regular|MORNING DAY|Triple Patti|Close|333|30", "regular|MORNING DAY|Triple Patti|Close|888|5"), bids());
     }
@@ -140,7 +159,6 @@ public class BidsTest {
                 .act("type:amountEditText=10");
         assertEquals("124", text("txt_first"));
         driver.act("click:place_bet_triple");
-        System.out.println(driver.screen());
         thankYou("960");
         assertEquals(List.of("regular|MORNING DAY|SP Motor|Close|1246|40"), bids());
     }
@@ -151,19 +169,37 @@ public class BidsTest {
                 .act("type:amountEditText=5");
         assertEquals("223", text("txt_first"));
         driver.act("click:place_bet_triple");
-        System.out.println(driver.screen());
         thankYou("940");
         assertEquals(List.of("regular|MORNING DAY|DP Motor|Close|2358|60"), bids());
     }
 
     @Test
-    public void singleDigit() {
-        System.out.println(driver.screen());
-        driver.act("click:singledigit");
-        System.out.println(driver.screen());
-        driver.act("click:close_rd").act("type:one_et=10").act("type:seven_et=20").act("click:place_bet");
-        System.out.println(driver.screen());
+    public void choicePanna() {
+        driver.act("click:layout_choice_panna").act("click:close_rd_triple").act("click:radio_btn_sp")
+                .act("pick:spinner_left_digit=1").act("pick:spinner_middle_digit=2").act("pick:spinner_right_digit=5")
+                .act("type:amountEditText=10");
+        assertEquals("3 *10 = 30", text("txt_total"));
+        driver.act("click:place_bet_triple");
         thankYou("970");
-        assertEquals(List.of("regular|MORNING DAY|Single Digits|Close|1|10", "regular|MORNING DAY|Single Digits|Close|7|20"), bids());
+        assertEquals(List.of("regular|MORNING DAY|Choice Panna-SP|Close|124|30"), bids());
+    }
+
+    /** Under the coded minimum, with no number chosen, or once the bazar has closed: the screen says so and no bid is kept. */
+    @Test
+    public void refusedBidsSendNothing() {
+        driver.act("click:singledigit").act("click:close_rd").act("type:three_et=5").act("click:place_bet");
+        assertEquals("Please Enter amount greater than or equal to 10", driver.toast());
+        driver.act("click:back").act("click:singlepatti").act("click:close_rd").act("type:amount_edt_single=10")
+                .act("click:place_bet_single");
+        assertEquals("Bet amount should greater or equal to 5!", text("snackbar_text"));
+        driver.act("click:back").act("click:jodi").act("click:zero_tv");
+        chip("group_chips_single_zero", "05");
+        driver.act("type:amount_edt_jodi_game=10");
+        StubBackend.data().getAsJsonArray("bazars").get(0).getAsJsonObject().addProperty("close_time", "12:00 AM");
+        driver.act("click:place_bet_jodi");
+        assertEquals("Betting Is Closed For Today!", driver.toast());
+        driver.act("click:back");
+        assertEquals("1000", text("text_v_wallet_play"));
+        assertEquals(List.of(), bids());
     }
 }
