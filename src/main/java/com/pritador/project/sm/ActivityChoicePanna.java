@@ -1,6 +1,5 @@
 package com.pritador.project.sm;
 
-import android.content.SharedPreferences;
 import androidx.appcompat.app.AlertDialog;
 import network.ApiClient;
 
