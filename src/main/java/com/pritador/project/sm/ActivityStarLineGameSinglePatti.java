@@ -312,7 +312,7 @@ public class ActivityStarLineGameSinglePatti extends AppCompatActivity implement
 
     public static void handlePattiResponse(ActivityStarLineGameSinglePatti activity, String response){
         try {
-            activity.dbHelper.getWritableDatabase().delete("PATTI_TABLE", null, null);
+            activity.dbHelper.getWritableDatabase().delete("PATTI_TABLEJ", null, null);
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.optString("Code").equals("200")) {
                 activity.jodiResponses.clear();
@@ -322,7 +322,7 @@ public class ActivityStarLineGameSinglePatti extends AppCompatActivity implement
                     JSONObject one = jFileArray.getJSONObject(i);
                     jpver.setAkda(one.getString("akda"));
                     jpver.setPatti(one.getString("patti"));
-                    activity.dbHelper.insertPatti(one.getString("akda"), one.getString("patti"));
+                    activity.dbHelper.insertPattiJ(one.getString("akda"), one.getString("patti"));
                     activity.jodiResponses.add(jpver);
                     System.out.println(activity.jodiResponses.size());
                 }
