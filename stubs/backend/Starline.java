@@ -79,9 +79,14 @@ final class Starline {
 
     /** Whether betting on the slot at this time is over for this date (yyyy-MM-dd or dd-MM-yyyy). */
     static boolean closed(String date, String time) {
-        String pattern = date != null && date.indexOf('-') == 2 ? "dd-MM-yyyy" : "yyyy-MM-dd";
-        int day = LocalDate.parse(String.valueOf(date), DateTimeFormatter.ofPattern(pattern)).compareTo(LocalDate.now());
+        int day = day(date).compareTo(LocalDate.now());
         return day < 0 || day == 0 && LocalTime.now().getHour() * 60 + LocalTime.now().getMinute() >= minutes(time);
+    }
+
+    /** A date as the screens send it: yyyy-MM-dd, or dd-MM-yyyy (the King screens' time slots). */
+    private static LocalDate day(String date) {
+        String pattern = date != null && date.indexOf('-') == 2 ? "dd-MM-yyyy" : "yyyy-MM-dd";
+        return LocalDate.parse(String.valueOf(date), DateTimeFormatter.ofPattern(pattern));
     }
 
     /** Keeps and charges a bid of the King bazar or Starline (JSON body, its game under gameKey), as the regular bids are. */
@@ -115,7 +120,7 @@ final class Starline {
             bid.game = b.get(gameKey).getAsString();
             bid.number = l.getAsJsonObject().get("game").getAsString();
             bid.amount = new BigDecimal(l.getAsJsonObject().get("money").getAsString());
-            bid.date = b.get("result_date").getAsString();
+            bid.date = day(b.get("result_date").getAsString()).format(DATE);
             bid.time = time;
             bids.add(bid);
         }

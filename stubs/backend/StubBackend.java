@@ -135,6 +135,15 @@ public final class StubBackend {
         return otps.get(mobile);
     }
 
+    /** The bids kept, oldest first, each as "market|bazar|game|session|number|amount|date|dp_id" (for tests). */
+    public static synchronized List<String> bidLines() {
+        List<String> lines = new ArrayList<>();
+        for (Bid b : bids) {
+            lines.add(String.join("|", b.market, b.bazar, b.game, b.session, b.number, b.amount.toPlainString(), b.date, b.dpId));
+        }
+        return lines;
+    }
+
     /** The loaded data.json; a test may change values (e.g. "force_update") until the next reset(). */
     public static synchronized JsonObject data() {
         if (data == null) {
