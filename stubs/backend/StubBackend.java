@@ -166,8 +166,8 @@ public final class StubBackend {
             Map<String, String> f = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), f);
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            if (body.startsWith("{") || body.startsWith("[")) {
-                f.put("body", body); // a JSON body (@Body): the endpoint reads it with JsonParser
+            if (body.startsWith("{") || body.startsWith("[") || body.startsWith("--")) {
+                f.put("body", body); // a JSON body (@Body) or a multipart one (@Multipart): the endpoint reads it
             } else {
                 parseForm(body, f);
             }
@@ -348,7 +348,7 @@ public final class StubBackend {
             case "change-decimal": {
                 User u = users.get(f.get("dp_id"));
                 return u == null ? msg("400", "User Not Found!").toString()
-                        : obj("Code", "200", "message", "Success",
+                        : obj("Code", "200", "message", "Success", "blockmsg", "",
                         "data", u.balance.setScale(2, RoundingMode.HALF_UP).toPlainString()).toString();
             }
             case "wallet-balance": {

@@ -127,6 +127,19 @@ public class AppUtils {
         return isValidIfsc(field, required, message);
     }
 
+    public static boolean validateIfsc(android.widget.EditText field, boolean required, String message) {
+        return isValidIfsc(field, required, message);
+    }
+
+    public static boolean validateRequired(android.widget.EditText field, String message) {
+        return validateNotEmpty(field, message);
+    }
+
+    /** A bank account number: 9 to 18 digits. */
+    public static boolean validateAccountNumber(android.widget.EditText field, boolean required, String message) {
+        return matchesPattern(field, "^\\d{9,18}$", message, required);
+    }
+
     public static boolean isPackageInstalled(String packageName, android.content.pm.PackageManager packageManager) {
         try {
             packageManager.getPackageInfo(packageName, 0);

@@ -627,6 +627,17 @@ public interface ApiService {
     @POST("index.php/api/switch-user")
     Call<String> switchUser(@Field("dp_id") String dpId);
 
+    @FormUrlEncoded
+    @POST("index.php/api/get-bank-account-details")
+    Call<String> getBankAccountDetails(@Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/submit-bank-account-change")
+    Call<String> submitBankAccountChange(@Field("dp_id") String dpId, @Field("account_holder_name") String accountHolderName,
+                                         @Field("account_number") String accountNumber, @Field("ifsc_code") String ifscCode,
+                                         @Field("bank_name") String bankName, @Field("upiid") String upiId,
+                                         @Field("adharnumber") String aadhaarNumber);
+
     @POST("index.php/api/get-highest-winners")
     Call<String> getHighestWinners();
 

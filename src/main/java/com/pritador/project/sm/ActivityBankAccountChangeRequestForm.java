@@ -19,18 +19,18 @@ import com.pritador.game.ten.R;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import api.ApiService;
+import app.api.ApiService;
 import app.AccountChangeCallback;
 import app.AccountChangeOkListener;
 import app.AccountDetailsCallback;
 import app.AccountDetailsOkListener;
 import app.AccountFormDelayedTask;
 import app.DeviceMismatchEvent;
-import app.Encoder;
+import common.Encoder;
 import app.IfscTextWatcher;
-import app.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import network.ApiClient;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Collects bank, UPI and Aadhaar details and submits them as an account change request; the fields

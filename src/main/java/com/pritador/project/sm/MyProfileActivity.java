@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.api.ApiService;
-import components.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import app.callbacks.ProfileFetchCallback;
 import app.callbacks.ProfileUpdateCallback;
 
@@ -14,34 +14,24 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.ten.R;
 
-import apiclient.ApiBuilder;
+import network.ApiClient;
 
-import clientfactory.ApiOkHttpClient;
 
-import interceptor.ApiHeaderInterceptor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import httpclient.ApiHttpClient;
 
-import logging.BodyBuilder;
 
-import json.ApiNamingStrategy;
-import json.ApiSerializationMode;
-import json.ClientConfig;
 
-import converter.ApiJsonConverter;
 
-import util.Helpers;
+import helpers.Helpers;
 
-import prefs.PreferenceStore;
 
-import common.AppUtils;
+import utils.AppUtils;
 
-import base.BaseActivity;
 
 public class MyProfileActivity extends BaseActivity {
 
@@ -65,21 +55,10 @@ public class MyProfileActivity extends BaseActivity {
         nameField = findViewById(R.id.txtName);
         mobileField = findViewById(R.id.txtMobile);
         updateButton = findViewById(R.id.btnUpdate);
-        userId = ((PreferenceStore) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+        userId = AppUtils.getPreferences(this).getString("sp_emp_id", null);
 
-        BodyBuilder bodyBuilder = new BodyBuilder();
-        ApiHttpClient.ApiHttpClientBuilder client = Helpers.loggingClientBuilder(bodyBuilder, BodyBuilder.LogLevel.BODY, bodyBuilder);
-        ApiHttpClient build = new ApiHttpClient(client);
-        ApiJsonConverter converter = ApiJsonConverter.DEFAULT;
-        ApiSerializationMode apiSerializationMode = ApiSerializationMode.DEFAULT;
-        ApiNamingStrategy apiNamingStrategy = ApiNamingStrategy.IDENTITY;
         HashMap adapters = new HashMap<>();
-        ArrayList interceptors = Helpers.mergeLists(new ArrayList<>(), new ArrayList<>());
-        ClientConfig config = new ClientConfig(converter, apiNamingStrategy, adapters, false, false, false, true, false, true, false, apiSerializationMode, interceptors);
-        ApiBuilder.ApiRetrofitConfigBuilder configBuilder = Helpers.builderForUrl("https://backend.example/");
-        ApiHeaderInterceptor interceptor = new ApiHeaderInterceptor();
-        ApiOkHttpClient apiOkHttpClient = Helpers.addConverters(configBuilder.factories, interceptor, config);
-        apiService = (ApiService) Helpers.createService(configBuilder.factories, apiOkHttpClient, configBuilder, build, ApiService.class);
+        apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
 
 
         updateButton.setOnClickListener(new View.OnClickListener() {

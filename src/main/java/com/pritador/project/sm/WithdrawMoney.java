@@ -677,6 +677,7 @@ public class WithdrawMoney extends BaseActivity {
   }
 
   public void update(View view) {
+    startActivity(new Intent(this, ActivityBankAccountChangeRequestForm.class));
   }
 
   /**

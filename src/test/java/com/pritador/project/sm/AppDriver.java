@@ -51,6 +51,7 @@ public class AppDriver {
     public final List<Service> services = new ArrayList<>();
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Dialog handledDialog;
+    private Intent outside; // the last intent the app sent outside itself (e.g. an image pick)
 
     public AppDriver() {
         System.setProperty("sm.backend", StubBackend.start());
@@ -165,6 +166,7 @@ public class AppDriver {
                 start(next);
             } else {
                 System.out.println("== outside the app: " + next);
+                outside = next;
             }
         }
         while (stack.size() > 1 && stack.peek().get().isFinishing()) {
@@ -205,7 +207,10 @@ public class AppDriver {
         }
     }
 
-    /** One action: click:ID, type:ID=TEXT, pick:ID=N (spinner item), tab:N[:ID], dialog:positive|negative|neutral, back, wait:MS. */
+    /**
+     * One action: click:ID, type:ID=TEXT, pick:ID=N (spinner item), tab:N[:ID], dialog:positive|negative|neutral, back,
+     * wait:MS, file:PATH (the file picked in the other app the screen last opened, e.g. the gallery, comes back as its result).
+     */
     public AppDriver act(String step) {
         String[] kv = step.split(":", 2);
         String arg = kv.length > 1 ? kv[1] : "";
@@ -217,6 +222,8 @@ public class AppDriver {
             case "dialog": pressDialog(arg); break;
             case "back": current().onBackPressed(); break;
             case "wait": settle(Long.parseLong(arg)); return this;
+            case "file": shadowOf(current()).receiveResult(outside, Activity.RESULT_OK,
+                    new Intent().setData(android.net.Uri.fromFile(new java.io.File(arg).getAbsoluteFile()))); break;
             default: throw new IllegalArgumentException("unknown action " + step);
         }
         return settle(1500);

@@ -90,6 +90,7 @@ public class ProfileFragment extends Fragment {
         });
 
         profileLinearLayout.setOnClickListener(view -> {
+            startActivity(new Intent(getContext(), com.pritador.project.sm.MyProfileActivity.class));
         });
 
         // The privacy policy row opens WalletsReport, the same screen as the history tab's account
