@@ -535,7 +535,7 @@ public class WithdrawMoney extends BaseActivity {
     });
     this.paymentTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        WithdrawMoney.this.paymentTypeSpinner.setSelection(i);
+        if (WithdrawMoney.this.paymentTypeSpinner.getSelectedItemPosition() != i) WithdrawMoney.this.paymentTypeSpinner.setSelection(i);
         WithdrawMoney.this.selectedPaymentType = adapterView.getItemAtPosition(i).toString();
         // Restores the saved UPI details only when the chosen type matches the saved one; other
         // choices leave the fields as they were.

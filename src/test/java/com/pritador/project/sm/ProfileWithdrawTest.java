@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ public class ProfileWithdrawTest {
     @Before
     public void signUp() {
         StubBackend.reset();
+        StubBackend.data().addProperty("opening_balance", "20000");
         driver = new AppDriver().launch().settle(4000);
         AccountTest.signUp(driver, "9876543230", "secret1");
         driver.settle(2000);
@@ -61,5 +63,84 @@ public class ProfileWithdrawTest {
         driver.act("type:txtEmail=ravi.verma@mail.com").act("click:btnUpdate");
         driver.act("back").act("click:profile_linear_l");
         assertEquals("ravi.verma@mail.com", text("txtEmail"));
+    }
+
+    @Test
+    public void bankDetailsAreSavedAndLockedAndAChangeRequestIsKept() {
+        driver.act("click:navigation_notifications").act("click:bank_l_l");
+        driver.act("type:txtName=Ravi Kumar").act("type:txtIfsc=SBIN0001234");
+        assertEquals("State Bank of India", text("txtBankName"));
+        driver.act("click:btnSubmit");
+        assertEquals("Please enter valid bank account number", String.valueOf(((TextView) driver.find("txtAcNo")).getError()));
+        driver.act("type:txtAcNo=123456789012").act("click:btnSubmit");
+        assertEquals("Bank Details Saved Successfully!", driver.toast());
+        driver.act("back").act("click:bank_l_l");
+        assertEquals("123456789012", text("txtAcNo"));
+        assertFalse(driver.find("txtAcNo").isEnabled());
+        assertEquals(View.GONE, driver.current().findViewById(com.pritador.game.ten.R.id.btnSubmit).getVisibility());
+        driver.act("back").act("click:navigation_home").act("click:txt_payroll_home").act("click:update_button_bank");
+        assertEquals("123456789012", text("acc_number_edt"));
+        assertFalse(driver.find("acc_number_edt").isEnabled());
+        driver.act("back").act("click:withdraw_amount").act("click:update");
+        driver.act("type:txtName=Ravi Kumar").act("type:txtAcNo=998877665544").act("type:txtIfsc=HDFC0004321")
+                .act("type:txtUpiId=ravi@upi").act("type:txtAadhaarNo=123412341234").act("click:btnBankAccountChangeRequestForm");
+        assertEquals("HDFC Bank", text("txtBankName"));
+        driver.act("dialog:positive").act("click:update");
+        assertTrue(dialogMessage().startsWith("Your Bank Account Change Request Is Pending"));
+        assertEquals("998877665544", text("txtAcNo"));
+        assertFalse(driver.find("txtAcNo").isEnabled());
+    }
+
+    @Test
+    public void aWithdrawalLowersTheWalletAndCancellingItGivesItBack() throws Exception {
+        openWithdrawWithKycDone();
+        driver.act("type:edit_amount_edt_withdraw=5000").act("click:withdraw");
+        assertEquals("Payment Result 5000 INR", dialogTitle());
+        driver.act("dialog:positive").act("click:navigation_cancel_withdraw");
+        assertEquals("point 15000", text("wallet_text_v_payment_wallet"));
+        assertEquals("5000.0", text("debited_tv@0"));
+        driver.act("click:btnCancel@0");
+        assertEquals("Withdraw Request Cancelled Successfully!", driver.toast());
+        assertEquals("point 20000", text("wallet_text_v_payment_wallet"));
+        assertTrue(driver.find("live_orders_info_tv_his").isShown());
+    }
+
+    @Test
+    public void underTheMinimumOrOverTheLimitWithoutAPanNothingIsSent() throws Exception {
+        openWithdrawWithKycDone();
+        driver.act("type:edit_amount_edt_withdraw=500").act("click:withdraw");
+        assertEquals("Minimum 1000 - Maximum  50000 Per Withdrawal", text("snackbar_text"));
+        driver.act("type:edit_amount_edt_withdraw=12000").act("click:withdraw");
+        assertEquals("Pan Card Is Mandatory For Withdrawal More Than Rs.10000", driver.toast());
+        driver.act("click:radio_pan_gallery").act("file:" + picture());
+        assertEquals("PAN Card Uploaded Successfully!", driver.toast());
+        driver.act("click:withdraw");
+        assertEquals("Payment Result 12000 INR", dialogTitle());
+        driver.act("dialog:positive").act("click:navigation_cancel_withdraw");
+        assertEquals("point 8000", text("wallet_text_v_payment_wallet"));
+        assertEquals("12000.0", text("debited_tv@0"));
+    }
+
+    private String dialogTitle() {
+        return ((TextView) driver.find("alertTitle")).getText().toString();
+    }
+
+    private String dialogMessage() {
+        return ((TextView) driver.dialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** From the home tab to the withdraw screen; the bank account typed in and a KYC picture picked from the gallery. */
+    private void openWithdrawWithKycDone() throws Exception {
+        driver.act("click:txt_payroll_home").act("click:withdraw_amount").act("click:radio_bank_account")
+                .act("type:edt_account_holder_name=Ravi Kumar").act("type:edt_account_number=123456789012").act("type:edt_ifsc_code=SBIN0001234")
+                .act("click:radio_gallery").act("file:" + picture());
+        assertEquals("KYC Document Uploaded Successfully!", driver.toast());
+    }
+
+    private static String picture() throws Exception {
+        java.io.File file = java.io.File.createTempFile("picked", ".jpg");
+        file.deleteOnExit();
+        java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 'p', 'i', 'c', (byte) 0xff, (byte) 0xd9});
+        return file.getPath();
     }
 }
