@@ -22,7 +22,7 @@ import backend.StubBackend.User;
 final class Profile {
 
     /** The bank details a user saved (holder, account number, IFSC, bank name and the UPI numbers). */
-    static final Map<User, JsonObject> banks = new WeakHashMap<>();
+    private static final Map<User, JsonObject> banks = new WeakHashMap<>();
     /** The bank account change request a user sent, pending. */
     private static final Map<User, JsonObject> changes = new WeakHashMap<>();
 

@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +47,7 @@ public class ProfileWithdrawTest {
         return String.valueOf(((Spinner) driver.find(id)).getSelectedItem());
     }
 
+    /** Job 9: the profile tab (MyProfile's details, MyProfileActivity's email). */
     @Test
     public void theProfileShowsTheSignUpDetailsAndKeepsAChange() {
         driver.act("click:txt_payroll_home").act("click:update_button_bank");
@@ -65,6 +69,7 @@ public class ProfileWithdrawTest {
         assertEquals("ravi.verma@mail.com", text("txtEmail"));
     }
 
+    /** Job 10: the bank details screen, the profile's bank tab, and a change request from the withdraw screen. */
     @Test
     public void bankDetailsAreSavedAndLockedAndAChangeRequestIsKept() {
         driver.act("click:navigation_notifications").act("click:bank_l_l");
@@ -91,6 +96,7 @@ public class ProfileWithdrawTest {
         assertFalse(driver.find("txtAcNo").isEnabled());
     }
 
+    /** Jobs 41 and 42: with KYC sent, a withdrawal within the limits, then cancelled on the withdrawals tab. */
     @Test
     public void aWithdrawalLowersTheWalletAndCancellingItGivesItBack() throws Exception {
         openWithdrawWithKycDone();
@@ -105,6 +111,7 @@ public class ProfileWithdrawTest {
         assertTrue(driver.find("live_orders_info_tv_his").isShown());
     }
 
+    /** The withdraw rules: under 1000, or over 10000 before a PAN is sent, nothing goes to the backend. */
     @Test
     public void underTheMinimumOrOverTheLimitWithoutAPanNothingIsSent() throws Exception {
         openWithdrawWithKycDone();
@@ -129,7 +136,7 @@ public class ProfileWithdrawTest {
         return ((TextView) driver.dialog().findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** From the home tab to the withdraw screen; the bank account typed in and a KYC picture picked from the gallery. */
+    /** From the home tab to the withdraw screen: the bank account typed in and a KYC picture picked from the gallery. */
     private void openWithdrawWithKycDone() throws Exception {
         driver.act("click:txt_payroll_home").act("click:withdraw_amount").act("click:radio_bank_account")
                 .act("type:edt_account_holder_name=Ravi Kumar").act("type:edt_account_number=123456789012").act("type:edt_ifsc_code=SBIN0001234")
@@ -138,9 +145,9 @@ public class ProfileWithdrawTest {
     }
 
     private static String picture() throws Exception {
-        java.io.File file = java.io.File.createTempFile("picked", ".jpg");
+        File file = File.createTempFile("picked", ".jpg");
         file.deleteOnExit();
-        java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 'p', 'i', 'c', (byte) 0xff, (byte) 0xd9});
+        Files.write(file.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 'p', 'i', 'c', (byte) 0xff, (byte) 0xd9});
         return file.getPath();
     }
 }
