@@ -92,6 +92,16 @@ public final class StubBackend {
         BigDecimal credit = BigDecimal.ZERO, debit = BigDecimal.ZERO, balance;
     }
 
+    /** An error answer: thrown by an endpoint, it is sent with this HTTP status and {"Code", "message"} (the app shows the message). */
+    static final class Refused extends RuntimeException {
+        final int status;
+
+        Refused(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
     private StubBackend() {
     }
 
@@ -135,6 +145,21 @@ public final class StubBackend {
         return otps.get(mobile);
     }
 
+    /** The firebase_token the user of this mobile signed up with, or null (for tests). */
+    public static synchronized String firebaseToken(String mobile) {
+        User u = byMobile(mobile);
+        return u == null ? null : u.token;
+    }
+
+    /** The bids kept, oldest first, each as "market|bazar|game|session|number|amount|date|dp_id" (for tests). */
+    public static synchronized List<String> bidLines() {
+        List<String> lines = new ArrayList<>();
+        for (Bid b : bids) {
+            lines.add(String.join("|", b.market, b.bazar, b.game, b.session, b.number, b.amount.toPlainString(), b.date, b.dpId));
+        }
+        return lines;
+    }
+
     /** The loaded data.json; a test may change values (e.g. "force_update") until the next reset(). */
     public static synchronized JsonObject data() {
         if (data == null) {
@@ -166,8 +191,8 @@ public final class StubBackend {
             Map<String, String> f = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), f);
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            if (body.startsWith("{") || body.startsWith("[")) {
-                f.put("body", body); // a JSON body (@Body): the endpoint reads it with JsonParser
+            if (body.startsWith("{") || body.startsWith("[") || body.startsWith("--")) {
+                f.put("body", body); // a JSON body (@Body) or a multipart one (@Multipart): the endpoint reads it
             } else {
                 parseForm(body, f);
             }
@@ -208,6 +233,8 @@ public final class StubBackend {
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
+        } catch (Refused e) {
+            send(ex, e.status, "application/json", msg(String.valueOf(e.status), e.getMessage()).toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "application/json", msg("500", String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8));
@@ -348,7 +375,7 @@ public final class StubBackend {
             case "change-decimal": {
                 User u = users.get(f.get("dp_id"));
                 return u == null ? msg("400", "User Not Found!").toString()
-                        : obj("Code", "200", "message", "Success",
+                        : obj("Code", "200", "message", "Success", "blockmsg", "",
                         "data", u.balance.setScale(2, RoundingMode.HALF_UP).toPlainString()).toString();
             }
             case "wallet-balance": {
