@@ -30,9 +30,11 @@ public final class Info {
     private Info() {
     }
 
-    /** The feedback notes the backend has kept. */
-    public static synchronized List<JsonObject> feedback() {
-        return new ArrayList<>(feedback);
+    /** The feedback notes the backend has kept (read under the lock the endpoints run under). */
+    public static List<JsonObject> feedback() {
+        synchronized (StubBackend.class) {
+            return new ArrayList<>(feedback);
+        }
     }
 
     static String answer(String endpoint, Map<String, String> f) {
