@@ -26,11 +26,6 @@ final class ThirdPartyGames {
 
     static String answer(String endpoint, Map<String, String> f) {
         switch (endpoint) {
-            case "test-view-profile": { // the least ActivitySsg and ActivityWacSsg read, until Profile's lands
-                StubBackend.User u = users.get(f.get("dp_id"));
-                return u == null ? msg("204", "User Not Found!").toString()
-                        : obj("Code", "200", "message", "Success", "data", obj("name", u.name, "mobile", u.mobile)).toString();
-            }
             case "fancy-game": { // the SSG lobby of the player named in the request
                 StubBackend.User u = player(f);
                 return obj("response", obj("link", base + "pages/ssg/lobby?player=" + u.dpId, "username", u.dpId,

@@ -1,8 +1,7 @@
 /*
  * The "more" page of the home screens (HomeFragment.more and DashBoard.more, next to history and
- * wallet): one row for each page the home has no tile for. The notice board and the monthly bet
- * report are reached only from here; how to play and the daily bhav are the "_more" rows that the
- * profile tab also shows.
+ * wallet): one row for each page the home has no tile for. The notice board is reached only from
+ * here; how to play and the daily bhav are the "_more" rows that the profile tab also shows.
  */
 package app.callbacks;
 
@@ -16,7 +15,6 @@ import com.pritador.game.ten.R;
 import com.pritador.project.sm.ActivityNoticeBoard;
 import com.pritador.project.sm.DailyBhav;
 import com.pritador.project.sm.HowToPlay;
-import com.pritador.project.sm.MyMonthlyReports;
 
 public class MoreActivity extends AppCompatActivity {
 
@@ -40,12 +38,6 @@ public class MoreActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(MoreActivity.this, DailyBhav.class));
-            }
-        });
-        findViewById(R.id.monthly_report_more).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(MoreActivity.this, MyMonthlyReports.class));
             }
         });
     }

@@ -18,13 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 
 import backend.Info;
 import backend.StubBackend;
 
-/** Jobs 8 (contact, live chat, feedback), 23 (results and charts), 24 (rates), 25 (how to play, tutorials), 26 (winners), 31 (monthly bet report). */
+/** Jobs 8 (contact, live chat, feedback), 23 (results and charts), 24 (rates), 25 (how to play, tutorials), 26 (winners). */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 
@@ -137,19 +135,5 @@ public class InfoTest {
         driver.act("back").act("click:layout_winner_of_the_day");
         assertEquals(data("todays_players", 0).get("name").getAsString(), text("tvWinnerName@0"));
         assertEquals(data("todays_players", 0).get("money").getAsString(), text("tvWinnerAmount@0"));
-    }
-    @Test
-    public void theMonthlyReportListsTheBidsOfTheChosenDays() {
-        // a bid for today, then one for tomorrow (the date spinner's second day)
-        driver.act("click:bazar_card@0").act("click:singledigit").act("click:close_rd").act("type:one_et=10")
-                .act("click:place_bet").act("click:buttonOk");
-        driver.act("click:singledigit").act("pick:city_spinner_architech=1").act("click:close_rd").act("type:seven_et=20")
-                .act("click:place_bet").act("click:buttonOk").act("back");
-        // from today to today (the pickers open on today)
-        driver.act("click:txt_more_home").act("click:monthly_report_more");
-        driver.act("click:guest_details_date_tv").act("dialog:positive").act("click:guest_details_time_tv").act("dialog:positive")
-                .act("click:btn_show_result");
-        assertEquals("MORNING DAY\n" + LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
-                + "\nSingle Digits\n1\n10\n0\nPending\n", texts("recycler_in_month"));
     }
 }
