@@ -204,6 +204,28 @@ public class AppDriver {
         return found.get(n);
     }
 
+    /** The view showing that text (or its nearest clickable parent, e.g. a list row), as find() looks; "TEXT@N" is the N-th. */
+    public View findText(String text) {
+        String[] p = text.split("@(?=\\d+$)");
+        String shown = p[0];
+        int n = p.length > 1 ? Integer.parseInt(p[1]) : 0;
+        List<View> found = new ArrayList<>();
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) collectText(d.getWindow().getDecorView(), shown, found);
+        collectText(current().getWindow().getDecorView(), shown, found);
+        if (found.size() <= n) throw new IllegalArgumentException("no view shows \"" + text + "\" on " + current().getClass().getSimpleName());
+        View v = found.get(n);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
+
+    private static void collectText(View v, String text, List<View> found) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().trim().equals(text)) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectText(((ViewGroup) v).getChildAt(i), text, found);
+        }
+    }
+
     private static void collect(View v, int id, List<View> found) {
         if (v.getId() == id && v.isShown()) found.add(v);
         if (v instanceof ViewGroup) {
@@ -212,8 +234,9 @@ public class AppDriver {
     }
 
     /**
-     * One action: click:ID, type:ID=TEXT, pick:ID=N (spinner item), tab:N[:ID], dialog:positive|negative|neutral, back,
-     * wait:MS, file:PATH (the file picked in the other app the screen last opened, e.g. the gallery, comes back as its result),
+     * One action: click:ID, tap:TEXT (the view showing that text, e.g. a chip or a list row; TEXT@N the N-th),
+     * type:ID=TEXT, pick:ID=N (spinner item), tab:N[:ID], dialog:positive|negative|neutral, back, wait:MS,
+     * file:PATH (the file picked in the other app the screen last opened, e.g. the gallery, comes back as its result),
      * push:K=V&K=V... (a push message with these fields) or push:token:T (a new token).
      */
     public AppDriver act(String step) {
@@ -221,6 +244,7 @@ public class AppDriver {
         String arg = kv.length > 1 ? kv[1] : "";
         switch (kv[0]) {
             case "click": find(arg).performClick(); break;
+            case "tap": findText(arg).performClick(); break;
             case "type": { String[] p = arg.split("=", 2); ((TextView) find(p[0])).setText(p.length > 1 ? p[1] : ""); break; }
             case "pick": { String[] p = arg.split("=", 2); ((AdapterView<?>) find(p[0])).setSelection(Integer.parseInt(p[1])); break; }
             case "tab": { String[] p = arg.split(":"); ((TabLayout) find(p.length > 1 ? p[1] : "tabs")).getTabAt(Integer.parseInt(p[0])).select(); break; }
