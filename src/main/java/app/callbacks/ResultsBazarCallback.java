@@ -19,11 +19,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ResultsBazarCallback implements ApiCallback<String> {
+public class ResultsBazarCallback implements Callback<String> {
     public final Results results;
 
     public ResultsBazarCallback(Results results) {
@@ -31,13 +31,13 @@ public class ResultsBazarCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         results.progressHelper.dismiss();
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String res = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String res = response.body();
                 try {
                     JSONObject object = new JSONObject(res);
                     String Code = object.optString("Code");
@@ -72,7 +72,7 @@ public class ResultsBazarCallback implements ApiCallback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody.string());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -92,7 +92,7 @@ public class ResultsBazarCallback implements ApiCallback<String> {
                 results.progressHelper.dismiss();
                 // errorBody is read as text, and a failure to read or parse it ends with a printed
                 // trace.
-                JSONObject jObjError = new JSONObject(response.errorBody.string());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(results, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
@@ -105,7 +105,7 @@ public class ResultsBazarCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -10,11 +10,11 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ResultsCallback implements ApiCallback<String> {
+public class ResultsCallback implements Callback<String> {
 
     public final Results results;
 
@@ -24,14 +24,14 @@ public class ResultsCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String jsonresponse = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String jsonresponse = response.body();
                 try {
-                    Results.handleResponse(results, jsonresponse);
+                    Results.onBazarListResponse(results, jsonresponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -40,7 +40,7 @@ public class ResultsCallback implements ApiCallback<String> {
                 results.progressHelper.dismiss();
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody.string());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }catch (IOException e){
@@ -58,7 +58,7 @@ public class ResultsCallback implements ApiCallback<String> {
 
             try {
                 System.out.println("dsegfff");
-                JSONObject jObjError = new JSONObject(response.errorBody.string());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                 Toast.makeText(results, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -69,7 +69,7 @@ public class ResultsCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
 
     }

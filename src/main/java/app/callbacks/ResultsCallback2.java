@@ -21,11 +21,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ga.b;
-import ga.d_2;
-import ga.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ResultsCallback2 implements d_2<String> {
+public class ResultsCallback2 implements Callback<String> {
 
   /**
    * This is the Results activity whose progressHelper, bazarNames, spinnerAdapter and dateSpinner
@@ -37,14 +37,14 @@ public class ResultsCallback2 implements d_2<String> {
     activity_trackResult = results;
   }
 
-  @Override public void b(b<String> call,final n_2<String> response) {
+  @Override public void onResponse(Call<String> call,final Response<String> response) {
 
     System.out.println(response);
     activity_trackResult.progressHelper.hide();
-    if (response.b()) {
-      if (response.b != null) {
-        Log.i("onSuccess", response.b + "");
-        String jsonresponse = response.b;
+    if (response.isSuccessful()) {
+      if (response.body() != null) {
+        Log.i("onSuccess", response.body() + "");
+        String jsonresponse = response.body();
 
         try {
           JSONObject obj = new JSONObject(jsonresponse);
@@ -85,7 +85,7 @@ public class ResultsCallback2 implements d_2<String> {
       System.out.println("dsegfff");
 
       try {
-        jsonObject = new JSONObject(response.c.z());
+        jsonObject = new JSONObject(response.errorBody().string());
       } catch (JSONException e) {
         e.printStackTrace();
       } catch (IOException e) {
@@ -100,7 +100,7 @@ public class ResultsCallback2 implements d_2<String> {
       activity_trackResult.progressHelper.hide();
       try {
         activity_trackResult.progressHelper.hide();
-        JSONObject jsonObject = new JSONObject(response.c.z());
+        JSONObject jsonObject = new JSONObject(response.errorBody().string());
         Toast.makeText(activity_trackResult, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
       } catch (Exception e) {
         e.printStackTrace();
@@ -113,7 +113,7 @@ public class ResultsCallback2 implements d_2<String> {
 
   }
 
-  @Override public void a(b<String> call, Throwable t) {
+  @Override public void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
   }
 }

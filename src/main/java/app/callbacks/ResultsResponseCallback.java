@@ -15,11 +15,11 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ResultsResponseCallback implements ApiCallback<String> {
+public class ResultsResponseCallback implements Callback<String> {
     public final Results results;
 
     public ResultsResponseCallback(Results results) {
@@ -27,11 +27,11 @@ public class ResultsResponseCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                Log.i("onSuccess", response.body);
-                String res = response.body;
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String res = response.body();
                 try {
                     // Every exception from the handler is caught and printed, so parse errors do
                     // not leave onResponse.
@@ -50,7 +50,7 @@ public class ResultsResponseCallback implements ApiCallback<String> {
                 try {
                     // The toast sits in the same try as parsing, so an unreadable body or a
                     // missing "message" skips it.
-                    jObjError = new JSONObject(response.errorBody.string());
+                    jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(results, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -67,7 +67,7 @@ public class ResultsResponseCallback implements ApiCallback<String> {
                 System.out.println("dsegfff");
                 // Any failure reading or parsing the error body ends in the catch below, with no
                 // toast.
-                JSONObject jObjError = new JSONObject(response.errorBody.string());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(results, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
@@ -80,7 +80,7 @@ public class ResultsResponseCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

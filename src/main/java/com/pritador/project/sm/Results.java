@@ -1,7 +1,6 @@
 package com.pritador.project.sm;
 
-import jsonconfig.ClientConfig;
-import jsonconfig.ApiSerializationMode;
+import network.ApiClient;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,28 +15,25 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
-import app.callbacks.KingBazarCallback;
+import app.callbacks.ResultsCallback2;
 import app.callbacks.ResultAdapter;
-import app.callbacks.ResultHistoryCallback;
+import app.callbacks.ResultsResponseCallback;
 import app.callbacks.ResultsCallback;
-import app.callbacks.StarlineCallback;
+import app.callbacks.ResultsBazarCallback;
 import app.callbacks.LoadingDialog;
 
-import jsonconverter.ApiJsonConverter;
 
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.pojo.BazarResponse;
 import com.pritador.project.sm.pojo.DataItem;
 import com.pritador.project.sm.pojo.ResultResponse;
 
-import interceptor.ApiHeaderInterceptor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import database.BazarDatabaseHelper;
+import app.storage.BazarDatabaseHelper;
 
-import httpclient.ApiHttpClient;
 
 import helpers.Helpers;
 
@@ -47,15 +43,10 @@ import org.json.JSONObject;
 
 import utils.AppUtils;
 
-import base.BaseActivity;
 
-import jsonconfig.ApiNamingStrategy;
 
-import apibuilder.ApiBuilder;
 
-import converter.ApiOkHttpClient;
 
-import logging.BodyBuilder;
 
 public class Results extends BaseActivity {
     public String bazarType = "Regular";
@@ -155,8 +146,8 @@ public class Results extends BaseActivity {
     public final void showResults(ArrayList<ResultResponse> arrayList) {
         if (arrayList.size() > 0) {
             System.out.println(arrayList.size());
-            mLayoutManager = new LinearLayoutManager(1, false);
-            mLayoutManager.A1(1);
+            mLayoutManager = new LinearLayoutManager(this, 1, false);
+            mLayoutManager.setOrientation(1);
             mRecyclerView.setLayoutManager(mLayoutManager);
             resultAdapter = new ResultAdapter(this, arrayList);
             resultAdapter.notifyDataSetChanged();
@@ -173,25 +164,9 @@ public class Results extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result_activity);
-        this.getAppBarDelegate().setupActionBar();
+        getSupportActionBar().hide();
 
-        BodyBuilder loggingInterceptor = new BodyBuilder();
-        ApiHttpClient.ApiHttpClientBuilder clientBuilder = Helpers.createHttpClientBuilder(loggingInterceptor, BodyBuilder.LogLevel.BODY, loggingInterceptor);
-        ApiHttpClient httpClient = new ApiHttpClient(clientBuilder);
-        ClientConfig clientConfig = new ClientConfig(
-                ApiJsonConverter.INSTANCE,
-                ApiNamingStrategy.IDENTITY,
-                new HashMap(), false, false, false, true, false, true, false, ApiSerializationMode.DEFAULT,
-                Helpers.mergeLists(new ArrayList(), new ArrayList()));
-        ApiBuilder.ApiRetrofitConfigBuilder apiRetrofitConfigBuilder = Helpers.createBuilder("https://backend.example/");
-        ApiHeaderInterceptor apiHeaderInterceptor = new ApiHeaderInterceptor();
-        ApiOkHttpClient apiOkHttpClient = Helpers.createOkHttpClient(apiRetrofitConfigBuilder.factories, apiHeaderInterceptor, clientConfig);
-        this.apiService = (ApiService) Helpers.createService(
-                apiRetrofitConfigBuilder.factories,
-                apiOkHttpClient,
-                apiRetrofitConfigBuilder,
-                httpClient,
-                ApiService.class);
+        this.apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
 
 
 
@@ -247,7 +222,7 @@ public class Results extends BaseActivity {
 
                     try {
                         apiService.getKingBazarList().enqueue(
-                                new KingBazarCallback(Results.this)
+                                new ResultsCallback2(Results.this)
                         );
                     } catch (Exception e) {
                         progressHelper.dismiss();
@@ -261,7 +236,7 @@ public class Results extends BaseActivity {
 
                     try {
                         apiService.getStarlineBazarList().enqueue(
-                                new StarlineCallback(Results.this)
+                                new ResultsBazarCallback(Results.this)
                         );
                     } catch (Exception e) {
                         progressHelper.dismiss();
@@ -288,7 +263,7 @@ public class Results extends BaseActivity {
         String selectedBazar = selectedItem.toString().trim();
         if (AppUtils.isNotEmpty(selectedBazar)) {
             if (AppUtils.isNotEmpty(selectedBazar))
-                this.apiService.getResultHistory(selectedBazar,bazarType).enqueue(new ResultHistoryCallback(this));
+                this.apiService.ResultHistoryPoll(selectedBazar,bazarType).enqueue(new ResultsResponseCallback(this));
         }
     }
 
