@@ -647,4 +647,19 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("index.php/api/get-game-history")
     Call<String> getGameHistory(@Field("dp_id") String dpId, @Field("game") String game, @Field("status") String status);
+
+    @POST("index.php/api/get-sports-book-tabs")
+    Call<String> getSportsBookTabs();
+
+    @FormUrlEncoded
+    @POST("index.php/api/open-jetfair")
+    Call<String> openJetfair(@Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/open-falcon")
+    Call<String> openFalcon(@Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("index.php/api/get-lottery-link")
+    Call<String> getLotteryLink(@Field("dp_id") String dpId);
 }

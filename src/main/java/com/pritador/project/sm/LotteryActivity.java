@@ -8,32 +8,26 @@ import android.webkit.WebView;
 
 import com.pritador.game.ten.R;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import factory.RetrofitFactory;
+import network.ApiClient;
 
-import q1.a;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import m8.c_2;
-import m8.e_2;
-import m8.x_2;
 
-import o8.o_2;
 
 import common.LotteryLinkCallback;
 import common.LotteryWebViewClient;
 import common.LotteryWebChromeClient;
-import common.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import common.Encoder;
 
-import ua.k_2;
 
-import x9.e0_2;
 
 public class LotteryActivity extends BaseActivity {
 
@@ -49,7 +43,6 @@ public class LotteryActivity extends BaseActivity {
             webView.destroy();
         }
         finish();
-        NavigationHelper.onScreenClosed();
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "SourceLockedOrientationActivity"})
@@ -57,32 +50,21 @@ public class LotteryActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sports_book_layout);
-        x().g();
+        getSupportActionBar().hide();
 
         loader = new LoadingDialog(LotteryActivity.this);
         webView = findViewById(R.id.webView);
 
         // Dedicated Retrofit client for the lottery host
-        la.a loggingInterceptor = new la.a();
-        e0_2.a clientBuilder = RetrofitFactory.newClientBuilder(loggingInterceptor, la.a.a_2.NONE, loggingInterceptor);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
         HashMap typeAdapters = new HashMap<>();
-        ArrayList factories = RetrofitFactory.combineLists(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(excluder, namingPolicy, typeAdapters, false, false, false, true, false, true, false, longPolicy, factories);
-        sa.o_2.b retrofitBuilder = RetrofitFactory.newRetrofitBuilder("https://lottery.example/");
-        k_2 scalarsFactory = new k_2();
-        ta.a gsonFactory = RetrofitFactory.prepareConverters(retrofitBuilder.d, scalarsFactory, gson);
-        apiService2 = (ApiService) RetrofitFactory.createService(retrofitBuilder.d, gsonFactory, retrofitBuilder, client, ApiService.class);
+        apiService2 = ApiClient.getRetrofit("https://lottery.example/", new OkHttpClient()).create(ApiService.class);
 
         try {
             loader.dialog.show();
-            String email1 = ((a) AppUtils.getPreferences(LotteryActivity.this)).getString("sp_emp_id", null);
+            String email1 = AppUtils.getPreferences(LotteryActivity.this).getString("sp_emp_id", null);
 
             Encoder encoder = new Encoder();
-            apiService2.getLotteryLink(Encoder.encode(encoder.encrypt(email1)).trim()).D(new LotteryLinkCallback(LotteryActivity.this, encoder));
+            apiService2.getLotteryLink(Encoder.encode(encoder.encrypt(email1)).trim()).enqueue(new LotteryLinkCallback(LotteryActivity.this, encoder));
         } catch (Exception e) {
             loader.dismiss();
         }

@@ -9,28 +9,23 @@ import com.pritador.game.ten.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import helpers.Encoder;
+import common.Encoder;
 import helpers.ExchangeFallbackSubscriber;
 import helpers.ExchangeSubscriber;
-import helpers.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import helpers.SportsBookChromeClient;
 import helpers.SportsBookWebViewClient;
 
-import m8.c_2;
-import m8.e_2;
-import m8.x_2;
+import network.ApiClient;
+import okhttp3.OkHttpClient;
 
-import o8.o_2;
 
-import outline.OutlineSupport;
 
-import ua.k_2;
 
 import utils.AppUtils;
 
-import x9.e0_2;
 
 /**
  * Screen that asks the backend for a sports-book address and shows it in a WebView. Which exchange
@@ -55,7 +50,6 @@ public class SportsBookActivity extends BaseActivity {
         }
 
         this.finish();
-        n.b();
     }
 
     @Override
@@ -63,28 +57,17 @@ public class SportsBookActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sports_book_layout);
 
-        x().g();
+        getSupportActionBar().hide();
 
         loadingHelper = new LoadingDialog(this);
         webView = findViewById(R.id.webView);
 
         // API client: HTTP client with interceptor, JSON converter and base URL
-        la.a interceptor = new la.a();
         // Logging level NONE, so request and response bodies are not written to the log.
-        e0_2.a clientBuilder = OutlineSupport.newClientBuilder(interceptor, la.a.a_2.NONE, interceptor);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
         HashMap creators = new HashMap<>();
-        ArrayList factories = OutlineSupport.combineLists(new ArrayList<>(), new ArrayList<>());
         // The JSON converter is built with identity field naming, so JSON keys must match the
         // model field names exactly.
-        e_2 gson = new e_2(excluder, namingPolicy, creators, false, false, false, true, false, true, false, longPolicy, factories);
-        sa.o_2.b apiBuilder = OutlineSupport.newApiBuilder("https://api.example/");
-        k_2 factory = new k_2();
-        ta.a converterFactory = OutlineSupport.addFactoryAndCreateConverter(apiBuilder.d, factory, gson);
-        sportsBookApi = (ApiService) OutlineSupport.buildService(apiBuilder.d, converterFactory, apiBuilder, client, ApiService.class);
+        sportsBookApi = ApiClient.getRetrofit("https://api.example/", new OkHttpClient()).create(ApiService.class);
 
         // EXCHANGE_TYPE true opens Jetfair, false opens Falcon
         if (getIntent().getBooleanExtra("EXCHANGE_TYPE", true)) {
@@ -97,7 +80,7 @@ public class SportsBookActivity extends BaseActivity {
                 // The subscriber gets the same encoder instance, so it can use it on the response.
                 // Hiding the dialog on success is left to the subscriber.
                 sportsBookApi.openJetfair(Encoder.toText(encoder.encode(uniqueID)).trim())
-                        .D(new ExchangeSubscriber(this, encoder));
+                        .enqueue(new ExchangeSubscriber(this, encoder));
             } catch (Exception e) {
                 loadingHelper.dismiss();
             }
@@ -107,7 +90,7 @@ public class SportsBookActivity extends BaseActivity {
                 String uniqueID = AppUtils.getPreferences(this).getString("sp_emp_id", null);
                 Encoder encoder = new Encoder();
                 sportsBookApi.openFalcon(Encoder.toText(encoder.encode(uniqueID)).trim())
-                        .D(new ExchangeFallbackSubscriber(this, encoder));
+                        .enqueue(new ExchangeFallbackSubscriber(this, encoder));
             } catch (Exception e) {
                 loadingHelper.dismiss();
             }

@@ -10,25 +10,20 @@ import com.pritador.game.ten.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import helpers.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import helpers.SelectionSubscriber;
 
-import m8.c_2;
-import m8.e_2;
-import m8.x_2;
+import network.ApiClient;
+import okhttp3.OkHttpClient;
 
-import o8.o_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import outline.OutlineSupport;
 
-import ua.k_2;
 
-import x9.e0_2;
 
 /**
  * Lets the user pick between the Falcon and Jetfair sports books. Each one's image is shown or
@@ -44,24 +39,13 @@ public class SportsBookSelectionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sports_book_selection_layout);
 
-        x().g();
+        getSupportActionBar().hide();
 
         loadingHelper = new LoadingDialog(this);
 
         // API client: HTTP client with interceptor, JSON converter and base URL
-        la.a interceptor = new la.a();
-        e0_2.a clientBuilder = OutlineSupport.newClientBuilder(interceptor, la.a.a_2.NONE, interceptor);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
         HashMap creators = new HashMap<>();
-        ArrayList factories = OutlineSupport.combineLists(new ArrayList<>(), new ArrayList<>());
-        e_2 gson = new e_2(excluder, namingPolicy, creators, false, false, false, true, false, true, false, longPolicy, factories);
-        sa.o_2.b apiBuilder = OutlineSupport.newApiBuilder("https://api.example/");
-        k_2 factory = new k_2();
-        ta.a converterFactory = OutlineSupport.addFactoryAndCreateConverter(apiBuilder.d, factory, gson);
-        sportsBookApi = (ApiService) OutlineSupport.buildService(apiBuilder.d, converterFactory, apiBuilder, client, ApiService.class);
+        sportsBookApi = ApiClient.getRetrofit("https://api.example/", new OkHttpClient()).create(ApiService.class);
 
         falconImage = findViewById(R.id.ivFalcon);
         jetfairImage = findViewById(R.id.ivJetfair);
@@ -89,7 +73,7 @@ public class SportsBookSelectionActivity extends BaseActivity {
         // Both images stay in their layout visibility until the tab response arrives.
         // SelectionSubscriber is expected to close this dialog.
         loadingHelper.dialog.show();
-        sportsBookApi.getSportsBookTabs().D(new SelectionSubscriber(this));
+        sportsBookApi.getSportsBookTabs().enqueue(new SelectionSubscriber(this));
     }
 
     /**
