@@ -15,7 +15,7 @@ import com.pritador.game.ten.R;
 
 import app.callbacks.ImagePagerAdapter;
 
-import u.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class GuestLog extends AppCompatActivity {
 
