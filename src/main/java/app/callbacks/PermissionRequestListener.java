@@ -6,6 +6,8 @@ package app.callbacks;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.pritador.project.sm.SplashScreen;
 
 public class PermissionRequestListener implements DialogInterface.OnClickListener {
@@ -19,6 +21,6 @@ public class PermissionRequestListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        m0.b.b(splashScreen, permissions, 12345);
+        ActivityCompat.requestPermissions(splashScreen, permissions, 12345);
     }
 }

@@ -10,26 +10,30 @@ import com.pritador.project.sm.PaymentRupeeDeposit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProfileCallback implements ga.d_2<String> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ProfileCallback implements Callback<String> {
 
     public final PaymentRupeeDeposit deposit;
 
     @Override
-    public void b(ga.b<String> call, ga.n_2<String> response) {
-        if (response.b()){
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()){
             try {
                 // getString throws on the first missing key, and the empty catch swallows it.
                 // Fields set before that key show the new text, and later fields keep their old
                 // text.
-                JSONObject object = new JSONObject(response.b);
+                JSONObject object = new JSONObject(response.body());
                 JSONObject data = object.getJSONObject("message");
-                deposit.nameField.setText(data.getString("firstname"));
+                deposit.firstNameField.setText(data.getString("firstname"));
                 deposit.lastNameField.setText(data.getString("lastname"));
                 deposit.emailField.setText(data.getString("email"));
-                deposit.pinCodeField.setText(data.getString("postcode"));
+                deposit.postcodeField.setText(data.getString("postcode"));
                 deposit.cityField.setText(data.getString("city"));
                 deposit.addressField.setText(data.getString("address"));
-                deposit.phoneNoField.setText(data.getString("mobile"));
+                deposit.mobileField.setText(data.getString("mobile"));
             } catch (JSONException e) {
              }
         }
@@ -39,7 +43,7 @@ public class ProfileCallback implements ga.d_2<String> {
      * A failure leaves the form unchanged.
      */
     @Override
-    public void a(ga.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
 
     }
 

@@ -1,11 +1,10 @@
 package app.callbacks;
 
-import l8.a;
 
 public final class SessionManager {
 
     public static SessionManager instance;
-    public a session;
+    public Object session;
 
     public static SessionManager getInstance() {
         if (instance == null)
