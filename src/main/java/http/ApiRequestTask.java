@@ -15,6 +15,7 @@ import android.util.Log;
 import app.net.util.BodyDispatchTask;
 import app.net.util.TextDispatchTask;
 import app.net.util.ErrorDispatchTask;
+import app.api.ApiService;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -25,14 +26,14 @@ import java.net.URL;
 
 public class ApiRequestTask implements Runnable {
 
-    public final listeners.TokenErrorListener errorListener;
-    public final listeners.TokenListener successListener;
+    public final h.TokenErrorListener errorListener;
+    public final h.TokenListener successListener;
     public final String url;
     public final ApiService service;
 
     public ApiRequestTask(ApiService  service, String url,
-                          listeners.TokenListener successListener,
-                          listeners.TokenErrorListener errorListener) {
+                          h.TokenListener successListener,
+                          h.TokenErrorListener errorListener) {
         this.service = service;
         this.url = url;
         this.successListener = successListener;
@@ -42,8 +43,8 @@ public class ApiRequestTask implements Runnable {
     @Override
     public void run() {
         String url = this.url;
-        listeners.TokenListener successListener = this.successListener;
-        listeners.TokenErrorListener errorListener = this.errorListener;
+        h.TokenListener successListener = this.successListener;
+        h.TokenErrorListener errorListener = this.errorListener;
 
         URL endpoint = null;
         // Posting through a handler on the main looper runs the listener callbacks on the main

@@ -10,7 +10,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import types.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Identifies a general Type.
@@ -31,23 +31,23 @@ public class TypeToken<T> {
         }
 
         Type newType =
-                TypeUtils.canonicalize(((ParameterizedType) superClass).getActualTypeArguments()[0]);
+                $Gson$Types.canonicalize(((ParameterizedType) superClass).getActualTypeArguments()[0]);
 
         type = newType;
-        rawType = (Class<? super T>) TypeUtils.getRawType(newType);
+        rawType = (Class<? super T>) $Gson$Types.getRawType(newType);
         hash = newType.hashCode();
     }
 
     public TypeToken(Type type) {
         Objects.requireNonNull(type);
-        this.type = TypeUtils.canonicalize(type);
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
     @Override
     public final boolean equals(Object object) {
         return (object instanceof TypeToken<?>)
-                && TypeUtils.typesEqual(type, ((TypeToken<?>) object).type);
+                && $Gson$Types.equals(type, ((TypeToken<?>) object).type);
     }
 
     @Override
@@ -57,6 +57,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 }

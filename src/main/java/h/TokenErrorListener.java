@@ -1,0 +1,9 @@
+/*
+ * Gets the error of a failed request (its body or the exception's text) from the delivery tasks of
+ * app.net.util and http.ApiRequestTask.
+ */
+package h;
+
+public interface TokenErrorListener {
+    void onError(String error);
+}
