@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,13 +71,18 @@ public class WalletDepositTest {
 
     @Test
     public void theWalletShowsTheBalanceAndTheStatement() {
-        driver.act("click:txt_wallet");
-        assertEquals("Point 1000", text("wallet_text_v_payment_wallet"));
+        driver.act("click:bazar_card@0").act("click:singledigit").act("click:open_rd").act("type:one_et=10").act("click:place_bet");
+        driver.act("click:buttonOk").act("back").act("click:txt_wallet");
+        assertEquals("Point 990", text("wallet_text_v_payment_wallet"));
+        assertEquals("Bid Placed (MORNING DAY Single Digits)", text("particular_tv"));
+        assertEquals("10.0", text("debited_tv"));
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), text("date_tv"));
+        ((RecyclerView) driver.find("recycler_history_his")).scrollToPosition(1); // the user scrolls down the statement
+        driver.settle(300);
         assertEquals("Opening Balance", text("particular_tv"));
         assertEquals("1000.0", text("credited_tv"));
-        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), text("date_tv"));
         driver.act("back").act("click:txt_payroll_home");
-        assertEquals("1000", text("wallet_text_v_payment"));
+        assertEquals("990", text("wallet_text_v_payment"));
     }
 
     @Test
