@@ -253,6 +253,7 @@ public final class StubBackend {
 
     /** The reply body for an endpoint, or null when the endpoint is unknown. */
     private static String answer(String endpoint, Map<String, String> f) {
+        Histories.settle(); // results declared in data.json settle the pending bids of their draw
         switch (endpoint) {
             // start path
             case "check-version":
