@@ -92,6 +92,16 @@ public final class StubBackend {
         BigDecimal credit = BigDecimal.ZERO, debit = BigDecimal.ZERO, balance;
     }
 
+    /** An error answer: thrown by an endpoint, it is sent with this HTTP status and {"Code", "message"} (the app shows the message). */
+    static final class Refused extends RuntimeException {
+        final int status;
+
+        Refused(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
     private StubBackend() {
     }
 
@@ -133,6 +143,21 @@ public final class StubBackend {
     /** The last OTP the backend would have sent by SMS to this mobile, or null. */
     public static synchronized String lastOtp(String mobile) {
         return otps.get(mobile);
+    }
+
+    /** The firebase_token the user of this mobile signed up with, or null (for tests). */
+    public static synchronized String firebaseToken(String mobile) {
+        User u = byMobile(mobile);
+        return u == null ? null : u.token;
+    }
+
+    /** The bids kept, oldest first, each as "market|bazar|game|session|number|amount|date|dp_id" (for tests). */
+    public static synchronized List<String> bidLines() {
+        List<String> lines = new ArrayList<>();
+        for (Bid b : bids) {
+            lines.add(String.join("|", b.market, b.bazar, b.game, b.session, b.number, b.amount.toPlainString(), b.date, b.dpId));
+        }
+        return lines;
     }
 
     /** The loaded data.json; a test may change values (e.g. "force_update") until the next reset(). */
@@ -208,6 +233,8 @@ public final class StubBackend {
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
+        } catch (Refused e) {
+            send(ex, e.status, "application/json", msg(String.valueOf(e.status), e.getMessage()).toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "application/json", msg("500", String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8));
