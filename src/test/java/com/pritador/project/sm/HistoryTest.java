@@ -6,11 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.StubBackend;
 
@@ -37,6 +46,35 @@ public class HistoryTest {
         return ((TextView) driver.find(id)).getText().toString();
     }
 
+    /** The rows the list shows, each as the texts of those views joined by "|". */
+    private List<String> rows(String list, String... ids) {
+        List<String> rows = new ArrayList<>();
+        RecyclerView view = (RecyclerView) driver.find(list);
+        for (int i = 0; i < view.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            for (String id : ids) {
+                TextView t = view.getChildAt(i).findViewById(driver.app.getResources().getIdentifier(id, "id", driver.app.getPackageName()));
+                texts.add(t.getText().toString());
+            }
+            rows.add(String.join("|", texts));
+        }
+        return rows;
+    }
+
+    /** The admin declares the result of the draw of the user's first bid: these numbers win. */
+    private static void declare(String... numbers) {
+        String[] bid = StubBackend.bidLines().get(0).split("\\|");
+        JsonArray won = new JsonArray();
+        Arrays.stream(numbers).forEach(won::add);
+        JsonObject result = new JsonObject();
+        result.addProperty("market", bid[0]);
+        result.addProperty("bazar", bid[1]);
+        result.addProperty("date", bid[6]);
+        result.addProperty("session", bid[3]);
+        result.add("numbers", won);
+        StubBackend.data().getAsJsonArray("declared_results").add(result);
+    }
+
     /** How many views with that id show, e.g. rows of the lists. */
     private int count(String id) {
         int n = 0;
@@ -54,6 +92,23 @@ public class HistoryTest {
         assertEquals(0, count("game_name_tv_transaction"));
         assertEquals(3, count("live_orders_info_tv") + count("live_orders_info_tv_lose"));
         assertEquals("No history found", text("live_orders_info_tv"));
+    }
+
+    @Test
+    public void regularHistoryListsABidAsPendingThenUnderWinOrLose() {
+        driver.act("click:bazar_card@0").act("click:singledigit").act("click:open_rd").act("type:one_et=10").act("type:seven_et=20")
+                .act("click:place_bet").act("click:buttonOk").act("back");
+        driver.act("click:navigation_dashboard").act("click:llRegularBazarHistory");
+        String[] row = {"game_name_tv_transaction", "status_tv_transaction", "money_tv_transaction"};
+        assertEquals(List.of("MORNING DAY|Pending|0", "MORNING DAY|Pending|0"), rows("recycler_transaction_pending", row));
+        assertEquals(2, count("game_name_tv_transaction"));
+        declare("128", "1");
+        driver.act("back").act("click:llRegularBazarHistory");
+        assertEquals(List.of("MORNING DAY|Win|95.00"), rows("recycler_transaction_win", row));
+        assertEquals(List.of("MORNING DAY|Lose|0"), rows("recycler_transaction_lose", row));
+        assertEquals(2, count("game_name_tv_transaction"));
+        driver.act("back").act("click:navigation_home");
+        assertEquals("1065.00", text("wallet_text_vs"));
     }
 
     @Test
