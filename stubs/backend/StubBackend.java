@@ -126,6 +126,7 @@ public final class StubBackend {
         otps.clear();
         bids.clear();
         moves.clear();
+        InstantDeposits.reset();
         nextId = 101;
         data = load();
     }

@@ -1,0 +1,135 @@
+package com.pritador.project.sm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.pritador.project.sm.paymero.PaymeroBankSelectionActivity;
+import com.pritador.project.sm.paymero.PaymeroGatewayActivity;
+import com.pritador.project.sm.paymero.PaymeroNetBankingActivity;
+import com.pritador.project.sm.paymero.PaymeroUPIActivity;
+import com.pritador.project.sm.paymero.PaymeroWalletActivity;
+import com.pritador.project.sm.paymero.PaymeroWalletSelectionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.InstantDeposits;
+import backend.StubBackend;
+
+/**
+ * Job 38 (deposit through Paymero by UPI id, net banking or wallet) and job 40 (the instant deposit).
+ * Paymero starts from the Intent PaymentDepositOptions builds for its Paymero tile (AMOUNT, GATEWAY "Paymero").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymeroInstantTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void signIn() {
+        StubBackend.reset();
+        driver = new AppDriver().launch().settle(4000);
+        AccountTest.signUp(driver, "9876543230", "secret1");
+        driver.settle(2000);
+    }
+
+    @After
+    public void stop() {
+        driver.close();
+    }
+
+    /** As PaymentDepositOptions.pressPaymero starts it: the gateway screen, then the details form of a method. */
+    private void openPaymero(String method) {
+        driver.start(new Intent(driver.app, PaymeroGatewayActivity.class).putExtra("AMOUNT", "500").putExtra("GATEWAY", "Paymero"));
+        driver.settle(1500).act("click:" + method);
+        for (String step : new String[]{"type:firstname=Ravi", "type:lastname=Sharma", "type:email=ravi@mail.com",
+                "type:mobile=9876543230", "type:address=12 MG Road", "type:city=Mumbai", "type:postcode=400001"}) {
+            driver.act(step);
+        }
+    }
+
+    private String page() {
+        return shadowOf((WebView) driver.find("webView")).getLastLoadData().data;
+    }
+
+    /** The kept request has the user's details and amount as typed. */
+    private Map<String, String> kept(String endpoint) {
+        List<Map<String, String>> requests = InstantDeposits.requests();
+        assertEquals(1, requests.size());
+        Map<String, String> r = requests.get(0);
+        assertEquals(endpoint, r.get("endpoint"));
+        assertEquals("500", r.get("amount"));
+        assertEquals("Ravi", r.get("firstname"));
+        assertEquals("Sharma", r.get("lastname"));
+        assertEquals("ravi@mail.com", r.get("email"));
+        assertEquals("400001", r.get("postcode"));
+        assertEquals("101", r.get("dp_id"));
+        return r;
+    }
+
+    /** The page's Done button (the "AndroidFunction" bridge) leads to the dashboard, where the wallet is as it was. */
+    private void doneLeadsToAnUnchangedWallet() throws Exception {
+        Object bridge = shadowOf((WebView) driver.find("webView")).getJavascriptInterface("AndroidFunction");
+        bridge.getClass().getMethod("doneClick").invoke(bridge);
+        driver.settle(2500);
+        assertTrue(driver.current() instanceof ActivityDashboard);
+        assertEquals("1000", ((TextView) driver.find("wallet_text_vs")).getText().toString());
+    }
+
+    @Test
+    public void paymeroByUpiIdSendsTheDetailsAndShowsTheUnpaidGatewayPage() throws Exception {
+        openPaymero("llpaymeroUPI");
+        driver.act("click:deposit_money");
+        assertEquals("Please enter UPI id", driver.toast());
+        driver.act("type:txtUpi=ravi.kumar@okbank").act("click:deposit_money");
+        assertTrue(driver.current() instanceof PaymeroUPIActivity);
+        assertEquals("ravi.kumar@okbank", kept("paymero-upi").get("upi"));
+        assertTrue(page(), page().contains("Payment not made"));
+        doneLeadsToAnUnchangedWallet();
+    }
+
+    @Test
+    public void paymeroByNetBankingSendsTheBankPickedFromTheList() throws Exception {
+        openPaymero("llpaymeroNetBanking");
+        driver.act("click:deposit_money");
+        assertTrue(driver.current() instanceof PaymeroBankSelectionActivity);
+        driver.act("click:btn_BankSelectNext");
+        assertEquals("Please select your bank", driver.toast());
+        RadioGroup banks = (RadioGroup) driver.find("radio_group");
+        assertEquals("HDFC Bank", ((RadioButton) banks.getChildAt(1)).getText().toString());
+        banks.getChildAt(1).performClick();
+        driver.act("click:btn_BankSelectNext");
+        assertTrue(driver.current() instanceof PaymeroNetBankingActivity);
+        assertEquals("HDFC", kept("paymero-deposit-netbanking").get("subIssuingBank"));
+        assertTrue(page(), page().contains("Payment not made"));
+        doneLeadsToAnUnchangedWallet();
+    }
+
+    @Test
+    public void paymeroByWalletSendsTheWalletPickedFromTheList() throws Exception {
+        openPaymero("llpaymeroWallet");
+        driver.act("click:deposit_money");
+        assertTrue(driver.current() instanceof PaymeroWalletSelectionActivity);
+        RadioGroup wallets = (RadioGroup) driver.find("radio_group");
+        assertEquals("Paytm Wallet", ((RadioButton) wallets.getChildAt(0)).getText().toString());
+        wallets.getChildAt(0).performClick();
+        driver.act("click:btn_WalletSelectNext");
+        assertTrue(driver.current() instanceof PaymeroWalletActivity);
+        assertEquals("PAYTM", kept("paymero-wallet").get("subIssuingBank"));
+        assertTrue(page(), page().contains("Payment not made"));
+        doneLeadsToAnUnchangedWallet();
+    }
+}
