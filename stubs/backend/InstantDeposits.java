@@ -49,6 +49,9 @@ public final class InstantDeposits {
                 return gatewayPage("Paymero", keep(endpoint, f), f.get("amount"), "net banking, bank " + f.get("subIssuingBank"));
             case "paymero-wallet":
                 return gatewayPage("Paymero", keep(endpoint, f), f.get("amount"), "wallet " + f.get("subIssuingBank"));
+            // YaarPay's deposit page (PaymentYarRedirectUrl opens it in its WebView, GET with the bank's code)
+            case "yaarpay-deposit":
+                return gatewayPage("YaarPay", keep(endpoint, f), f.get("amount"), "net banking, bank " + f.get("depositBankCode"));
             // the state of the user's address, asked by the Paymero details form (also served by another area)
             case "check-state": {
                 StubBackend.User u = users.get(f.get("dp_id"));
@@ -75,7 +78,7 @@ public final class InstantDeposits {
      * backend serves under /pages/, and has the Done button that calls the app's "AndroidFunction" bridge.
      */
     private static String gatewayPage(String gateway, String order, String amount, String how) {
-        String page = base + "pages/" + gateway.toLowerCase() + "/" + order;
+        String page = base + "pages/" + gateway.toLowerCase().replace(' ', '-') + "/" + order;
         return "<html><body><h3>" + gateway + "</h3><p>Order " + order + ": " + amount + " by " + how
                 + ". Payment not made: this gateway is a stand-in and confirms no payment.</p>"
                 + "<p><a href=\"" + page + "\">" + page + "</a></p>"

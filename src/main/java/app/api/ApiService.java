@@ -433,6 +433,12 @@ public interface ApiService {
     @GET("index.php/api/payment-gateways")
     Call<String> getPaymentGateways();
 
+    // AppWebView's game link (SSG): encrypted fields, encrypted reply
+    @FormUrlEncoded
+    @POST("index.php/api/get-game-link")
+    Call<String> getGameLink(@Field("id") String id, @Field("parent") String parent, @Field("provider") String provider,
+                             @Field("dp_id") String dpId);
+
     @FormUrlEncoded
     @POST("index.php/api/zenpay-payment")
     Call<String> zenPayPayment(

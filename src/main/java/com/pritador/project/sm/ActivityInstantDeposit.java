@@ -13,14 +13,14 @@ import com.pritador.game.ten.R;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import api.ApiService;
+import app.api.ApiService;
 import app.DeviceMismatchEvent;
-import app.Encoder;
-import app.InstantDepositVpnOkListener;
+import common.Encoder;
+import common.VpnWarningClickListener;
 import app.InstantDepositWalletCallback;
-import app.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import network.ApiClient;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Shows the wallet balance for instant deposit; the balance request goes out even when the VPN
@@ -63,7 +63,7 @@ public class ActivityInstantDeposit extends BaseActivity {
             builder.setIcon(drawable_close);
             builder.setTitle("Vpn Enabled");
             builder.setMessage("Vpn is enabled in your device. Please turn it off to using this app.");
-            builder.setPositiveButton("Ok", new InstantDepositVpnOkListener(ActivityInstantDeposit.this));
+            builder.setPositiveButton("Ok", new VpnWarningClickListener(ActivityInstantDeposit.this));
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
         }

@@ -14,15 +14,14 @@ import android.widget.TextView;
 
 import com.pritador.game.ten.R;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import api.ApiService;
+import app.api.ApiService;
 
 import network.ApiClient;
 
-import q1.a;
 
-import common.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import common.Encoder;
 import common.AppWebViewClient;
 import common.AppWebChromeClient;
@@ -69,14 +68,14 @@ public class AppWebView extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview_layout);
-        x().g();
+        getSupportActionBar().hide();
 
         webView = findViewById(R.id.wvContainer);
         upiLabel = findViewById(R.id.tvGoToUpi);
 
         gameType = getIntent().getStringExtra("type");
 
-        apiService2 = ApiClient.getRetrofit().b(ApiService.class);
+        apiService2 = ApiClient.getRetrofit().create(ApiService.class);
 
         loader = new LoadingDialog(this);
         loader.dialog.show();
@@ -121,13 +120,13 @@ public class AppWebView extends BaseActivity {
                     loader.dialog.show();
                     Intent data = getIntent();
 
-                    String email = ((a) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+                    String email = AppUtils.getPreferences(this).getString("sp_emp_id", null);
                     String id = data.getStringExtra("id");
                     String parent = data.getStringExtra("parent");
                     String provider = data.getStringExtra("provider");
 
                     Encoder encoder = new Encoder();
-                    apiService2.getGameLink(Encoder.encode(encoder.encrypt(id)).trim(), Encoder.encode(encoder.encrypt(parent)).trim(), Encoder.encode(encoder.encrypt(provider)).trim(), Encoder.encode(encoder.encrypt(email)).trim()).D(new GameLinkCallback(this, encoder));
+                    apiService2.getGameLink(Encoder.encode(encoder.encrypt(id)).trim(), Encoder.encode(encoder.encrypt(parent)).trim(), Encoder.encode(encoder.encrypt(provider)).trim(), Encoder.encode(encoder.encrypt(email)).trim()).enqueue(new GameLinkCallback(this, encoder));
                 } catch (Exception e) {
                     loader.dismiss();
                 }

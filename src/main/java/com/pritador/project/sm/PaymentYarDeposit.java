@@ -10,10 +10,11 @@ import android.widget.Toast;
 
 import com.pritador.game.ten.R;
 
-import common.AppUtils;
-import u.f_2;
+import utils.AppUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import android.content.SharedPreferences;
 
-public class PaymentYarDeposit extends f_2 {
+public class PaymentYarDeposit extends AppCompatActivity {
 
     public Button cancelButton, depositButton;
     public ImageView backButton;
@@ -29,9 +30,9 @@ public class PaymentYarDeposit extends f_2 {
         amount =getIntent().getStringExtra("payment_amount");
 
         setContentView(R.layout.activity_yarpay);
-        y().f();
+        getSupportActionBar().hide();
 
-        r1.a manager= (r1.a) AppUtils.getPreferences(this);
+        SharedPreferences manager= AppUtils.getPreferences(this);
         manager.getString("sp_emp_contact",null);
         empId=manager.getString("sp_emp_id",null);
 

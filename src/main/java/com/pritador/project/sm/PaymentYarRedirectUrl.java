@@ -29,7 +29,7 @@ public class PaymentYarRedirectUrl extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wac_game_view);
-        y().f();
+        getSupportActionBar().hide();
         System.out.println("Yarpay deposit redirect URL 1111111");
         webView = (WebView) findViewById(R.id.web_course_e_jodi);
         Intent intent = getIntent();
@@ -37,7 +37,7 @@ public class PaymentYarRedirectUrl extends AppCompatActivity {
         String banKCode = intent.getStringExtra("depositBankCode");
         String dp_id = intent.getStringExtra("dp_id");
 
-        String LID = Helpers.builderOf("https://app-server.example/index.php/api/yaarpay-deposit?amount=").append(amount).append("&depositBankCode=").append(banKCode).append("&dp_id=").append(dp_id).toString();
+        String LID = network.ApiClient.backend(Helpers.builderOf("https://app-server.example/index.php/api/yaarpay-deposit?amount=").append(amount).append("&depositBankCode=").append(banKCode).append("&dp_id=").append(dp_id).toString());
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(0);

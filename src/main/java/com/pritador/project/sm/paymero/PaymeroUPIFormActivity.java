@@ -28,9 +28,9 @@ public class PaymeroUPIFormActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paymero_u_p_i_form);
 
-        getSupportActionBar().u("");
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         amount = getIntent().getStringExtra("AMOUNT");
 
