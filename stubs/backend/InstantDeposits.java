@@ -49,6 +49,15 @@ public final class InstantDeposits {
                 return gatewayPage("Paymero", keep(endpoint, f), f.get("amount"), "net banking, bank " + f.get("subIssuingBank"));
             case "paymero-wallet":
                 return gatewayPage("Paymero", keep(endpoint, f), f.get("amount"), "wallet " + f.get("subIssuingBank"));
+            // the instant deposit (ActivityWebViewPaymentGateway): the OurUPI gateway's details, the deposit guide,
+            // and the payment request, whose reply holds the gateway's page
+            case "fetch-gateway-config":
+                return obj("Code", 200, "message", "Success", "data", data.getAsJsonObject("instant_gateway")).toString();
+            case "get-deposit-guide":
+                return obj("Code", "200", "message", "Success", "data", base + "pages/guide/" + f.get("type")).toString();
+            case "request-payment":
+                return obj("Code", "200", "message", "Success",
+                        "data", gatewayPage("Instant deposit", keep(endpoint, f), f.get("amount"), "UPI")).toString();
             // YaarPay's deposit page (PaymentYarRedirectUrl opens it in its WebView, GET with the bank's code)
             case "yaarpay-deposit":
                 return gatewayPage("YaarPay", keep(endpoint, f), f.get("amount"), "net banking, bank " + f.get("depositBankCode"));

@@ -202,6 +202,19 @@ public class AppUtils {
         handleRequestFailure(activity);
     }
 
+    public static void showFailureMessage(Activity activity) {
+        handleRequestFailure(activity);
+    }
+
+    public static void showToast(Context context, String message, int length) {
+        Toast.makeText(context, message, length).show();
+    }
+
+    /** A deposit gateway's details (name, merchant code, note, UPI id) are all given. */
+    public static boolean isGatewayActive(String... details) {
+        return isNotEmpty(details);
+    }
+
     public static void handleRequestFailure(Activity activity) {
         Toast.makeText(activity, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
     }

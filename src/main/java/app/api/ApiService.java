@@ -439,6 +439,21 @@ public interface ApiService {
     Call<String> getGameLink(@Field("id") String id, @Field("parent") String parent, @Field("provider") String provider,
                              @Field("dp_id") String dpId);
 
+    // ActivityWebViewPaymentGateway: the OurUPI gateway's details, the deposit guide (encrypted) and the
+    // payment request (encrypted fields, encrypted reply holding the gateway page)
+    @POST("index.php/api/fetch-gateway-config")
+    Call<String> fetchGatewayConfig();
+
+    @FormUrlEncoded
+    @POST("index.php/api/get-deposit-guide")
+    Call<String> getDepositGuide(@Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("index.php/api/request-payment")
+    Call<String> requestPayment(@Field("dp_id") String dpId, @Field("amount") String amount, @Field("app") String app,
+                                @Field("latitude") String latitude, @Field("longitude") String longitude, @Field("city") String city,
+                                @Field("state") String state, @Field("country") String country, @Field("postal_code") String postalCode);
+
     @FormUrlEncoded
     @POST("index.php/api/zenpay-payment")
     Call<String> zenPayPayment(

@@ -21,48 +21,57 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.google.android.gms.location.LocationRequest;
 import com.pritador.game.ten.R;
 
-import d5.c_2;
-import d5.g_2;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import k4.h_2;
+import com.google.android.gms.common.api.ResolvableApiException;
 
-import k5.i_2;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sa.n_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import common.GatewayConfigCallback;
 import common.PermissionDeniedListener;
 import common.PermissionRationaleListener;
 import common.PaymentStatusListener;
-import common.LoadingDialog;
+import app.callbacks.LoadingDialog;
 import common.Encoder;
-import common.BackClickListener;
+import app.DepositBackClickListener;
 import common.PaymentWebViewClient;
 import common.PaymentWebChromeClient;
 import common.WalletCallback;
 import common.DepositGuideCallback;
 
 import utils.AppUtils;
-import api.ApiService;
+import app.api.ApiService;
 
 /**
  * Deposit screen. It collects the device location, submits a payment request, and renders the
  * returned gateway page in a web view.
  */
 public class ActivityWebViewPaymentGateway extends BaseActivity implements LocationListener {
+    private static final String TAG = "WebViewPaymentGateway";
     public final Handler handler = new Handler();
     public ImageView imgBack;
     public Location lastLocation;
@@ -87,11 +96,11 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
      * Asks the system to enable location settings when neither GPS nor network location is on. The
      * request code 10001 is picked up in onActivityResult, which retries fetchLocation.
      */
-    private void requestLocationSettings() {
-        locationRequest = LocationRequest.j();
-        locationRequest.B(100);
-        locationRequest.A(5000);
-        locationRequest.z(2000);
+    private void requestGatewayLocationSettings() {
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(2000);
 
         ArrayList<LocationRequest> requests = new ArrayList<>();
         LocationRequest currentRequest = this.locationRequest;
@@ -99,17 +108,17 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
             requests.add(currentRequest);
         }
 
-        k4.a<k4.a.c_2.c_3> locationApi = d5.b.a;
-        new g_2(this).c(new c_2(requests, true, false)).b(new k5.d_2<d5.d_2>() {
-            public void a(i_2<d5.d_2> task) {
+        Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
+        LocationServices.getSettingsClient(this).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).build()).addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
+            public void onComplete(Task<LocationSettingsResponse> task) {
                 try {
-                    task.j(k4.b.class);
-                } catch (k4.b exception) {
+                    task.getResult(ApiException.class);
+                } catch (ApiException exception) {
                     // Only this status code launches the resolution dialog. Any other failure is
                     // ignored silently.
-                    if (exception.j.k == 6) {
+                    if (exception.getStatusCode() == 6) {
                         try {
-                            ((h_2) exception).a(ActivityWebViewPaymentGateway.this, 10001);
+                            ((ResolvableApiException) exception).startResolutionForResult(ActivityWebViewPaymentGateway.this, 10001);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
@@ -130,7 +139,7 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
             if (jsonObject.optString("Code").equals("200")) {
                 String fetch = jsonObject.optString("data");
                 activityDeposit.walletAmount.setText(fetch);
-                ((q1.a) AppUtils.getPreferences(activityDeposit)).edit().putString("sp_wallet", fetch).apply();
+                AppUtils.getPreferences(activityDeposit).edit().putString("sp_wallet", fetch).apply();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -166,7 +175,7 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
             // the last one saved in "sp_location", stored as "lat,lng" (for example
             // "19.07,72.87").
             if (latitude == 0 || longitude == 0) {
-                String loc = ((q1.a) AppUtils.getPreferences(this)).getString("sp_location", "");
+                String loc = AppUtils.getPreferences(this).getString("sp_location", "");
                 String[] location = loc.split(",");
 
                 // A missing or malformed saved value leaves both coordinates at 0. A non-numeric
@@ -191,22 +200,22 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
                             Encoder.encode(encoder.encrypt(adminArea)).trim(),
                             Encoder.encode(encoder.encrypt(countryName)).trim(),
                             Encoder.encode(encoder.encrypt(postalCode)).trim())
-                    .D(new sa.d_2<String>() {
+                    .enqueue(new Callback<String>() {
                         @Override
-                        public void a(sa.b<String> call, Throwable t) {
+                        public void onFailure(Call<String> call, Throwable t) {
                             progress.dismiss();
                             AppUtils.showFailureMessage(ActivityWebViewPaymentGateway.this);
                         }
 
                         @Override
-                        public void b(sa.b<String> call, n_2<String> response) {
+                        public void onResponse(Call<String> call, Response<String> response) {
                             progress.dismiss();
                             // The body is handled only for a successful response that has a body.
                             // Otherwise the dialog closes and nothing else is shown.
-                            if (response.a()) {
-                                if (response.b != null) {
+                            if (response.isSuccessful()) {
+                                if (response.body() != null) {
                                     try {
-                                        String decValue = new String(encoder.decrypt(response.b)).trim();
+                                        String decValue = new String(encoder.decrypt(response.body())).trim();
                                         getValues(decValue);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -258,18 +267,16 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
                     if (Status.equalsIgnoreCase("Success")) {
                         finalMessage = "Your transaction is success";
                     }
-                    z5.b builder = new z5.b(this);
-                    builder.a_4.n = false;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+                    builder.setCancelable(false);
                     Drawable drawable = getResources().getDrawable(R.drawable.ic_warning_20);
-                    AlertController.b params = builder.a_4;
-                    params.d = drawable;
-                    params.e = "Payment Status";
-                    params.g = finalMessage;
+                    builder.setIcon(drawable);
+                    builder.setTitle("Payment Status");
+                    builder.setMessage(finalMessage);
                     PaymentStatusListener handler = new PaymentStatusListener(this);
-                    params.h = "Ok";
-                    params.i = handler;
+                    builder.setPositiveButton("Ok", handler);
 
-                    builder.a().show();
+                    builder.create().show();
                 }
             } else {
                 Log.e(TAG, "Intent Data is null. User cancelled");
@@ -291,21 +298,21 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview_payment_gateway);
 
-        x().g();
+        getSupportActionBar().hide();
 
         webView = findViewById(R.id.webView);
         imgBack = findViewById(R.id.img_back);
         walletAmount = findViewById(R.id.txt_wallet_amount);
         upiLayout = findViewById(R.id.layoutOurUpi);
 
-        imgBack.setOnClickListener(new BackClickListener(this));
+        imgBack.setOnClickListener(new DepositBackClickListener(this));
 
         amount = getIntent().getStringExtra("AMOUNT");
 
-        empId = ((q1.a) AppUtils.getPreferences(this)).getString("sp_emp_id", null);
+        empId = AppUtils.getPreferences(this).getString("sp_emp_id", null);
 
         progress = new LoadingDialog(this);
-        apiService = l5.a.q0().b(ApiService.class);
+        apiService = network.ApiClient.getRetrofit().create(ApiService.class);
 
         JsBridge jsBridge = new JsBridge(this);
 
@@ -325,13 +332,13 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
         this.webView.getSettings().setBuiltInZoomControls(false);
         this.webView.getSettings().setSupportZoom(false);
         progress.dialog.show();
-        apiService.fetchGatewayConfig().D(new GatewayConfigCallback(this));
+        apiService.fetchGatewayConfig().enqueue(new GatewayConfigCallback(this));
 
         // first check for permissions
-        if (m0.a.a(ActivityWebViewPaymentGateway.this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(ActivityWebViewPaymentGateway.this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             fetchLocation();
         } else {
-            l0.b.b(ActivityWebViewPaymentGateway.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 1221);
+            ActivityCompat.requestPermissions(ActivityWebViewPaymentGateway.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 1221);
         }
     }
 
@@ -350,33 +357,30 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1221) {
-            if (m0.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 fetchLocation();
                 return;
             }
-            int permissionCompat = l0.b.b;
             if (shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
-                z5.b rationaleBuilder = new z5.b(this);
-                rationaleBuilder.a_4.n = false;
+                MaterialAlertDialogBuilder rationaleBuilder = new MaterialAlertDialogBuilder(this);
+                rationaleBuilder.setCancelable(false);
                 Drawable drawable = getResources().getDrawable(R.drawable.ic_warning_20);
-                rationaleBuilder.a_4.d = drawable;
-                rationaleBuilder.a_4.e = "Location Permission";
-                rationaleBuilder.a_4.g = "Allow location permission";
-                rationaleBuilder.a_4.h = "Ok";
-                rationaleBuilder.a_4.i = new PermissionRationaleListener(this);
-                rationaleBuilder.a().show();
+                rationaleBuilder.setIcon(drawable);
+                rationaleBuilder.setTitle("Location Permission");
+                rationaleBuilder.setMessage("Allow location permission");
+                rationaleBuilder.setPositiveButton("Ok", new PermissionRationaleListener(this));
+                rationaleBuilder.create().show();
                 return;
             }
-            z5.b deniedBuilder = new z5.b(this);
-            deniedBuilder.a_4.n = false;
+            MaterialAlertDialogBuilder deniedBuilder = new MaterialAlertDialogBuilder(this);
+            deniedBuilder.setCancelable(false);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_warning_20);
-            deniedBuilder.a_4.d = drawable;
-            deniedBuilder.a_4.e = "Location Permission";
-            deniedBuilder.a_4.g = "Allow location permission";
-            deniedBuilder.a_4.h = "Ok";
-            deniedBuilder.a_4.i = new PermissionDeniedListener(this);
+            deniedBuilder.setIcon(drawable);
+            deniedBuilder.setTitle("Location Permission");
+            deniedBuilder.setMessage("Allow location permission");
+            deniedBuilder.setPositiveButton("Ok", new PermissionDeniedListener(this));
 
-            deniedBuilder.a().show();
+            deniedBuilder.create().show();
         }
     }
 
@@ -389,8 +393,8 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
         try {
             progress.dialog.show();
             Encoder encoder = new Encoder();
-            apiService.getWalletAmount(Encoder.encode(encoder.encrypt(empId)).trim())
-                    .D(new WalletCallback(this, encoder));
+            apiService.getWalletBalance(Encoder.encode(encoder.encrypt(empId)).trim())
+                    .enqueue(new WalletCallback(this, encoder));
         } catch (Exception ex) {
             progress.dismiss();
         }
@@ -422,7 +426,7 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
         try {
             progress.dialog.show();
             Encoder encoder = new Encoder();
-            apiService.getDepositGuide(Encoder.encode(encoder.encrypt("Automatic")).trim()).D(new DepositGuideCallback(this, encoder));
+            apiService.getDepositGuide(Encoder.encode(encoder.encrypt("Automatic")).trim()).enqueue(new DepositGuideCallback(this, encoder));
         } catch (Exception ex) {
             progress.dismiss();
         }
@@ -441,7 +445,7 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
             // With both providers off, no payment is submitted here. The retry happens through
             // onActivityResult after the settings dialog.
             if (!gpsEnabled && !networkEnabled) {
-                requestLocationSettings();
+                requestGatewayLocationSettings();
             } else {
 
                 if (networkEnabled) {
@@ -455,7 +459,7 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
                                 latitude = lastLocation.getLatitude();
                                 longitude = lastLocation.getLongitude();
                                 String loc = latitude + "," + longitude;
-                                ((q1.a) AppUtils.getPreferences(this)).edit().putString("sp_location", loc).apply();
+                                AppUtils.getPreferences(this).edit().putString("sp_location", loc).apply();
                             }
                         }
                     } catch (SecurityException securityException) {
@@ -475,7 +479,7 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
                                     latitude = lastLocation.getLatitude();
                                     longitude = lastLocation.getLongitude();
                                     String loc = latitude + "," + longitude;
-                                    ((q1.a) AppUtils.getPreferences(this)).edit().putString("sp_location", loc).apply();
+                                    AppUtils.getPreferences(this).edit().putString("sp_location", loc).apply();
                                 }
                             }
 

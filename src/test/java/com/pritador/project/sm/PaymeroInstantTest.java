@@ -132,4 +132,17 @@ public class PaymeroInstantTest {
         assertTrue(page(), page().contains("Payment not made"));
         doneLeadsToAnUnchangedWallet();
     }
+
+    /** Nothing in the app starts this deposit screen: the test starts it with the amount, as its code reads it. */
+    @Test
+    public void theInstantDepositScreenSendsTheAmountAndShowsTheUnpaidGatewayPage() {
+        driver.start(new Intent(driver.app, ActivityWebViewPaymentGateway.class).putExtra("AMOUNT", "500")).settle(3000);
+        Map<String, String> r = InstantDeposits.requests().get(0);
+        assertEquals("request-payment", r.get("endpoint"));
+        assertEquals("500", r.get("amount"));
+        assertEquals("101", r.get("dp_id"));
+        String page = shadowOf((WebView) driver.find("webView")).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("Payment not made"));
+        assertEquals("1000", ((TextView) driver.find("txt_wallet_amount")).getText().toString());
+    }
 }
