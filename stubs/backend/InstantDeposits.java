@@ -61,7 +61,7 @@ public final class InstantDeposits {
             // YaarPay's deposit page (PaymentYarRedirectUrl opens it in its WebView, GET with the bank's code)
             case "yaarpay-deposit":
                 return gatewayPage("YaarPay", keep(endpoint, f), f.get("amount"), "net banking, bank " + f.get("depositBankCode"));
-            // the state of the user's address, asked by the Paymero details form (also served by another area)
+            // the state of the user's address, asked by the Paymero details form (and by the withdrawal form)
             case "check-state": {
                 StubBackend.User u = users.get(f.get("dp_id"));
                 return u == null ? StubBackend.msg("400", "User Not Found!").toString()

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pritador.project.sm.paymero.PaymeroBankSelectionActivity;
-import com.pritador.project.sm.paymero.PaymeroGatewayActivity;
 import com.pritador.project.sm.paymero.PaymeroNetBankingActivity;
 import com.pritador.project.sm.paymero.PaymeroUPIActivity;
 import com.pritador.project.sm.paymero.PaymeroWalletActivity;
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +35,6 @@ import backend.StubBackend;
 
 /**
  * Job 38 (deposit through Paymero by UPI id, net banking or wallet) and job 40 (the instant deposit).
- * Paymero starts from the Intent PaymentDepositOptions builds for its Paymero tile (AMOUNT, GATEWAY "Paymero").
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymeroInstantTest {
@@ -51,11 +54,10 @@ public class PaymeroInstantTest {
         driver.close();
     }
 
-    /** As PaymentDepositOptions.pressPaymero starts it: the gateway screen, then the details form of a method. */
+    /** Home, wallet, deposit: 500 points, terms accepted, the Paymero tile; then a method and the payer's details. */
     private void openPaymero(String method) {
-        driver.start(new Intent(driver.app, PaymeroGatewayActivity.class).putExtra("AMOUNT", "500").putExtra("GATEWAY", "Paymero"));
-        driver.settle(1500).act("click:" + method);
-        for (String step : new String[]{"type:firstname=Ravi", "type:lastname=Sharma", "type:email=ravi@mail.com",
+        for (String step : new String[]{"click:txt_wallet", "click:txt_deposite", "type:edit_amount_edt_deposit=500", "click:checkBox",
+                "click:layoutPaymero", "click:" + method, "type:firstname=Ravi", "type:lastname=Sharma", "type:email=ravi@mail.com",
                 "type:mobile=9876543230", "type:address=12 MG Road", "type:city=Mumbai", "type:postcode=400001"}) {
             driver.act(step);
         }
@@ -144,5 +146,25 @@ public class PaymeroInstantTest {
         String page = shadowOf((WebView) driver.find("webView")).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("Payment not made"));
         assertEquals("1000", ((TextView) driver.find("txt_wallet_amount")).getText().toString());
+    }
+
+    /** Job 40's screen that the app starts (history menu, deposit requests): the wallet and the deposit tab; a VPN stops it. */
+    @Test
+    public void theDepositScreenShowsTheWalletAndTheDepositTabUnlessAVpnIsOn() {
+        driver.act("click:navigation_dashboard").act("click:llDepositRequest");
+        assertTrue(driver.current() instanceof ActivityDepositWithdrawal);
+        assertEquals("1000", ((TextView) driver.find("txt_wallet_amount")).getText().toString());
+        TabLayout tabs = (TabLayout) driver.find("tablayout_reports");
+        assertEquals(1, tabs.getTabCount());
+        assertEquals("Deposit", tabs.getTabAt(0).getText().toString());
+        driver.act("back");
+        ConnectivityManager cm = (ConnectivityManager) driver.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities vpn = ShadowNetworkCapabilities.newInstance();
+        shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), vpn);
+        driver.act("click:llDepositRequest");
+        assertEquals("Vpn is enabled in your device. Please turn it off to using this app.",
+                ((TextView) driver.dialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(0, ((TabLayout) driver.find("tablayout_reports")).getTabCount());
     }
 }
