@@ -173,6 +173,13 @@ public class AppDriver {
                 outside = next;
             }
         }
+        // a screen under the top one that finished itself (after starting the next) is gone, not resumed later
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            if (c != stack.peek() && c.get().isFinishing()) {
+                stack.remove(c);
+                close(c);
+            }
+        }
         while (stack.size() > 1 && stack.peek().get().isFinishing()) {
             close(stack.pop());
             stopped.remove(stack.peek());
