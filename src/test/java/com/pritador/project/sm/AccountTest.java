@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -65,7 +64,7 @@ public class AccountTest {
     }
 
     private String snackbar() {
-        return ((TextView) driver.find("snackbar_text")).getText().toString();
+        return driver.text("snackbar_text");
     }
 
     @After

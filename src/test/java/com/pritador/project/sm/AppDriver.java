@@ -211,6 +211,20 @@ public class AppDriver {
         return found.get(n);
     }
 
+    /** The text of the TextView with that id name, as find() looks for it. */
+    public String text(String idName) {
+        return ((TextView) find(idName)).getText().toString();
+    }
+
+    /** Taps the chip with that text in the chip group with that id name. */
+    public AppDriver chip(String group, String text) {
+        List<View> found = new ArrayList<>();
+        collectText(find(group), text, found);
+        if (found.isEmpty()) throw new IllegalArgumentException("no chip " + text + " in " + group);
+        found.get(0).performClick();
+        return settle(300);
+    }
+
     /** The view showing that text (or its nearest clickable parent, e.g. a list row), as find() looks; "TEXT@N" is the N-th. */
     public View findText(String text) {
         String[] p = text.split("@(?=\\d+$)");

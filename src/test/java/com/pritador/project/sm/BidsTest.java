@@ -3,9 +3,7 @@ package com.pritador.project.sm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,10 +40,6 @@ public class BidsTest {
         driver.close();
     }
 
-    private String text(String id) {
-        return ((TextView) driver.find(id)).getText().toString();
-    }
-
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 
     /** The bids the backend keeps, as "market|bazar|game|session|number|amount" (all placed for today by this user). */
@@ -61,23 +55,10 @@ public class BidsTest {
 
     /** Taps the dialog's OK: the game closes and the game menu shows the wallet again. */
     private void thankYou(String wallet) {
-        assertEquals("Your Bid Placed Successfully!", text("txt_message"));
+        assertEquals("Your Bid Placed Successfully!", driver.text("txt_message"));
         driver.act("click:buttonOk");
         assertTrue(driver.current() instanceof PlayGames);
-        assertEquals(wallet, text("text_v_wallet_play"));
-    }
-
-    /** Taps the chip with that text in the chip group. */
-    private void chip(String group, String text) {
-        ViewGroup g = (ViewGroup) driver.find(group);
-        for (int i = 0; i < g.getChildCount(); i++) {
-            if (((TextView) g.getChildAt(i)).getText().toString().equals(text)) {
-                g.getChildAt(i).performClick();
-                driver.settle(300);
-                return;
-            }
-        }
-        throw new AssertionError("no chip " + text + " in " + group);
+        assertEquals(wallet, driver.text("text_v_wallet_play"));
     }
 
     @Test
@@ -94,8 +75,8 @@ public class BidsTest {
     @Test
     public void jodi() {
         driver.act("click:jodi").act("click:zero_tv");
-        chip("group_chips_single_zero", "03");
-        chip("group_chips_single_zero", "07");
+        driver.chip("group_chips_single_zero", "03");
+        driver.chip("group_chips_single_zero", "07");
         driver.act("type:amount_edt_jodi_game=15").act("click:place_bet_jodi");
         thankYou("970");
         assertEquals(List.of("regular|MORNING DAY|Jodi|Jodi|03|15", "regular|MORNING DAY|Jodi|Jodi|07|15"), bids());
@@ -104,8 +85,8 @@ public class BidsTest {
     @Test
     public void redBracket() {
         driver.act("click:layout_red_bracket").act("click:zero_tv");
-        chip("group_chips_single_zero", "16");
-        chip("group_chips_single_zero", "50");
+        driver.chip("group_chips_single_zero", "16");
+        driver.chip("group_chips_single_zero", "50");
         driver.act("type:amount_edt_jodi_game=25").act("click:place_bet_jodi");
         thankYou("950");
         assertEquals(List.of("regular|MORNING DAY|Red Bracket|Jodi|16|25", "regular|MORNING DAY|Red Bracket|Jodi|50|25"), bids());
@@ -115,7 +96,7 @@ public class BidsTest {
     public void digitBasedJodi() {
         driver.act("click:layout_digit_based_jodi").act("type:edt_left_digit=4").act("type:edt_right_digit=7")
                 .act("type:amountEditText=10");
-        assertEquals("2 *10 = 20", text("txt_total"));
+        assertEquals("2 *10 = 20", driver.text("txt_total"));
         driver.act("click:place_bet_jodi");
         thankYou("980");
         assertEquals(List.of("regular|MORNING DAY|Digit Based Jodi|Jodi|47|20"), bids());
@@ -132,13 +113,13 @@ public class BidsTest {
     @Test
     public void singleAndDoublePatti() {
         driver.act("click:singlepatti").act("click:close_rd").act("click:one_tv");
-        chip("group_chips_single_one", "128");
-        chip("group_chips_single_one", "245");
+        driver.chip("group_chips_single_one", "128");
+        driver.chip("group_chips_single_one", "245");
         driver.act("type:amount_edt_single=20").act("click:place_bet_single");
         thankYou("960");
         driver.act("click:doublepatti").act("click:close_rd").act("click:five_tv");
-        chip("group_chips_single_five", "113");
-        chip("group_chips_single_five", "366");
+        driver.chip("group_chips_single_five", "113");
+        driver.chip("group_chips_single_five", "366");
         driver.act("type:amount_edt_single=10").act("click:place_bet_single");
         thankYou("940");
         assertEquals(List.of("regular|MORNING DAY|Single Patti|Close|128|20", "regular|MORNING DAY|Single Patti|Close|245|20",
@@ -157,7 +138,7 @@ public class BidsTest {
     public void spMotor() {
         driver.act("click:layout_sp_motor").act("click:close_rd_triple").act("type:edt_four_digit_number=1246")
                 .act("type:amountEditText=10");
-        assertEquals("124", text("txt_first"));
+        assertEquals("124", driver.text("txt_first"));
         driver.act("click:place_bet_triple");
         thankYou("960");
         assertEquals(List.of("regular|MORNING DAY|SP Motor|Close|1246|40"), bids());
@@ -167,7 +148,7 @@ public class BidsTest {
     public void dpMotor() {
         driver.act("click:layout_dp_motor").act("click:close_rd_triple").act("type:edt_four_digit_number=2358")
                 .act("type:amountEditText=5");
-        assertEquals("223", text("txt_first"));
+        assertEquals("223", driver.text("txt_first"));
         driver.act("click:place_bet_triple");
         thankYou("940");
         assertEquals(List.of("regular|MORNING DAY|DP Motor|Close|2358|60"), bids());
@@ -178,7 +159,7 @@ public class BidsTest {
         driver.act("click:layout_choice_panna").act("click:close_rd_triple").act("click:radio_btn_sp")
                 .act("pick:spinner_left_digit=1").act("pick:spinner_middle_digit=2").act("pick:spinner_right_digit=5")
                 .act("type:amountEditText=10");
-        assertEquals("3 *10 = 30", text("txt_total"));
+        assertEquals("3 *10 = 30", driver.text("txt_total"));
         driver.act("click:place_bet_triple");
         thankYou("970");
         assertEquals(List.of("regular|MORNING DAY|Choice Panna-SP|Close|124|30"), bids());
@@ -191,15 +172,15 @@ public class BidsTest {
         assertEquals("Please Enter amount greater than or equal to 10", driver.toast());
         driver.act("click:back").act("click:singlepatti").act("click:close_rd").act("type:amount_edt_single=10")
                 .act("click:place_bet_single");
-        assertEquals("Bet amount should greater or equal to 5!", text("snackbar_text"));
+        assertEquals("Bet amount should greater or equal to 5!", driver.text("snackbar_text"));
         driver.act("click:back").act("click:jodi").act("click:zero_tv");
-        chip("group_chips_single_zero", "05");
+        driver.chip("group_chips_single_zero", "05");
         driver.act("type:amount_edt_jodi_game=10");
         StubBackend.data().getAsJsonArray("bazars").get(0).getAsJsonObject().addProperty("close_time", "12:00 AM");
         driver.act("click:place_bet_jodi");
         assertEquals("Betting Is Closed For Today!", driver.toast());
         driver.act("click:back");
-        assertEquals("1000", text("text_v_wallet_play"));
+        assertEquals("1000", driver.text("text_v_wallet_play"));
         assertEquals(List.of(), bids());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,10 +35,6 @@ public class GamesPushTest {
         driver.settle(2000);
     }
 
-    private String text(String id) {
-        return ((TextView) driver.find(id)).getText().toString();
-    }
-
     @After
     public void stop() {
         if (driver != null) driver.close();
@@ -53,8 +48,8 @@ public class GamesPushTest {
         driver.act("back");
         StubBackend.data().addProperty("ssg", 0); // read again when the home tab comes back: the tile opens the game list
         driver.act("click:navigation_dashboard").act("click:navigation_home").act("click:layout_super_spade");
-        assertEquals("Teen Patti Live", text("txt_game_name@0"));
-        assertEquals("Dragon Tiger", text("txt_game_name@1"));
+        assertEquals("Teen Patti Live", driver.text("txt_game_name@0"));
+        assertEquals("Dragon Tiger", driver.text("txt_game_name@1"));
         driver.act("click:layout_game_row@1");
         assertEquals(backend + "pages/games/502?player=101", ((ActivityWacGameWebView) driver.current()).webView.getUrl());
     }
@@ -63,11 +58,11 @@ public class GamesPushTest {
     public void aProvidersGamesOpenFromItsRowAndACategoryWithoutGamesSaysSo() {
         signUp();
         driver.act("click:get_casino_gamelist");
-        assertEquals("Online Games", text("text_v"));
-        assertEquals("Spin Works", text("txt_provider_name@1"));
+        assertEquals("Online Games", driver.text("text_v"));
+        assertEquals("Spin Works", driver.text("txt_provider_name@1"));
         driver.act("click:layout_provider_row@0");
         assertTrue(driver.current() instanceof ActivityWacGameList);
-        assertEquals("Andar Bahar Classic", text("txt_game_name@1"));
+        assertEquals("Andar Bahar Classic", driver.text("txt_game_name@1"));
         driver.act("click:layout_game_row@1");
         assertEquals(backend + "pages/games/3102?player=101", ((ActivityWacGameWebView) driver.current()).webView.getUrl());
         driver.act("back").act("back").act("back").act("click:get_poker_gamelist");

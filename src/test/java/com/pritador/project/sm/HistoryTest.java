@@ -43,10 +43,6 @@ public class HistoryTest {
         driver.close();
     }
 
-    private String text(String id) {
-        return ((TextView) driver.find(id)).getText().toString();
-    }
-
     /** The rows of the list as the user scrolls through them, each as the texts of those views joined by "|". */
     @SuppressWarnings({"rawtypes", "unchecked"})
     private List<String> rows(String list, String... ids) {
@@ -97,7 +93,7 @@ public class HistoryTest {
         assertTrue(screen.isInstance(driver.current()));
         assertEquals(0, count("game_name_tv_transaction"));
         assertEquals(3, count("live_orders_info_tv") + count("live_orders_info_tv_lose"));
-        assertEquals("No history found", text("live_orders_info_tv"));
+        assertEquals("No history found", driver.text("live_orders_info_tv"));
     }
 
     @Test
@@ -114,7 +110,7 @@ public class HistoryTest {
         assertEquals(List.of("MORNING DAY|Lose|0"), rows("recycler_transaction_lose", row));
         assertEquals(List.of(), rows("recycler_transaction_pending", row));
         driver.act("back").act("click:navigation_home");
-        assertEquals("1065.00", text("wallet_text_vs"));
+        assertEquals("1065.00", driver.text("wallet_text_vs"));
     }
 
     @Test
@@ -138,7 +134,7 @@ public class HistoryTest {
                 .act("type:one_et=10").act("type:two_et=20").act("click:place_bet").act("click:buttonOk").act("back").act("back").act("back");
         driver.act("click:navigation_dashboard").act("click:llStarLineHistory");
         assertEquals(List.of(), rows("recycler_transaction_win", row));
-        assertEquals("No history found", text("live_orders_info_tv"));
+        assertEquals("No history found", driver.text("live_orders_info_tv"));
         declare("11:59 PM", "2");
         driver.act("back").act("click:llStarLineHistory");
         assertEquals(List.of("Star Mumbai|2|Win|20.0|190.00"), rows("recycler_transaction_win", row));
@@ -149,7 +145,7 @@ public class HistoryTest {
         opensEmpty("llLiveGamesHistory", ActivityGameHistory.class);
         driver.act("click:rbWAC");
         assertEquals(0, count("game_name_tv_transaction"));
-        assertEquals("No history found", text("live_orders_info_tv_lose"));
+        assertEquals("No history found", driver.text("live_orders_info_tv_lose"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.pritador.project.sm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,10 +29,6 @@ public class HomeTest {
         driver.settle(2000);
     }
 
-    private String text(String id) {
-        return ((TextView) driver.find(id)).getText().toString();
-    }
-
     private Fragment shownTab() {
         return ((FragmentActivity) driver.current()).getSupportFragmentManager()
                 .findFragmentById(com.pritador.game.ten.R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
@@ -47,12 +42,12 @@ public class HomeTest {
     @Test
     public void theHomeTabShowsTheUserWalletMessageAndBazars() {
         assertTrue(driver.current() instanceof ActivityDashboard);
-        assertEquals("Welcome, Ravi Kumar", text("name_gamer_tv"));
-        assertEquals("1000", text("wallet_text_vs"));
-        assertEquals(StubBackend.data().get("app_msg").getAsString(), text("txt_marquee"));
-        assertEquals("MORNING DAY", text("text_bazar_name@0"));
-        assertEquals("123-60-578", text("result_tv_home@0"));
-        assertEquals("SUNDAY STAR", text("text_bazar_name@2"));
+        assertEquals("Welcome, Ravi Kumar", driver.text("name_gamer_tv"));
+        assertEquals("1000", driver.text("wallet_text_vs"));
+        assertEquals(StubBackend.data().get("app_msg").getAsString(), driver.text("txt_marquee"));
+        assertEquals("MORNING DAY", driver.text("text_bazar_name@0"));
+        assertEquals("123-60-578", driver.text("result_tv_home@0"));
+        assertEquals("SUNDAY STAR", driver.text("text_bazar_name@2"));
     }
 
     @Test
@@ -80,6 +75,6 @@ public class HomeTest {
     public void theNoticeBoardListsTheBackendsNotices() {
         driver.act("click:txt_more_home").act("click:notice_board_more");
         assertTrue(driver.current() instanceof ActivityNoticeBoard);
-        assertEquals(StubBackend.data().getAsJsonArray("notices").get(1).getAsString(), text("txt_label@1"));
+        assertEquals(StubBackend.data().getAsJsonArray("notices").get(1).getAsString(), driver.text("txt_label@1"));
     }
 }

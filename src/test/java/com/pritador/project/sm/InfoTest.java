@@ -41,10 +41,6 @@ public class InfoTest {
         driver.close();
     }
 
-    private String text(String id) {
-        return ((TextView) driver.find(id)).getText().toString();
-    }
-
     /** Every text shown inside the view, one a line. */
     private String texts(String id) {
         StringBuilder sb = new StringBuilder();
@@ -71,7 +67,7 @@ public class InfoTest {
     public void contactUsShowsTheNumberLiveChatOpensAndFeedbackIsKept() {
         driver.act("click:navigation_notifications").act("click:contact_us_tv");
         assertTrue(driver.current() instanceof ContactUs);
-        assertEquals(StubBackend.data().getAsJsonObject("contact").get("contact").getAsString(), text("txt_call"));
+        assertEquals(StubBackend.data().getAsJsonObject("contact").get("contact").getAsString(), driver.text("txt_call"));
         driver.act("back").act("click:navigation_home").act("click:txt_live_chat");
         assertEquals("live_chat", driver.current().getIntent().getStringExtra("type"));
         driver.act("back").act("click:txt_feedback");
@@ -90,7 +86,7 @@ public class InfoTest {
     @Test
     public void liveResultSitesOpenTheirPageAndTheChartsOpen() {
         driver.act("click:navigation_notifications").act("click:llCheckLiveResult");
-        assertEquals(data("result_sites", 0).get("sitename").getAsString(), text("lblName@0"));
+        assertEquals(data("result_sites", 0).get("sitename").getAsString(), driver.text("lblName@0"));
         driver.act("click:layoutMain@1");
         assertTrue(driver.current() instanceof ActivityWebView);
         assertEquals(StubBackend.start() + data("result_sites", 1).get("page").getAsString(), loadedPage("webview_content"));
@@ -119,7 +115,7 @@ public class InfoTest {
     @Test
     public void howToPlayShowsTheVideoAndATutorialOpensItsPage() {
         driver.act("click:navigation_notifications").act("click:how_tv_more");
-        assertTrue(text("txt_youtube").endsWith(StubBackend.data().get("how_to_play_video").getAsString()));
+        assertTrue(driver.text("txt_youtube").endsWith(StubBackend.data().get("how_to_play_video").getAsString()));
         driver.act("back").act("click:llTutorials");
         assertEquals(data("tutorial_pages", 0).get("title").getAsString() + "\n"
                 + data("tutorial_pages", 1).get("title").getAsString() + "\n", texts("rvTutorials"));
@@ -130,10 +126,10 @@ public class InfoTest {
     @Test
     public void highestWinnersAndTheWinnersOfTheDayAreListed() {
         driver.act("click:navigation_notifications").act("click:llHighestWinners");
-        assertEquals(data("highest_winners", 1).get("name").getAsString(), text("tvWinnerName@1"));
-        assertEquals(data("highest_winners", 1).get("amount").getAsString(), text("tvWinnerAmount@1"));
+        assertEquals(data("highest_winners", 1).get("name").getAsString(), driver.text("tvWinnerName@1"));
+        assertEquals(data("highest_winners", 1).get("amount").getAsString(), driver.text("tvWinnerAmount@1"));
         driver.act("back").act("click:layout_winner_of_the_day");
-        assertEquals(data("todays_players", 0).get("name").getAsString(), text("tvWinnerName@0"));
-        assertEquals(data("todays_players", 0).get("money").getAsString(), text("tvWinnerAmount@0"));
+        assertEquals(data("todays_players", 0).get("name").getAsString(), driver.text("tvWinnerName@0"));
+        assertEquals(data("todays_players", 0).get("money").getAsString(), driver.text("tvWinnerAmount@0"));
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,27 +41,10 @@ public class KingStarlineTest {
         driver.close();
     }
 
-    private String text(String id) {
-        return ((TextView) driver.find(id)).getText().toString();
-    }
-
     /** Taps the list row holding that view. */
     private void row(String id) {
         ((View) driver.find(id).getParent()).performClick();
         driver.settle(1500);
-    }
-
-    /** Taps the chip with that text in the chip group. */
-    private void chip(String group, String text) {
-        ViewGroup g = (ViewGroup) driver.find(group);
-        for (int i = 0; i < g.getChildCount(); i++) {
-            if (((TextView) g.getChildAt(i)).getText().toString().equals(text)) {
-                g.getChildAt(i).performClick();
-                driver.settle(300);
-                return;
-            }
-        }
-        throw new AssertionError("no chip " + text + " in " + group);
     }
 
     /** The bids the backend keeps, as "market|bazar|game|number|amount" (all for today, by this user). */
@@ -79,10 +60,10 @@ public class KingStarlineTest {
 
     /** The success dialog shows; its OK closes the game and the menu shows the lowered wallet. */
     private void placed(String wallet) {
-        assertEquals("Bid Placed Successfully!", text("txt_message"));
+        assertEquals("Bid Placed Successfully!", driver.text("txt_message"));
         driver.act("click:buttonOk");
         assertTrue(driver.current() instanceof ActivityKingGame || driver.current() instanceof ActivityStarLineGame);
-        assertEquals(wallet, text("txt_wallet_amount"));
+        assertEquals(wallet, driver.text("txt_wallet_amount"));
     }
 
     private void openKingDay() {
@@ -101,22 +82,22 @@ public class KingStarlineTest {
     public void theKingListShowsItsGamesAndOneOpensItsMenu() {
         driver.act("click:layout_king_bazar");
         assertTrue(driver.current() instanceof ActivityKingBazarList);
-        assertEquals("1000", text("txt_wallet_amount"));
-        assertEquals("KING DAY|11:59 PM|47|Running For Today", text("text_bazar_name@0") + "|" + text("open_time@0")
-                + "|" + text("result_tv_home@0") + "|" + text("status_tv_bazar@0"));
-        assertEquals("KING NIGHT|12:00 AM|82|Running For Tomorrow", text("text_bazar_name@1") + "|" + text("open_time@1")
-                + "|" + text("result_tv_home@1") + "|" + text("status_tv_bazar@1"));
+        assertEquals("1000", driver.text("txt_wallet_amount"));
+        assertEquals("KING DAY|11:59 PM|47|Running For Today", driver.text("text_bazar_name@0") + "|" + driver.text("open_time@0")
+                + "|" + driver.text("result_tv_home@0") + "|" + driver.text("status_tv_bazar@0"));
+        assertEquals("KING NIGHT|12:00 AM|82|Running For Tomorrow", driver.text("text_bazar_name@1") + "|" + driver.text("open_time@1")
+                + "|" + driver.text("result_tv_home@1") + "|" + driver.text("status_tv_bazar@1"));
         row("text_bazar_name@0");
         assertTrue(driver.current() instanceof ActivityKingGame);
-        assertEquals("KING DAY|11:59 PM|47|1000", text("game_name_tv") + "|" + text("txt_time") + "|"
-                + text("result_tv_play") + "|" + text("txt_wallet_amount"));
+        assertEquals("KING DAY|11:59 PM|47|1000", driver.text("game_name_tv") + "|" + driver.text("txt_time") + "|"
+                + driver.text("result_tv_play") + "|" + driver.text("txt_wallet_amount"));
     }
 
     @Test
     public void kingFirstDigit() {
         openKingDay();
         driver.act("click:img_first_digit_game").act("pick:spinner_time=1").act("type:one_et=10").act("type:two_et=20");
-        assertEquals("30.0", text("total_et"));
+        assertEquals("30.0", driver.text("total_et"));
         driver.act("click:place_bet");
         placed("970");
         assertEquals(List.of("king|King Day|First Digit|1|10", "king|King Day|First Digit|2|20"), bids());
@@ -135,10 +116,10 @@ public class KingStarlineTest {
     public void kingJodi() {
         openKingDay();
         driver.act("click:jodi").act("click:zero_tv");
-        chip("group_chips_single_zero", "02");
-        chip("group_chips_single_zero", "05");
+        driver.chip("group_chips_single_zero", "02");
+        driver.chip("group_chips_single_zero", "05");
         driver.act("type:amount_edt_jodi_game=10");
-        assertEquals("20", text("total_tv_jodi"));
+        assertEquals("20", driver.text("total_tv_jodi"));
         driver.act("click:place_bet_jodi");
         placed("980");
         assertEquals(List.of("king|King Day|Jodi|02|10", "king|King Day|Jodi|05|10"), bids());
@@ -156,16 +137,16 @@ public class KingStarlineTest {
     public void theStarlineListOpensResultsBySlotAndThenTheGameMenu() {
         driver.act("click:layout_star_line");
         assertTrue(driver.current() instanceof ActivityStarLineBazarList);
-        assertEquals("1000|STAR MUMBAI|STAR KALYAN", text("txt_wallet_amount") + "|" + text("txt_bazar_name@0") + "|" + text("txt_bazar_name@1"));
+        assertEquals("1000|STAR MUMBAI|STAR KALYAN", driver.text("txt_wallet_amount") + "|" + driver.text("txt_bazar_name@0") + "|" + driver.text("txt_bazar_name@1"));
         row("txt_bazar_name@0");
         assertTrue(driver.current() instanceof ActivityStarLineResults);
-        assertEquals("STAR MUMBAI", text("txt_bazar_name"));
-        assertEquals("12:00 AM|128-1|Close For Today", text("txt_time@0") + "|" + text("txt_result@0") + "|" + text("txt_status@0"));
-        assertEquals("11:59 PM|***-*|Running For Today", text("txt_time@1") + "|" + text("txt_result@1") + "|" + text("txt_status@1"));
+        assertEquals("STAR MUMBAI", driver.text("txt_bazar_name"));
+        assertEquals("12:00 AM|128-1|Close For Today", driver.text("txt_time@0") + "|" + driver.text("txt_result@0") + "|" + driver.text("txt_status@0"));
+        assertEquals("11:59 PM|***-*|Running For Today", driver.text("txt_time@1") + "|" + driver.text("txt_result@1") + "|" + driver.text("txt_status@1"));
         driver.act("click:layout_view@1");
         assertTrue(driver.current() instanceof ActivityStarLineGame);
-        assertEquals("STAR MUMBAI|11:59 PM|" + LocalDate.now() + "|1000", text("game_name_tv") + "|" + text("txt_time") + "|"
-                + text("txt_date") + "|" + text("txt_wallet_amount"));
+        assertEquals("STAR MUMBAI|11:59 PM|" + LocalDate.now() + "|1000", driver.text("game_name_tv") + "|" + driver.text("txt_time") + "|"
+                + driver.text("txt_date") + "|" + driver.text("txt_wallet_amount"));
     }
 
     @Test
@@ -182,13 +163,13 @@ public class KingStarlineTest {
     public void starlineSingleAndDoublePatti() {
         openStarMumbai(1);
         driver.act("click:img_single_patti_game").act("pick:spinner_time=2").act("click:one_tv");
-        chip("group_chips_single_one", "128");
-        chip("group_chips_single_one", "245");
+        driver.chip("group_chips_single_one", "128");
+        driver.chip("group_chips_single_one", "245");
         driver.act("type:amount_edt_single=10").act("click:place_bet_single");
         placed("980");
         driver.act("click:img_double_patti_game").act("pick:spinner_time=2").act("click:five_tv");
-        chip("group_chips_single_five", "500");
-        chip("group_chips_single_five", "113");
+        driver.chip("group_chips_single_five", "500");
+        driver.chip("group_chips_single_five", "113");
         driver.act("type:amount_edt_single=20").act("click:place_bet_single");
         placed("940");
         assertEquals(List.of("starline|Star Mumbai|Single Patti|128|10", "starline|Star Mumbai|Single Patti|245|10",
@@ -217,7 +198,7 @@ public class KingStarlineTest {
                 .act("click:place_bet_single");
         assertEquals("Please Select Number !", driver.toast());
         driver.act("click:back");
-        assertEquals("1000", text("txt_wallet_amount"));
+        assertEquals("1000", driver.text("txt_wallet_amount"));
         assertEquals(List.of(), bids());
     }
 }

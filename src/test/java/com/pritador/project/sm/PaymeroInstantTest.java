@@ -87,7 +87,7 @@ public class PaymeroInstantTest {
         bridge.getClass().getMethod("doneClick").invoke(bridge);
         driver.settle(2500);
         assertTrue(driver.current() instanceof ActivityDashboard);
-        assertEquals("1000", ((TextView) driver.find("wallet_text_vs")).getText().toString());
+        assertEquals("1000", driver.text("wallet_text_vs"));
     }
 
     @Test
@@ -139,7 +139,7 @@ public class PaymeroInstantTest {
     public void theDepositScreenShowsTheWalletAndTheDepositTabUnlessAVpnIsOn() {
         driver.act("click:navigation_dashboard").act("click:llDepositRequest");
         assertTrue(driver.current() instanceof ActivityDepositWithdrawal);
-        assertEquals("1000", ((TextView) driver.find("txt_wallet_amount")).getText().toString());
+        assertEquals("1000", driver.text("txt_wallet_amount"));
         TabLayout tabs = (TabLayout) driver.find("tablayout_reports");
         assertEquals(1, tabs.getTabCount());
         assertEquals("Deposit", tabs.getTabAt(0).getText().toString());

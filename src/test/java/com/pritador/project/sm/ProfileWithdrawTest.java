@@ -39,10 +39,6 @@ public class ProfileWithdrawTest {
         driver.close();
     }
 
-    private String text(String id) {
-        return ((TextView) driver.find(id)).getText().toString();
-    }
-
     private String picked(String id) {
         return String.valueOf(((Spinner) driver.find(id)).getSelectedItem());
     }
@@ -51,22 +47,22 @@ public class ProfileWithdrawTest {
     @Test
     public void theProfileShowsTheSignUpDetailsAndKeepsAChange() {
         driver.act("click:txt_payroll_home").act("click:update_button_bank");
-        assertEquals("Ravi Kumar", text("name_edt_update"));
-        assertEquals("9876543230", text("user_mobile_et_update"));
+        assertEquals("Ravi Kumar", driver.text("name_edt_update"));
+        assertEquals("9876543230", driver.text("user_mobile_et_update"));
         assertEquals("Maharashtra", picked("spinner_state"));
         assertEquals("Mumbai", picked("spinner_city"));
         driver.act("click:edit_my_details@0").act("type:name_edt_update=Ravi Verma").act("pick:spinner_state=2").act("pick:spinner_city=2")
                 .act("click:update_button_update");
         driver.act("back").act("click:update_button_bank");
-        assertEquals("Ravi Verma", text("name_edt_update"));
+        assertEquals("Ravi Verma", driver.text("name_edt_update"));
         assertEquals("Gujarat", picked("spinner_state"));
         assertEquals("Surat", picked("spinner_city"));
         driver.act("back").act("back").act("click:navigation_notifications").act("click:profile_linear_l");
-        assertEquals("Ravi Verma", text("txtName"));
-        assertEquals("ravi@mail.com", text("txtEmail"));
+        assertEquals("Ravi Verma", driver.text("txtName"));
+        assertEquals("ravi@mail.com", driver.text("txtEmail"));
         driver.act("type:txtEmail=ravi.verma@mail.com").act("click:btnUpdate");
         driver.act("back").act("click:profile_linear_l");
-        assertEquals("ravi.verma@mail.com", text("txtEmail"));
+        assertEquals("ravi.verma@mail.com", driver.text("txtEmail"));
     }
 
     /** Job 10: the bank details screen, the profile's bank tab, and a change request from the withdraw screen. */
@@ -74,25 +70,25 @@ public class ProfileWithdrawTest {
     public void bankDetailsAreSavedAndLockedAndAChangeRequestIsKept() {
         driver.act("click:navigation_notifications").act("click:bank_l_l");
         driver.act("type:txtName=Ravi Kumar").act("type:txtIfsc=SBIN0001234");
-        assertEquals("State Bank of India", text("txtBankName"));
+        assertEquals("State Bank of India", driver.text("txtBankName"));
         driver.act("click:btnSubmit");
         assertEquals("Please enter valid bank account number", String.valueOf(((TextView) driver.find("txtAcNo")).getError()));
         driver.act("type:txtAcNo=123456789012").act("click:btnSubmit");
         assertEquals("Bank Details Saved Successfully!", driver.toast());
         driver.act("back").act("click:bank_l_l");
-        assertEquals("123456789012", text("txtAcNo"));
+        assertEquals("123456789012", driver.text("txtAcNo"));
         assertFalse(driver.find("txtAcNo").isEnabled());
         assertEquals(View.GONE, driver.current().findViewById(com.pritador.game.ten.R.id.btnSubmit).getVisibility());
         driver.act("back").act("click:navigation_home").act("click:txt_payroll_home").act("click:update_button_bank");
-        assertEquals("123456789012", text("acc_number_edt"));
+        assertEquals("123456789012", driver.text("acc_number_edt"));
         assertFalse(driver.find("acc_number_edt").isEnabled());
         driver.act("back").act("click:withdraw_amount").act("click:update");
         driver.act("type:txtName=Ravi Kumar").act("type:txtAcNo=998877665544").act("type:txtIfsc=HDFC0004321")
                 .act("type:txtUpiId=ravi@upi").act("type:txtAadhaarNo=123412341234").act("click:btnBankAccountChangeRequestForm");
-        assertEquals("HDFC Bank", text("txtBankName"));
+        assertEquals("HDFC Bank", driver.text("txtBankName"));
         driver.act("dialog:positive").act("click:update");
         assertTrue(dialogMessage().startsWith("Your Bank Account Change Request Is Pending"));
-        assertEquals("998877665544", text("txtAcNo"));
+        assertEquals("998877665544", driver.text("txtAcNo"));
         assertFalse(driver.find("txtAcNo").isEnabled());
     }
 
@@ -103,11 +99,11 @@ public class ProfileWithdrawTest {
         driver.act("type:edit_amount_edt_withdraw=5000").act("click:withdraw");
         assertEquals("Payment Result 5000 INR", dialogTitle());
         driver.act("dialog:positive").act("click:navigation_cancel_withdraw");
-        assertEquals("point 15000", text("wallet_text_v_payment_wallet"));
-        assertEquals("5000.0", text("debited_tv@0"));
+        assertEquals("point 15000", driver.text("wallet_text_v_payment_wallet"));
+        assertEquals("5000.0", driver.text("debited_tv@0"));
         driver.act("click:btnCancel@0");
         assertEquals("Withdraw Request Cancelled Successfully!", driver.toast());
-        assertEquals("point 20000", text("wallet_text_v_payment_wallet"));
+        assertEquals("point 20000", driver.text("wallet_text_v_payment_wallet"));
         assertTrue(driver.find("live_orders_info_tv_his").isShown());
     }
 
@@ -116,7 +112,7 @@ public class ProfileWithdrawTest {
     public void underTheMinimumOrOverTheLimitWithoutAPanNothingIsSent() throws Exception {
         openWithdrawWithKycDone();
         driver.act("type:edit_amount_edt_withdraw=500").act("click:withdraw");
-        assertEquals("Minimum 1000 - Maximum  50000 Per Withdrawal", text("snackbar_text"));
+        assertEquals("Minimum 1000 - Maximum  50000 Per Withdrawal", driver.text("snackbar_text"));
         driver.act("type:edit_amount_edt_withdraw=12000").act("click:withdraw");
         assertEquals("Pan Card Is Mandatory For Withdrawal More Than Rs.10000", driver.toast());
         driver.act("click:radio_pan_gallery").act("file:" + picture());
@@ -124,12 +120,12 @@ public class ProfileWithdrawTest {
         driver.act("click:withdraw");
         assertEquals("Payment Result 12000 INR", dialogTitle());
         driver.act("dialog:positive").act("click:navigation_cancel_withdraw");
-        assertEquals("point 8000", text("wallet_text_v_payment_wallet"));
-        assertEquals("12000.0", text("debited_tv@0"));
+        assertEquals("point 8000", driver.text("wallet_text_v_payment_wallet"));
+        assertEquals("12000.0", driver.text("debited_tv@0"));
     }
 
     private String dialogTitle() {
-        return ((TextView) driver.find("alertTitle")).getText().toString();
+        return driver.text("alertTitle");
     }
 
     private String dialogMessage() {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +37,7 @@ public class StartTest {
     @Test
     public void withoutUpdateTheSplashLeadsToMainActivity() {
         driver = new AppDriver().launch();
-        assertEquals("App Version 23.4", ((TextView) driver.find("txt_id")).getText().toString());
+        assertEquals("App Version 23.4", driver.text("txt_id"));
         driver.settle(4000);
         assertTrue(driver.current() instanceof MainActivity);
         assertNotNull(driver.find("btnSignIn"));
@@ -53,7 +52,7 @@ public class StartTest {
         driver = new AppDriver().launch().settle(4000);
         assertTrue(driver.current() instanceof SplashScreen);
         assertNotNull(driver.dialog());
-        assertEquals("Update", ((TextView) driver.find("buttonOk")).getText().toString());
+        assertEquals("Update", driver.text("buttonOk"));
     }
 
     @Test

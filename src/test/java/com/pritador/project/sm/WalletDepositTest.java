@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,10 +43,6 @@ public class WalletDepositTest {
         driver.close();
     }
 
-    private String text(String id) {
-        return ((TextView) driver.find(id)).getText().toString();
-    }
-
     /** From the home tab to the deposit options with an amount typed in (and the terms accepted). */
     private void depositOptions(String amount, boolean terms) {
         driver.act("click:txt_wallet").act("click:txt_deposite").act("type:edit_amount_edt_deposit=" + amount);
@@ -66,23 +61,23 @@ public class WalletDepositTest {
     /** The wallet as its screen shows it now. */
     private String wallet() {
         driver.start(new Intent(driver.app, ActivityWallet.class)).settle(2000);
-        return text("wallet_text_v_payment_wallet");
+        return driver.text("wallet_text_v_payment_wallet");
     }
 
     @Test
     public void theWalletShowsTheBalanceAndTheStatement() {
         driver.act("click:bazar_card@0").act("click:singledigit").act("click:open_rd").act("type:one_et=10").act("click:place_bet");
         driver.act("click:buttonOk").act("back").act("click:txt_wallet");
-        assertEquals("Point 990", text("wallet_text_v_payment_wallet"));
-        assertEquals("Bid Placed (MORNING DAY Single Digits)", text("particular_tv"));
-        assertEquals("10.0", text("debited_tv"));
-        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), text("date_tv"));
+        assertEquals("Point 990", driver.text("wallet_text_v_payment_wallet"));
+        assertEquals("Bid Placed (MORNING DAY Single Digits)", driver.text("particular_tv"));
+        assertEquals("10.0", driver.text("debited_tv"));
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), driver.text("date_tv"));
         ((RecyclerView) driver.find("recycler_history_his")).scrollToPosition(1); // the user scrolls down the statement
         driver.settle(300);
-        assertEquals("Opening Balance", text("particular_tv"));
-        assertEquals("1000.0", text("credited_tv"));
+        assertEquals("Opening Balance", driver.text("particular_tv"));
+        assertEquals("1000.0", driver.text("credited_tv"));
         driver.act("back").act("click:txt_payroll_home");
-        assertEquals("990", text("wallet_text_v_payment"));
+        assertEquals("990", driver.text("wallet_text_v_payment"));
     }
 
     @Test
@@ -93,10 +88,10 @@ public class WalletDepositTest {
         driver.act("type:edit_amount_edt_deposit=500").act("click:btn_deposit");
         assertTrue(driver.current() instanceof WalletsReport);
         assertEquals("Fund Request Sent Successfully!", driver.toast());
-        assertEquals("500.0", text("amount_tv_found_tv"));
-        assertEquals("Pending", text("status_tv_found_tv"));
-        assertEquals("Paid by bank transfer", text("description_tv_found_tv"));
-        assertEquals("1000", text("wallet_text_v_payment_wallet"));
+        assertEquals("500.0", driver.text("amount_tv_found_tv"));
+        assertEquals("Pending", driver.text("status_tv_found_tv"));
+        assertEquals("Paid by bank transfer", driver.text("description_tv_found_tv"));
+        assertEquals("1000", driver.text("wallet_text_v_payment_wallet"));
     }
 
     @Test
@@ -143,7 +138,7 @@ public class WalletDepositTest {
         assertEquals("UPI App with package 'com.phonepe.app' is not installed on this device.", driver.toast());
         assertEquals("Point 1000", wallet());
         driver.act("tab:1:tablayout_reports_payrolls");
-        assertEquals("Cancelled", text("status_tv_found_tv"));
+        assertEquals("Cancelled", driver.text("status_tv_found_tv"));
     }
 
     @Test
