@@ -72,7 +72,7 @@ final class Histories {
                         ? obj("bazar_name", b.bazar, "date", b.date, "game", b.number, "game_name", b.game, "game_type", b.session,
                         "money", money, "status", b.status, "time", b.time, "walletTransfer", won, "winningAmount", won, "commission", "0")
                         : obj("id", String.valueOf(b.id), "bazar", b.bazar, "game", b.number, "game_type", b.game, "game_name", b.game,
-                        "time", b.time, "result_date", b.date, "money", money, "status", b.status, "winning_amount", won,
+                        "time", b.time, "result_date", b.sentDate, "money", money, "status", b.status, "winning_amount", won,
                         "commission", "0"));
             }
         }

@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (see StubBackend): the endpoints of results, charts, rates and the information screens.
  * Result sites, rates, the how-to-play video, tutorials and winners come from data.json; feedback notes are
- * kept as sent; the monthly bet report lists the user's bids (StubBackend.bids) between two dates.
+ * kept as sent; the monthly bet report lists the user's bids (StubBackend.bids) between two dates. The backend's own
+ * site pages (charts, live support, result links) are plain pages from data.json.
  */
 package backend;
 
@@ -93,6 +94,49 @@ public final class Info {
             default:
                 return null;
         }
+    }
+
+    /** The backend's own site pages (index.php/site/NAME, web/site/NAME) as plain pages, or null for any other path. */
+    static String sitePage(String path) {
+        String name = path.replaceFirst("^/(index\\.php|web)/site/", "");
+        StringBuilder page = new StringBuilder("<html><body>");
+        synchronized (StubBackend.class) {
+            switch (name) {
+                case "chartmain": // the chart and the jodi chart: each bazar's result, then the results declared for it
+                case "chartj":
+                    page.append(name.equals("chartj") ? "<h3>Jodi Chart</h3><table>" : "<h3>Chart</h3><table>");
+                    for (JsonElement e : data.getAsJsonArray("bazars")) {
+                        String bazar = e.getAsJsonObject().get("bazar_name").getAsString();
+                        page.append("<tr><th>").append(bazar).append("</th><td>").append(e.getAsJsonObject().get("result").getAsString());
+                        for (JsonElement d : data.getAsJsonArray("declared_results")) {
+                            JsonObject r = d.getAsJsonObject();
+                            if (r.get("market").getAsString().equals("regular") && r.get("bazar").getAsString().equalsIgnoreCase(bazar)) {
+                                page.append("</td><td>").append(r.get("date").getAsString()).append(' ').append(r.get("session").getAsString());
+                                for (JsonElement n : r.getAsJsonArray("numbers")) {
+                                    page.append(' ').append(n.getAsString());
+                                }
+                            }
+                        }
+                        page.append("</td></tr>");
+                    }
+                    page.append("</table>");
+                    break;
+                case "live-support-chart":
+                    page.append("<h3>Live Support</h3><p>Call or WhatsApp ").append(data.getAsJsonObject("contact").get("contact").getAsString())
+                            .append("</p>");
+                    break;
+                case "domain-links":
+                    page.append("<h3>Live Results</h3>");
+                    for (JsonElement e : data.getAsJsonArray("result_sites")) {
+                        page.append("<p><a href=\"").append(base).append(e.getAsJsonObject().get("page").getAsString()).append("\">")
+                                .append(e.getAsJsonObject().get("sitename").getAsString()).append("</a></p>");
+                    }
+                    break;
+                default:
+                    return null;
+            }
+        }
+        return page.append("</body></html>").toString();
     }
 
     /** The user's bids placed from start to end (yyyy-MM-dd, both included), oldest first. */

@@ -121,6 +121,7 @@ final class Starline {
             bid.number = l.getAsJsonObject().get("game").getAsString();
             bid.amount = new BigDecimal(l.getAsJsonObject().get("money").getAsString());
             bid.date = day(b.get("result_date").getAsString()).format(DATE);
+            bid.sentDate = b.get("result_date").getAsString();
             bid.time = time;
             bids.add(bid);
         }

@@ -81,6 +81,7 @@ public final class StubBackend {
     static final class Bid {
         int id;
         String dpId, market, bazar, game, session, number, date, time;
+        String sentDate; // King and Starline: the result date as the app sent it (yyyy-MM-dd or dd-MM-yyyy)
         BigDecimal amount;
         String status = "Pending";
         BigDecimal won = BigDecimal.ZERO;
@@ -216,6 +217,9 @@ public final class StubBackend {
                 // a plain page for what the app opens in a WebView (gateway pages, game launch URLs, charts)
                 send(ex, 200, "text/html; charset=utf-8", ("<html><body><h3>" + path.substring(7) + "</h3></body></html>")
                         .getBytes(StandardCharsets.UTF_8));
+            } else if (Info.sitePage(path) != null) {
+                // the backend's own site pages that the app's WebViews load (charts, live support, result links)
+                send(ex, 200, "text/html; charset=utf-8", Info.sitePage(path).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/download/app.apk")) {
                 send(ex, 200, "application/vnd.android.package-archive",
                         "placeholder download, not an installable package\n".getBytes(StandardCharsets.UTF_8));

@@ -1,5 +1,6 @@
 /*
- * Stand-in backend (see StubBackend): the endpoints of the third-party games (SSG live casino, casino providers, sports book, lottery).
+ * Stand-in backend (see StubBackend): the endpoints of the third-party games (SSG live casino and its game list, casino
+ * providers and their games).
  * The games come from data.json ("ssg_games"; "casino": by category code, its providers with their games, or its games);
  * the game server is not rebuilt: a lobby or launch URL points at a plain page under /pages/.
  */

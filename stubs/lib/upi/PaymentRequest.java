@@ -1,6 +1,6 @@
 // Stand-in for the payment request of the EasyUpiPayment library, builder form (no registry serves
 // it). It answers unpaid: it opens no UPI app and confirms no payment; starting a payment reports to
-// the registered listener that no UPI app was found.
+// the registered listener that the user left the payment (cancelled).
 package upi;
 
 import android.app.Activity;
@@ -18,10 +18,10 @@ public class PaymentRequest {
         this.listener = listener;
     }
 
-    /** No UPI app is reachable through this stand-in: the listener hears onAppNotFound. */
+    /** No payment is made through this stand-in: the listener hears onPaymentCancelled. */
     public void startPayment() {
         if (listener != null) {
-            listener.onAppNotFound();
+            listener.onPaymentCancelled();
         }
     }
 

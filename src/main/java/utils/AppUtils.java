@@ -53,9 +53,13 @@ public class AppUtils {
         return isNameFound(appName);
     }
 
-    /** A bet amount of at least 5. */
+    /** A bet amount of at least 5 (false for text that is no whole number, such as "0.0"). */
     public static boolean isValidAmount(String amount) {
-        return Integer.parseInt(amount.trim()) >= 5;
+        try {
+            return Integer.parseInt(amount.trim()) >= 5;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /** The bank form's required values (user id, bank, holder, account number, IFSC) are all set. */

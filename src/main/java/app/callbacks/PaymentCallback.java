@@ -1,14 +1,15 @@
 /*
  * Handles the cashfree-verify-token reply for a Cashfree deposit started by PaymentDepositOptions
- * with the given order id. The reply carries the token that the Cashfree checkout needs; that
- * checkout library is not part of this app, so no payment is started: a token reply is answered
- * with a message that online payment is not available, any other reply with its message.
+ * with the given order id. A reply that carries a token starts the Cashfree checkout with the order,
+ * its amount and the token (its result comes back to PaymentDepositOptions.onActivityResult); any
+ * other reply is answered with its message.
  */
 package app.callbacks;
 
 import android.util.Log;
 import android.widget.Toast;
 
+import com.cashfree.pg.CFPaymentService;
 import com.pritador.project.sm.PaymentDepositOptions;
 
 import org.json.JSONException;
@@ -39,7 +40,7 @@ public class PaymentCallback implements Callback<String> {
             if (jsonObject.optString("cftoken").isEmpty()) {
                 Toast.makeText(options, jsonObject.optString("message", "Payment could not be started"), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(options, "Online payment is not available, please choose another option", Toast.LENGTH_LONG).show();
+                CFPaymentService.doPayment(options, orderId, String.valueOf(options.amount), jsonObject.optString("cftoken"));
             }
         } catch (JSONException e) {
             Log.d(options.tag, "JSONException " + e.getMessage());

@@ -362,7 +362,7 @@ public class ActivityRedBracket extends AppCompatActivity {
 
     // Shows the running total of the entered amount over the selected chips
     public static void updateTotal(ActivityRedBracket bracket) {
-        int amtt = Integer.parseInt(bracket.amountEdit.getText().toString());
+        int amtt = (int) Double.parseDouble(bracket.amountEdit.getText().toString());
         int countTotal = 0;
         for (int i = 0; i < bracket.chipGroup.getChildCount(); i++) {
             countTotal += amtt;

@@ -37,7 +37,7 @@ public class JodiCharts extends AppCompatActivity {
         webView.getSettings().setSupportZoom(false);
         webView.setWebChromeClient(new WebChromeClient());
 
-        webView.loadUrl("https://games.example/web/site/chartj");
+        webView.loadUrl(network.ApiClient.backend("https://games.example/web/site/chartj"));
         loadingDialog = new LoadingDialog(this);
         webView.setWebViewClient(new WebViewClient(){
             @Override

@@ -105,6 +105,7 @@ public class PayrollFragment extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
+                startActivity(new Intent(PayrollFragment.this, PaymentDepositOptions.class));
             }
 
         });

@@ -56,6 +56,7 @@ public class AppDriver {
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Dialog handledDialog;
     private Intent outside; // the last intent the app sent outside itself (e.g. an image pick)
+    private final java.util.Map<Activity, Integer> requests = new java.util.HashMap<>(); // screens started for a result
 
     public AppDriver() {
         System.setProperty("sm.backend", StubBackend.start());
@@ -63,6 +64,15 @@ public class AppDriver {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         setDeviceId("device-1");
         installProviders();
+        // the UPI apps a user's phone has (those that SUpiGatewayActivity looks for)
+        for (String upiApp : new String[]{"in.amazon.mShop.android.shopping", "in.org.npci.upiapp", "com.google.android.apps.nbu.paisa.user",
+                "net.one97.paytm", "com.phonepe.app"}) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = upiApp;
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = upiApp;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
     }
 
     /** As Android does at process start: creates the content providers the manifest declares (Firebase's init). */
@@ -165,9 +175,12 @@ public class AppDriver {
             }
         }
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            // the same start as sent, with its request code (-1: no result asked for)
+            int request = stack.isEmpty() ? -1 : shadowOf(current()).getNextStartedActivityForResult().requestCode;
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())
                     || next.getComponent() != null && next.getComponent().getClassName().startsWith("com.pritador")) {
                 start(next);
+                if (request >= 0) requests.put(current(), request);
             } else {
                 System.out.println("== outside the app: " + next);
                 outside = next;
@@ -181,9 +194,13 @@ public class AppDriver {
             }
         }
         while (stack.size() > 1 && stack.peek().get().isFinishing()) {
+            Activity done = stack.peek().get();
             close(stack.pop());
             stopped.remove(stack.peek());
-            stack.peek().restart().resume();
+            stack.peek().restart();
+            Integer request = requests.remove(done); // a screen started for a result hands it back, as Android does
+            if (request != null) shadowOf(current()).callOnActivityResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            stack.peek().resume();
         }
     }
 

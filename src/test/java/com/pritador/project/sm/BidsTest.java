@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
 
+import com.google.android.material.chip.Chip;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +87,12 @@ public class BidsTest {
     @Test
     public void redBracket() {
         driver.act("click:layout_red_bracket").act("click:zero_tv");
+        driver.chip("group_chips_single_zero", "05");
+        driver.chip("group_chips_single_zero", "27");
+        driver.act("type:amount_edt_jodi_game=600").act("click:place_bet_jodi");
+        assertEquals("Insufficient Wallet Balance!", driver.toast());
+        assertEquals(List.of(), bids());
+        for (String chosen : new String[]{"05", "27"}) ((Chip) driver.findText(chosen)).performCloseIconClick(); // the user takes them out
         driver.chip("group_chips_single_zero", "16");
         driver.chip("group_chips_single_zero", "50");
         driver.act("type:amount_edt_jodi_game=25").act("click:place_bet_jodi");

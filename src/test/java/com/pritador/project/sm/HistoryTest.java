@@ -122,6 +122,7 @@ public class HistoryTest {
         driver.act("click:navigation_dashboard").act("click:llKingBazarHistory");
         String[] row = {"bazar_name_tv_trasaction", "game_tv_transaction", "status_tv_transaction", "money_tv_transaction", "winning_tv_transaction"};
         assertEquals(List.of("King Day|2|Pending|20.0|0", "King Day|1|Pending|10.0|0"), rows("recycler_transaction_pending", row));
+        assertEquals(List.of("Today's Bid", "Today's Bid"), rows("recycler_transaction_pending", "pop_uptexts"));
         assertEquals(List.of(), rows("recycler_transaction_win", row));
         declare("11:59 PM", "1");
         driver.act("back").act("click:llKingBazarHistory");

@@ -92,8 +92,20 @@ public class InfoTest {
         assertEquals(StubBackend.start() + data("result_sites", 1).get("page").getAsString(), loadedPage("webview_content"));
         driver.act("back").act("back").act("click:about_panel");
         assertEquals("chart", driver.current().getIntent().getStringExtra("type"));
+        assertTrue(served(loadedPage("webview_content")).contains("<th>MORNING DAY</th><td>123-60-578"));
         driver.act("back").act("click:about_jodi_panel");
         assertTrue(driver.current() instanceof JodiCharts);
+        assertEquals(StubBackend.start() + "web/site/chartj", loadedPage("web_course_e_jodi"));
+        assertTrue(served(loadedPage("web_course_e_jodi")).contains("Jodi Chart"));
+    }
+
+    /** The page at that address, as the backend serves it. */
+    private static String served(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url, e);
+        }
     }
 
     @Test

@@ -78,6 +78,8 @@ public class WalletDepositTest {
         assertEquals("1000.0", driver.text("credited_tv"));
         driver.act("back").act("click:txt_payroll_home");
         assertEquals("990", driver.text("wallet_text_v_payment"));
+        driver.act("click:deposit_amount");
+        assertTrue(driver.current() instanceof PaymentDepositOptions);
     }
 
     @Test
@@ -108,25 +110,30 @@ public class WalletDepositTest {
     }
 
     @Test
-    public void aUpiAppPaymentWithNoUpiAppOnThePhoneSaysSo() {
-        depositOptions("500", false);
+    public void aUpiAppPaymentLeftUnpaidIsRecordedAsCancelled() {
+        depositOptions("600", false);
         driver.act("click:btn_pressRechargeUPIGooglePay");
-        assertEquals("App Not Found", driver.toast());
-        assertTrue(Wallet.kept("upi-request").isEmpty());
+        assertEquals("Cancelled", driver.toast());
+        assertEquals("600", Wallet.kept("upi-request").get(0).get("amount"));
+        assertEquals("Cancelled", Wallet.kept("upi-request").get(0).get("status"));
         assertEquals("Point 1000", wallet());
     }
 
     @Test
-    public void aCashfreeOrderIsKeptAndNotPaid() {
-        depositOptions("500", false);
+    public void aCashfreeCheckoutLeftUnpaidIsRecordedAsFailed() {
+        depositOptions("1500", false);
         driver.act("click:layoutCashfree");
-        assertEquals("Online payment is not available, please choose another option", driver.toast());
-        assertEquals("500", Wallet.kept("cashfree-verify-token").get(0).get("orderAmount"));
+        assertEquals("Online Transaction Failed", driver.toast());
+        assertTrue(driver.current() instanceof PaymentDepositOptions);
+        String order = Wallet.kept("cashfree-verify-token").get(0).get("orderId");
+        assertEquals("1500", Wallet.kept("cashfree-verify-token").get(0).get("orderAmount"));
+        assertEquals("CF-" + order, Wallet.kept("cashfree-request").get(0).get("payment_id"));
+        assertEquals("Failed", Wallet.kept("cashfree-request").get(0).get("status"));
         assertEquals("Point 1000", wallet());
     }
 
     @Test
-    public void anOurUpiPaymentIsCancelledAndSupiNeedsAUpiApp() {
+    public void anOurUpiPaymentIsCancelledAndASupiTileOpensOurUpi() {
         depositOptions("500", true);
         driver.act("click:layoutOurUpi");
         fillDetails();
@@ -135,7 +142,8 @@ public class WalletDepositTest {
         assertTrue(driver.current() instanceof ActivityDashboard);
         depositOptions("500", true);
         driver.act("click:layoutSUpi").act("click:llsUpiPhonePe");
-        assertEquals("UPI App with package 'com.phonepe.app' is not installed on this device.", driver.toast());
+        assertTrue(driver.current() instanceof OurUpiActivity);
+        assertEquals("PhonePe", driver.current().getIntent().getStringExtra("UPI_NAME"));
         assertEquals("Point 1000", wallet());
         driver.act("tab:1:tablayout_reports_payrolls");
         assertEquals("Cancelled", driver.text("status_tv_found_tv"));
