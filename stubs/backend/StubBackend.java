@@ -217,9 +217,6 @@ public final class StubBackend {
                 // a plain page for what the app opens in a WebView (gateway pages, game launch URLs, charts)
                 send(ex, 200, "text/html; charset=utf-8", ("<html><body><h3>" + path.substring(7) + "</h3></body></html>")
                         .getBytes(StandardCharsets.UTF_8));
-            } else if (Info.sitePage(path) != null) {
-                // the backend's own site pages that the app's WebViews load (charts, live support, result links)
-                send(ex, 200, "text/html; charset=utf-8", Info.sitePage(path).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/download/app.apk")) {
                 send(ex, 200, "application/vnd.android.package-archive",
                         "placeholder download, not an installable package\n".getBytes(StandardCharsets.UTF_8));
@@ -237,7 +234,13 @@ public final class StubBackend {
                     send(ex, 200, type + "; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
                 }
             } else {
-                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                // the backend's own site pages that the app's WebViews load (charts, live support, result links)
+                String site = Info.sitePage(path);
+                if (site != null) {
+                    send(ex, 200, "text/html; charset=utf-8", site.getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                }
             }
         } catch (Refused e) {
             send(ex, e.status, "application/json", msg(String.valueOf(e.status), e.getMessage()).toString().getBytes(StandardCharsets.UTF_8));
