@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -128,6 +129,13 @@ public class HistoryTest {
         driver.act("back").act("click:llKingBazarHistory");
         assertEquals(List.of("King Day|1|Win|10.0|90.00"), rows("recycler_transaction_win", row));
         assertEquals(List.of("King Day|2|Lose|20.0|0"), rows("recycler_transaction_lose", row));
+        String tomorrow = LocalDate.now().plusDays(1).toString(); // King Night runs for tomorrow: its bid is labelled with its date
+        driver.act("back").act("click:navigation_home").act("click:layout_king_bazar");
+        ((View) driver.find("text_bazar_name@1").getParent()).performClick();
+        driver.settle(1500).act("click:img_first_digit_game").act("pick:spinner_time=1").act("type:three_et=10")
+                .act("click:place_bet").act("click:buttonOk").act("back").act("back");
+        driver.act("click:navigation_dashboard").act("click:llKingBazarHistory");
+        assertEquals(List.of(tomorrow), rows("recycler_transaction_pending", "pop_uptexts"));
 
         driver.act("back").act("click:navigation_home").act("click:layout_star_line");
         ((View) driver.find("txt_bazar_name@0").getParent()).performClick();
