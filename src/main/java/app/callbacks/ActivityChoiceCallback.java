@@ -29,8 +29,10 @@ public class ActivityChoiceCallback implements retrofit2.Callback<String> {
                 this.activity.progressDialog.dismiss();
 
                 try {
-                    JSONObject jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(this.activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        Toast.makeText(this.activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -67,5 +69,7 @@ public class ActivityChoiceCallback implements retrofit2.Callback<String> {
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
+        this.activity.progressDialog.dismiss();
+        Toast.makeText(this.activity, "" + t.getMessage(), Toast.LENGTH_LONG).show();
     }
 }
