@@ -26,7 +26,7 @@ public class AddWalletCallback implements ga.d_2<String> {
                     e.printStackTrace();
                     return;
                 }
-            } else {
+            } else if (apiResponse.c != null) {
                 System.out.println("dsegfff");
                 try {
                     jsonObject = new JSONObject(apiResponse.c.z());
