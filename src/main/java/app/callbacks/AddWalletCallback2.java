@@ -41,5 +41,6 @@ public class AddWalletCallback2 implements ApiCallback<ImageClass> {
     @Override
     public void onFailure(ApiCall<ImageClass> call, Throwable t) {
         System.out.println(t.getMessage());
+        Toast.makeText(walletActivity, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_LONG).show();
     }
 }
