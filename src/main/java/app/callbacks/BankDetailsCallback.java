@@ -47,6 +47,7 @@ public class BankDetailsCallback implements Callback<String> {
   }
 
   @Override public void onFailure(Call<String> call, Throwable t) {
+    activity_bank_details.progressDialog.hide();
     // The failure is passed to Helpers.logThrowable with an "onFailure " prefix and the
     // ActivityBank tag; nothing is shown to the user.
     Helpers.logThrowable(t, Helpers.newBuilder("onFailure "), "ActivityBank");
