@@ -64,7 +64,8 @@ public class BankDetailsCallback2 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Logs the failure under the ActivityBank tag and leaves the screen as it is.
+        // Dismisses progressDialog and logs the failure under the ActivityBank tag.
+        activity.progressDialog.dismiss();
         Helpers.logFailure(t, Helpers.newStringBuilder("onFailure "), "ActivityBank");
     }
 }
