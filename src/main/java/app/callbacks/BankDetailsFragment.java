@@ -60,6 +60,7 @@ public class BankDetailsFragment extends Fragment {
      * initial fetch and the save button.
      */
     public ApiService api;
+    private String storedAirtelMoney;
 
     /**
      * This method is static so that a callback can call it with the fragment. With Code "200",
@@ -87,15 +88,14 @@ public class BankDetailsFragment extends Fragment {
             device.setAcc_holder_names(account_holder_name);
             String account_number = object.optString("account_number");
             device.setAcc_numbers(account_number);
-            // ifsc_code and the three pay numbers use getString, so an entry missing any of them
-            // throws JSONException. That ends the whole parse before showBankDetails runs. The
-            // other fields fall back to empty strings through optString.
-            String ifsc_code = object.getString("ifsc_code");
+            // Every field is read with optString, so a missing field falls back to an empty
+            // string.
+            String ifsc_code = object.optString("ifsc_code");
             device.setIfsc(ifsc_code);
             device.setAirtel_moneys(object.optString("airtail_money_number"));
-            device.setPhone_pays(object.getString("phone_pay_number"));
-            device.setPaytm_numbers(object.getString("paytm_number"));
-            device.setGoogle_pays(object.getString("google_pay_number"));
+            device.setPhone_pays(object.optString("phone_pay_number"));
+            device.setPaytm_numbers(object.optString("paytm_number"));
+            device.setGoogle_pays(object.optString("google_pay_number"));
 
             list.add(device);
             System.out.println(list.size());
@@ -113,6 +113,8 @@ public class BankDetailsFragment extends Fragment {
 
       } catch (JSONException e) {
         e.printStackTrace();
+        Toast.makeText(context.getActivity(), "Could not load bank details", Toast.LENGTH_SHORT).show();
+        context.showBankDetails(new ArrayList<SaveBankData>());
       }
 
     }
@@ -223,7 +225,7 @@ public class BankDetailsFragment extends Fragment {
             try {
               // The save reply goes to SaveBankDataResponseHandler, which receives this fragment
               // and the employee id.
-              api.updateBankDetail(sp_emp_id,bank_name, account_holder_name,account_number, ifsc, "hfgh",phone_pay,paytm,google_pay).enqueue(new SaveBankDataResponseHandler(BankDetailsFragment.this, sp_emp_id));
+              api.updateBankDetail(sp_emp_id,bank_name, account_holder_name,account_number, ifsc, storedAirtelMoney,phone_pay,paytm,google_pay).enqueue(new SaveBankDataResponseHandler(BankDetailsFragment.this, sp_emp_id));
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -297,7 +299,7 @@ public class BankDetailsFragment extends Fragment {
           String acc_holder = data.get(i).getAcc_holder_names();
           String acc_number = data.get(i).getAcc_numbers();
           String ifsc = data.get(i).getIfsc();
-          data.get(i).getAirtel_moneys();
+          storedAirtelMoney = data.get(i).getAirtel_moneys();
           String phone_pay=data.get(i).getPhone_pays();
           String paytm=data.get(i).getPaytm_numbers();
           String google_pay=data.get(i).getGoogle_pays();
