@@ -74,12 +74,12 @@ public class BidListCallback implements Callback<String> {
                     jsonObject1 = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
                     Toast.makeText(activity, jsonObject1.getString("message"), Toast.LENGTH_LONG).show();
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
