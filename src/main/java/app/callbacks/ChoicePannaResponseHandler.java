@@ -37,12 +37,15 @@ public class ChoicePannaResponseHandler implements Callback<String> {
                 }
             } else {
                 choicePannaActivity.bidStatus = "no";
+                choicePannaActivity.gameList.clear();
                 choicePannaActivity.progressDialog.dismiss();
 
                 JSONObject jsonError = null;
                 try {
                     System.out.println("dsegfff");
-                    jsonError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jsonError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -50,12 +53,16 @@ public class ChoicePannaResponseHandler implements Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(choicePannaActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jsonError != null) {
+                        Toast.makeText(choicePannaActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         } else {
+            choicePannaActivity.bidStatus = "no";
+            choicePannaActivity.gameList.clear();
             choicePannaActivity.progressDialog.dismiss();
             try {
                 choicePannaActivity.progressDialog.dismiss();
@@ -71,5 +78,8 @@ public class ChoicePannaResponseHandler implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        choicePannaActivity.bidStatus = "no";
+        choicePannaActivity.progressDialog.dismiss();
+        choicePannaActivity.gameList.clear();
     }
 }
