@@ -23,6 +23,7 @@ public class DailyBhavCallback  implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        dailyBhav.progressDialog.dismiss();
         t.printStackTrace();
     }
 
@@ -41,8 +42,10 @@ public class DailyBhavCallback  implements Callback<String> {
                 dailyBhav.progressDialog.dismiss();
                 System.out.println("dsegfff");
                 try {
-                    JSONObject jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(dailyBhav, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        Toast.makeText(dailyBhav, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
