@@ -26,6 +26,9 @@ public class DailyBhavCallback2 implements retrofit2.Callback {
    @Override
    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
       try {
+         if (response.body() == null) {
+            return;
+         }
          // Code is compared as text, so both the string "200" and the number 200 match, because
          // optString turns the number into text.
          JSONObject object = new JSONObject(response.body().toString());
