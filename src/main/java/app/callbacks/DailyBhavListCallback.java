@@ -27,6 +27,9 @@ public class DailyBhavListCallback implements retrofit2.Callback {
    @Override
    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
       try {
+         if (response.body() == null) {
+            return;
+         }
          // Both the string "200" and the number 200 in Code pass the test below, because optString
          // turns the number into text.
          JSONObject object = new JSONObject(response.body().toString());
