@@ -46,8 +46,10 @@ public class DashBoardCallback implements Callback<String> {
                 return;
             }  else {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                    Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
+                        Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
