@@ -1,7 +1,7 @@
 /*
  * Handles the reply to a deposit submission from PaymentDepositOptions, typed as ImageClass. When
  * response.isSuccessful() is true, it opens WalletsReport, finishes the deposit screen and shows the reply's
- * response text as a short Toast. Otherwise it shows the response text from response.body() as a long
+ * response text as a short Toast. Otherwise it shows the HTTP status message from response.message() as a long
  * Toast.
  */
 package app.callbacks;
@@ -31,7 +31,7 @@ public class DepositCallback implements retrofit2.Callback<ImageClass> {
             depositActivity.finish();
             toast = Toast.makeText(depositActivity, result.getResponse(), Toast.LENGTH_SHORT);
         } else {
-            toast = Toast.makeText(depositActivity, response.body().getResponse(), Toast.LENGTH_LONG);
+            toast = Toast.makeText(depositActivity, response.message(), Toast.LENGTH_LONG);
         }
         toast.show();
     }
