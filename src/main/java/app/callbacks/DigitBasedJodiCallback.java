@@ -45,15 +45,17 @@ public class DigitBasedJodiCallback implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject root;
                 try {
-                    root = new JSONObject(response.errorBody().string());
+                    root = response.errorBody() != null ? new JSONObject(response.errorBody().string()) : null;
                     
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                     root = null;
                 }
                 try {
-                    String message = root.getString("message");
-                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+                    if (root != null) {
+                        String message = root.getString("message");
+                        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -75,6 +77,7 @@ public class DigitBasedJodiCallback implements Callback<String> {
     
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismiss();
         t.printStackTrace();
     }
 }
