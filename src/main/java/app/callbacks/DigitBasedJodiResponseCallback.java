@@ -39,25 +39,30 @@ public class DigitBasedJodiResponseCallback implements Callback<String> {
                 }
             } else {
                 activity.betState = "no";
+                activity.games.clear();
                 activity.loader.dismiss();
                 System.out.println("dsegfff");
                 JSONObject root;
                 try {
-                    root = new JSONObject(response.errorBody().string());
+                    root = response.errorBody() != null ? new JSONObject(response.errorBody().string()) : null;
                     
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                     root = null;
                 }
                 try {
-                    String message = root.getString("message");
-                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+                    if (root != null) {
+                        String message = root.getString("message");
+                        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 
             }
         } else {
+            activity.betState = "no";
+            activity.games.clear();
             activity.loader.dismiss();
             try {
                 activity.loader.dismiss();
@@ -74,5 +79,8 @@ public class DigitBasedJodiResponseCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.betState = "no";
+        activity.games.clear();
+        activity.loader.dismiss();
     }
 }
