@@ -24,6 +24,7 @@ public class FeedbackCallback2 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismiss();
         Toast.makeText(activity,  Helpers.newBuilder("").append(t.getMessage()
         ).toString(), Toast.LENGTH_SHORT).show();
 
@@ -31,6 +32,7 @@ public class FeedbackCallback2 implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
+        activity.loader.dismiss();
         if (response.isSuccessful()) {
 
             try {
@@ -41,11 +43,17 @@ public class FeedbackCallback2 implements Callback<String> {
                     Toast.makeText(activity, "Sent Successfully ...", Toast.LENGTH_SHORT).show();
                     activity.finish();
                 } else if (responseObject.getString("Code").equals("204")) {
+                    Toast.makeText(activity, "Sending failed ...", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(activity, "Sending failed ...", Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Sending failed ...", Toast.LENGTH_SHORT).show();
             }
 
+        } else {
+            Toast.makeText(activity, "Sending failed ...", Toast.LENGTH_SHORT).show();
         }
     }
 }
