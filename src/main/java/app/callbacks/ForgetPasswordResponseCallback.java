@@ -44,14 +44,18 @@ public class ForgetPasswordResponseCallback implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(apiResponse.errorBody().string());
+                    if (apiResponse.errorBody() != null) {
+                        jObjError = new JSONObject(apiResponse.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -77,6 +81,7 @@ public class ForgetPasswordResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> apiCall, Throwable t) {
+        activity.loader.dismiss();
         t.printStackTrace();
     }
 }
