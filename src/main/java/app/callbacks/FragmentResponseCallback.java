@@ -48,7 +48,7 @@ public class FragmentResponseCallback implements retrofit2.Callback<String> {
                 try {
                     // If response.errorBody().string() throws, or its text is not JSON or has no message key, the
                     // catches print the trace and no toast appears.
-                    error_cause = new JSONObject(response.errorBody().string());
+                    error_cause = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                     Toast.makeText(fragment.getActivity(), error_cause.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -81,7 +81,9 @@ public class FragmentResponseCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-    // Transport failures are only printed; progressDialog is left as it was.
+    // Transport failures are printed, progressDialog is dismissed and a toast is shown.
     t.printStackTrace();
+    fragment.progressDialog.dismiss();
+    Toast.makeText(fragment.getActivity(), "Could not load details", Toast.LENGTH_LONG).show();
     }
 }
