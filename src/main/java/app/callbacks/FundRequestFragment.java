@@ -76,6 +76,7 @@ public class FundRequestFragment extends Fragment {
             contactsFrag.showRequests(contactsFrag.requests);
         } catch (JSONException e) {
             e.printStackTrace();
+            contactsFrag.showRequests(contactsFrag.requests);
         }
     }
 
