@@ -47,7 +47,7 @@ public class GameAppResponseCallback implements Callback<String> {
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (IOException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -70,6 +70,7 @@ public class GameAppResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> apiCall, Throwable t) {
+        activity.loadingHelper.dismiss();
         t.printStackTrace();
     }
 }
