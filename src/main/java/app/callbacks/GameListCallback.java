@@ -57,8 +57,10 @@ public class GameListCallback implements Callback<String> {
       try {
         // Parsing and the Toast share one try, so an unreadable error body or a missing message
         // field is printed and nothing is shown.
-        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-        Toast.makeText(single_patti_games, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+        if (response.errorBody() != null) {
+          JSONObject jsonObject = new JSONObject(response.errorBody().string());
+          Toast.makeText(single_patti_games, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+        }
       } catch (JSONException e) {
         e.printStackTrace();
       } catch (IOException e) {
