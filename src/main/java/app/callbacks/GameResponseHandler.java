@@ -33,7 +33,7 @@ public class GameResponseHandler implements Callback<String> {
                     e.printStackTrace();
                     return;
                 }
-            } else {
+            } else if (response.errorBody() != null) {
 
                 JSONObject jsonError = null;
                 try {
