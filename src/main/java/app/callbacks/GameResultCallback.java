@@ -46,7 +46,9 @@ public class GameResultCallback implements Callback<String> {
                 JSONObject jsonObject1 = null;
                 System.out.println("dsegfff");
                 try {
-                    jsonObject1 = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jsonObject1 = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -55,7 +57,9 @@ public class GameResultCallback implements Callback<String> {
                 try {
                     // getContext() returns null once a fragment is detached, so the fragment must
                     // still be attached when the reply arrives for the Toast to show.
-                    Toast.makeText(host.getContext(), jsonObject1.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jsonObject1 != null) {
+                        Toast.makeText(host.getContext(), jsonObject1.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
