@@ -13,6 +13,9 @@ public class HowToPlayCallback implements retrofit2.Callback<String> {
     @Override
     public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> apiResponse) {
         activity.loadingDialog.dismiss();
+        if (apiResponse.body() == null) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(apiResponse.body());
             if(jsonObject.getInt("Code")==200){
@@ -27,7 +30,8 @@ public class HowToPlayCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        Log.d("onFailure", t.getMessage());
+        activity.loadingDialog.dismiss();
+        Log.d("onFailure", String.valueOf(t.getMessage()));
     }
 
     public HowToPlayCallback(HowToPlay activity) {
