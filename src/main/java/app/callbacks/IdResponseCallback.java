@@ -31,14 +31,16 @@ public class IdResponseCallback implements ApiCallback<String> {
             } else {
                 JSONObject root;
                 try {
-                    root = new JSONObject(response.errorBody.string());
+                    root = response.errorBody != null ? new JSONObject(response.errorBody.string()) : null;
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                     root = null;
                 }
                 try {
-                    String message = root.getString("message");
-                    Toast.makeText(owner.getContext(), message, Toast.LENGTH_LONG).show();
+                    if (root != null) {
+                        String message = root.getString("message");
+                        Toast.makeText(owner.getContext(), message, Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
