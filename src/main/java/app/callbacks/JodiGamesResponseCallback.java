@@ -2,7 +2,7 @@
  * Handles a reply to a request made from JodiGamesEX and always dismisses its progressDialog
  * first. A successful reply with a body goes to JodiGamesEX.handleWalletResponse. Otherwise the
  * error body is read as JSON and its "message" field is shown in a long toast. Transport failures
- * only print a stack trace.
+ * dismiss the progressDialog and print a stack trace.
  */
 package app.callbacks;
 
@@ -55,14 +55,18 @@ public class JodiGamesResponseCallback implements Callback<String> {
                 try {
                     // errorBody.string() reads the raw body as text, and IOException and
                     // JSONException are caught separately.
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -93,6 +97,7 @@ public class JodiGamesResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.progressDialog.dismiss();
         t.printStackTrace();
     }
 }
