@@ -37,12 +37,15 @@ public class JodiGamesResponseHandler implements Callback<String> {
                 }
             } else {
                 jodiGamesActivity.betInProgress = "no";
+                jodiGamesActivity.games.clear();
                 jodiGamesActivity.progressDialog.dismiss();
 
                 JSONObject jsonError = null;
                 try {
                     System.out.println("dsegfff");
-                    jsonError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jsonError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -50,12 +53,16 @@ public class JodiGamesResponseHandler implements Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(jodiGamesActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jsonError != null) {
+                        Toast.makeText(jodiGamesActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         } else {
+            jodiGamesActivity.betInProgress = "no";
+            jodiGamesActivity.games.clear();
             jodiGamesActivity.progressDialog.dismiss();
             try {
                 jodiGamesActivity.progressDialog.dismiss();
@@ -71,5 +78,8 @@ public class JodiGamesResponseHandler implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        jodiGamesActivity.betInProgress = "no";
+        jodiGamesActivity.games.clear();
+        jodiGamesActivity.progressDialog.dismiss();
     }
 }
