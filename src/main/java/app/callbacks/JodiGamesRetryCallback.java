@@ -30,7 +30,7 @@ public class JodiGamesRetryCallback implements Callback<String> {
                 }
             } else {
                 // an empty body cannot be handled
-                throw new NullPointerException();
+                Log.i("onEmptyResponse", "Returned empty response");
             }
         } else {
             try {
