@@ -48,7 +48,9 @@ public class KingBazarCallback implements retrofit2.Callback<String> {
             System.out.println("dsegfff");
             JSONObject error_cause = null;
             try {
-               error_cause = new JSONObject(response.errorBody().string());
+               if (response.errorBody() != null) {
+                  error_cause = new JSONObject(response.errorBody().string());
+               }
             } catch (JSONException e) {
                e.printStackTrace();
             } catch (IOException e) {
@@ -57,7 +59,9 @@ public class KingBazarCallback implements retrofit2.Callback<String> {
             // A JSONException from getString, such as a missing message key, is printed and no
             // toast is shown.
             try {
-               Toast.makeText(activity, error_cause.getString("message"), Toast.LENGTH_LONG).show();
+               if (error_cause != null) {
+                  Toast.makeText(activity, error_cause.getString("message"), Toast.LENGTH_LONG).show();
+               }
             } catch (JSONException e) {
                e.printStackTrace();
             }
@@ -84,6 +88,8 @@ public class KingBazarCallback implements retrofit2.Callback<String> {
    @Override
    public void onFailure(retrofit2.Call<String> call, Throwable t) {
       t.printStackTrace();
+      activity.loadingDialog.dismiss();
+      Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
    }
 
    public KingBazarCallback(ActivityKingBazarList activity) {
