@@ -80,13 +80,13 @@ public class KingBazarResponseCallback implements retrofit2.Callback<String> {
                 JSONObject jsonMainNode = null;
                 try {
                     jsonMainNode = new JSONObject(response.errorBody().string());
-                } catch (JSONException | IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
                     String string = jsonMainNode.getString("message");
                     Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
@@ -110,7 +110,9 @@ public class KingBazarResponseCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(@NonNull retrofit2.Call<String> call, @NonNull Throwable t) {
-        // Failures reported through a are only printed, and no toast is shown.
+        // Failures reported through a are printed, the dialog is closed and the message is shown.
         t.printStackTrace();
+        activity.loadingDialog.dismiss();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 }
