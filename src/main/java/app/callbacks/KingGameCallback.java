@@ -37,6 +37,7 @@ public class KingGameCallback implements Callback<String> {
                 return;
             } else {
                 kingGameActivity.bettingState="no";
+                kingGameActivity.bets.clear();
                 kingGameActivity.loadingDialog.dismiss();
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
@@ -44,16 +45,18 @@ public class KingGameCallback implements Callback<String> {
                     jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                }catch (IOException e){
+                }catch (Exception e){
                     e.printStackTrace();
                 }
                 try {
                     Toast.makeText(kingGameActivity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
+            kingGameActivity.bettingState="no";
+            kingGameActivity.bets.clear();
             kingGameActivity.loadingDialog.dismiss();
 
             try {
@@ -70,7 +73,9 @@ public class KingGameCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
-
+        kingGameActivity.bettingState="no";
+        kingGameActivity.bets.clear();
+        kingGameActivity.loadingDialog.dismiss();
     }
 
 }
