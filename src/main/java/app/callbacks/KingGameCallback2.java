@@ -2,8 +2,8 @@
  * Handles the reply to a request for ActivityKingGameSecondDigit. A non-null body goes, with the
  * activity, to the static onWalletResponse. A null body, or a response whose b() is false, is read
  * through response.errorBody().string() and its message field is shown in a Toast. The activity's loader is
- * hidden at the top, so it closes on every response before any parsing. Method a only prints the
- * Throwable of a failed call.
+ * hidden at the top, so it closes on every response before any parsing. Method a prints the
+ * Throwable of a failed call and hides the loader.
  */
 package app.callbacks;
 
@@ -54,7 +54,7 @@ public class KingGameCallback2 implements Callback<String> {
       try {
         // A response.errorBody().string() that fails to read raises IOException, which is printed here. In that
         // case no Toast is shown.
-        JSONObject jsonObject = new JSONObject(response.errorBody().string());
+        JSONObject jsonObject = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "");
         Toast.makeText(activityKingGameSecondDigit, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
       } catch (JSONException e) {
         e.printStackTrace();
@@ -81,5 +81,6 @@ public class KingGameCallback2 implements Callback<String> {
 
   @Override public void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
+    activityKingGameSecondDigit.loader.dismiss();
   }
 }
