@@ -46,14 +46,18 @@ public class KingGameCallback3 implements retrofit2.Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(apiResponse.errorBody().string());
+                    if (apiResponse.errorBody() != null) {
+                        jObjError = new JSONObject(apiResponse.errorBody().string());
+                    }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(game, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(game, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
