@@ -46,14 +46,16 @@ public class KingGameJodiAltCallback implements Callback<String> {
                 JSONObject jObjError = null;
                 try {
                     System.out.println("dsegfff");
-                    jObjError = new JSONObject(apiResponse.errorBody().string());
+                    if (apiResponse.errorBody() != null)
+                        jObjError = new JSONObject(apiResponse.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null)
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -78,5 +80,6 @@ public class KingGameJodiAltCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> apiCall, Throwable t) {
         t.printStackTrace();
+        activity.progress.dismiss();
     }
 }
