@@ -15,6 +15,8 @@ public class KingGameJodiCallback2 implements retrofit2.Callback<String> {
     public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> apiResponse) {
         JSONObject jsonObject= null;
         if (!apiResponse.isSuccessful()) {
+            activity.betInProgress = "no";
+            activity.selectedBets.clear();
             activity.progress.dismiss();
             try {
                 activity.progress.dismiss();
@@ -34,11 +36,13 @@ public class KingGameJodiCallback2 implements retrofit2.Callback<String> {
             }
         } else {
             activity.betInProgress = "no";
+            activity.selectedBets.clear();
             activity.progress.dismiss();
             System.out.println("dsegfff");
 
             try {
-                 jsonObject= new JSONObject(apiResponse.errorBody().string());
+                 if (apiResponse.errorBody() != null)
+                     jsonObject= new JSONObject(apiResponse.errorBody().string());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -46,7 +50,8 @@ public class KingGameJodiCallback2 implements retrofit2.Callback<String> {
             }
 
             try {
-                Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                if (jsonObject != null)
+                    Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -58,6 +63,9 @@ public class KingGameJodiCallback2 implements retrofit2.Callback<String> {
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable paramThrowable) {
         paramThrowable.printStackTrace();
+        activity.betInProgress = "no";
+        activity.selectedBets.clear();
+        activity.progress.dismiss();
     }
 
     public KingGameJodiCallback2(ActivityKingGameJodi activity) {
