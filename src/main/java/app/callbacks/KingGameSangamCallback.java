@@ -35,7 +35,7 @@ public class KingGameSangamCallback implements retrofit2.Callback<String> {
                 Toast.makeText(this.activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (IOException | NullPointerException e) {
                 e.printStackTrace();
             }
         } else {
@@ -56,6 +56,8 @@ public class KingGameSangamCallback implements retrofit2.Callback<String> {
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable paramThrowable) {
         paramThrowable.printStackTrace();
+        activity.loadingDialog.dismiss();
+        Toast.makeText(this.activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 
     public KingGameSangamCallback(ActivityKingGameSangam activity) {
