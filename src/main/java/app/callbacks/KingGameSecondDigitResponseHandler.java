@@ -37,12 +37,13 @@ public class KingGameSecondDigitResponseHandler implements Callback<String> {
                 }
             } else {
                 kingGameActivity.submitState = "no";
+                kingGameActivity.bets.clear();
                 kingGameActivity.loader.dismiss();
 
                 JSONObject jsonError = null;
                 try {
                     System.out.println("dsegfff");
-                    jsonError = new JSONObject(response.errorBody().string());
+                    jsonError = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -56,6 +57,8 @@ public class KingGameSecondDigitResponseHandler implements Callback<String> {
                 }
             }
         } else {
+            kingGameActivity.submitState = "no";
+            kingGameActivity.bets.clear();
             kingGameActivity.loader.dismiss();
             try {
                 kingGameActivity.loader.dismiss();
@@ -71,5 +74,8 @@ public class KingGameSecondDigitResponseHandler implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        kingGameActivity.submitState = "no";
+        kingGameActivity.bets.clear();
+        kingGameActivity.loader.dismiss();
     }
 }
