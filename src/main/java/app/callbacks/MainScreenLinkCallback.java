@@ -30,6 +30,9 @@ public class MainScreenLinkCallback implements retrofit2.Callback<String> {
             // The loader is dismissed before parsing, so it closes even when the reply then fails
             // to parse.
             activity.loader.dismiss();
+            if (response.body() == null) {
+                return;
+            }
             String screenLink = new JSONObject(response.body()).getString("screen_link");
             Glide.with(activity).load(ApiClient.backend(screenLink)).placeholder(R.drawable.sec1)
                     .into(new DrawableImageViewTarget(activity.backgroundImage));
@@ -40,6 +43,7 @@ public class MainScreenLinkCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
+        activity.loader.dismiss();
         t.printStackTrace();
     }
 }
