@@ -7,6 +7,7 @@
 package app.callbacks;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,7 @@ public class MonthlyReportAdapter extends RecyclerView.Adapter {
         public TextView statusView;
         public TextView bazarNameView;
         public TextView moneyView;
+        private ColorStateList defaultStatusColors;
 
         public ReportViewHolder(View view) {
             super(view);
@@ -42,6 +44,7 @@ public class MonthlyReportAdapter extends RecyclerView.Adapter {
             statusView = (TextView) view.findViewById(R.id.status_tv_transaction);
             bazarNameView = (TextView) view.findViewById(R.id.bazar_name_tv_trasaction);
             moneyView = (TextView) view.findViewById(R.id.money_tv_transaction);
+            defaultStatusColors = statusView.getTextColors();
         }
     }
 
@@ -77,9 +80,8 @@ public class MonthlyReportAdapter extends RecyclerView.Adapter {
         } else if (status.equalsIgnoreCase("win")) {
             holder.statusView.setTextColor(Color.parseColor("#25AA31"));
         } else {
-            // Any other status returns before setText, so the status view is left as the holder
-            // last had it.
-            return;
+            // Any other status uses the layout's own status colour.
+            holder.statusView.setTextColor(holder.defaultStatusColors);
         }
         holder.statusView.setText(reports.get(position).getStatus());
     }
