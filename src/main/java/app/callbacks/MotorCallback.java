@@ -40,26 +40,33 @@ public class MotorCallback implements retrofit2.Callback<String> {
                 }
                 return;
             } else {
-                // Only the null-body branch resets submitState to "no". The branch where
-                // response.isSuccessful() is false leaves it unchanged.
+                // This branch, the branch where response.isSuccessful() is false and onFailure
+                // reset submitState to "no" and clear gameList, as a refused bet does.
                 motorActivity.submitState = "no";
+                motorActivity.gameList.clear();
                 motorActivity.progressDialog.dismiss();
                 System.out.println("dsegfff");
                 JSONObject error = null;
                 try {
-                    error = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        error = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(motorActivity, error.getString("message"), Toast.LENGTH_LONG).show();
+                    if (error != null) {
+                        Toast.makeText(motorActivity, error.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         } else {
+            motorActivity.submitState = "no";
+            motorActivity.gameList.clear();
             // The dialog is dismissed before the try, so it closes even if reading or parsing the
             // error body throws.
             motorActivity.progressDialog.dismiss();
@@ -77,5 +84,9 @@ public class MotorCallback implements retrofit2.Callback<String> {
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
+        motorActivity.submitState = "no";
+        motorActivity.gameList.clear();
+        motorActivity.progressDialog.dismiss();
+        Toast.makeText(motorActivity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 }
