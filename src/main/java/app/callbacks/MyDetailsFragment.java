@@ -237,7 +237,9 @@ public  class MyDetailsFragment extends Fragment {
         fragment.mobileField.setEnabled(false);
         fragment.nameField.setEnabled(false);
         fragment.referralField.setEnabled(false);
-        fragment.editButton.setTextColor(Color.parseColor("#00FF00"));
+        fragment.editMode = 0;
+        fragment.editButton.setTextColor(Color.parseColor("#f90606"));
+        fragment.updateButton.setVisibility(View.GONE);
         SharedPreferences.Editor editor = AppUtils.getPreferences( fragment.getActivity()).edit();
         editor.putString("sp_emp_name", name);
         editor.putString("sp_emp_contact", contact);
