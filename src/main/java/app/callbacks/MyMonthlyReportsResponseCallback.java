@@ -45,8 +45,10 @@ public class MyMonthlyReportsResponseCallback implements Callback<String> {
 
                 try {
                     System.out.println("dsegfff");
-                    JSONObject jObjError = new JSONObject(apiResponse.errorBody().string());
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (apiResponse.errorBody() != null) {
+                        JSONObject jObjError = new JSONObject(apiResponse.errorBody().string());
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -73,6 +75,7 @@ public class MyMonthlyReportsResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> apiCall, Throwable t) {
+        activity.progressDialog.dismiss();
         t.printStackTrace();
     }
 }
