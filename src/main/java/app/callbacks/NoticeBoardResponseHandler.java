@@ -32,6 +32,10 @@ public class NoticeBoardResponseHandler implements Callback {
     public void onResponse(Call call, Response response) {
         noticeBoardActivity.loadingDialog.dismiss();
 
+        if (response.body() == null) {
+            return;
+        }
+
         try {
             JSONObject jsonObject1 = new JSONObject(response.body().toString());
             List<NoticeItem> list = new ArrayList<>();
