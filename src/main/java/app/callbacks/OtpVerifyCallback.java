@@ -90,6 +90,7 @@ public class OtpVerifyCallback implements Callback<OtpVerify> {
 
     @Override
     public void onFailure(Call<OtpVerify> call, Throwable t) {
+        verifyActivity.loader.dismiss();
         t.printStackTrace();
     }
 }
