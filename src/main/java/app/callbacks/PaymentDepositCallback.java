@@ -47,7 +47,7 @@ public class PaymentDepositCallback implements Callback<String> {
     
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        options.progressHelper.dialog.show();
+        options.progressHelper.dismiss();
         Toast.makeText(options, "onFailure : " + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }
