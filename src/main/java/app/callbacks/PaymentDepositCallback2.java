@@ -23,6 +23,7 @@ public class PaymentDepositCallback2 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.progressHelper.dismiss();
         Helpers.logFailure(t, Helpers.newBuilder("onFailure "), activity.tag);
     }
 
