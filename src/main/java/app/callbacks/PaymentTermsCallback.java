@@ -19,6 +19,9 @@ public class PaymentTermsCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         options.progressHelper.dismiss();
+        if (!response.isSuccessful() || response.body() == null) {
+            return;
+        }
         Intent intent = new Intent(options, ActivityWebView.class);
         intent.putExtra("type", "Terms_Condition : " + response.body());
         options.startActivity(intent);
@@ -26,5 +29,6 @@ public class PaymentTermsCallback implements Callback<String> {
     
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        options.progressHelper.dismiss();
     }
 }
