@@ -52,14 +52,18 @@ public class PayrollFragmentCallback implements Callback<String> {
                 JSONObject jsonObject1 = null;
                 System.out.println("dsegfff");
                 try {
-                    jsonObject1 = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jsonObject1 = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(fragment, jsonObject1.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jsonObject1 != null) {
+                        Toast.makeText(fragment, jsonObject1.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -81,6 +85,7 @@ public class PayrollFragmentCallback implements Callback<String> {
     }
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        fragment.loadingDialog.dismiss();
         t.printStackTrace();
     }
 }
