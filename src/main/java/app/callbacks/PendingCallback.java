@@ -33,14 +33,14 @@ public class PendingCallback implements retrofit2.Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObj = null;
                 try {
-                    jObj = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) jObj = new JSONObject(response.errorBody().string());
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
                 try {
-                    Toast.makeText(contactsFrag.getActivity(), jObj.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObj != null) Toast.makeText(contactsFrag.getActivity(), jObj.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
