@@ -112,7 +112,7 @@ public class PendingTransactionFragment extends Fragment {
 
                     // getString throws JSONException on a missing key, which ends the loop. For
                     // example, with three entries where the second lacks "bazar", orders keeps
-                    // only the first, the catch prints the trace and the list is not rebound.
+                    // only the first, the catch prints the trace and the list shows that one.
                     TransactionItem wlItem = new TransactionItem(jsonObject.getString("id"),
                             jsonObject.getString("bazar"),
                             jsonObject.getString("game"),
@@ -153,6 +153,16 @@ public class PendingTransactionFragment extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (adminTransactionFragment.orders.size() > 0) {
+                adminTransactionFragment.layoutManager = new LinearLayoutManager(adminTransactionFragment.getActivity());
+                adminTransactionFragment.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                adminTransactionFragment.recyclerView.setLayoutManager(adminTransactionFragment.layoutManager);
+                adminTransactionFragment.orderAdapter = new KingResultAdapter(adminTransactionFragment.getActivity(), adminTransactionFragment.orders);
+                adminTransactionFragment.recyclerView.setAdapter(adminTransactionFragment.orderAdapter);
+                adminTransactionFragment.emptyText.setVisibility(View.GONE);
+            } else {
+                adminTransactionFragment.emptyText.setVisibility(View.VISIBLE);
+            }
         }
 
     }
