@@ -20,7 +20,7 @@ public class ProfileCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        if (response.isSuccessful()){
+        if (response.isSuccessful() && response.body() != null){
             try {
                 // getString throws on the first missing key, and the empty catch swallows it.
                 // Fields set before that key show the new text, and later fields keep their old
