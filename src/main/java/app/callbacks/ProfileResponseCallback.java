@@ -28,7 +28,7 @@ public class ProfileResponseCallback implements retrofit2.Callback<String> {
                     return;
                 }
 
-            } else {
+            } else if (response.errorBody() != null) {
                 System.out.println("dsegfff");
                 try {
                     JSONObject jObj = new JSONObject(response.errorBody().string());
