@@ -1,8 +1,8 @@
 /*
  * Applies a profile response to MyDetailsFragment. A "Code" of "200" hands name, mobile and
  * referral_code from "data" to MyDetailsFragment.saveProfile and stores them in preferences. "204"
- * shows the message and clears the referral field, and any other code shows the message from
- * response.errorBody().string(). When response.isSuccessful() is false, the message is also read from response.errorBody().string(). The
+ * shows the message and clears the referral field, and any other code shows the "message" from
+ * the response body. When response.isSuccessful() is false, the message is read from response.errorBody().string(). The
  * progress dialog is dismissed on every path before any parsing.
  */
 package app.callbacks;
@@ -57,10 +57,10 @@ public class ProfileResponseCallback2 implements retrofit2.Callback<String>{
 					Toast.makeText(activity.getActivity(), string, Toast.LENGTH_LONG).show();
 					activity.referralField.setText("");
 				} else {
-					// Any other code falls back to the error body's message
+					// Any other code falls back to the response body's message
 					try {
 						activity.progressDialog.dismiss();
-						JSONObject errorNode = new JSONObject(response.errorBody().string());
+						JSONObject errorNode = jsonMainNode;
 						String message = errorNode.getString("message");
 						Toast.makeText(activity.getActivity(), message, Toast.LENGTH_LONG).show();
 					} catch (Exception e) {
@@ -87,6 +87,7 @@ public class ProfileResponseCallback2 implements retrofit2.Callback<String>{
 
 	@Override
 	public void onFailure(@NonNull retrofit2.Call<String> call, @NonNull Throwable t) {
+		activity.progressDialog.dismiss();
 		t.printStackTrace();
 	}
 

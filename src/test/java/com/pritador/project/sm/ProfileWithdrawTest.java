@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -63,6 +64,13 @@ public class ProfileWithdrawTest {
         driver.act("type:txtEmail=ravi.verma@mail.com").act("click:btnUpdate");
         driver.act("back").act("click:profile_linear_l");
         assertEquals("ravi.verma@mail.com", driver.text("txtEmail"));
+        // a second user signs up on this phone and takes the first user's mobile: the backend's refusal is shown
+        driver.start(new Intent(driver.app, Sign_Up.class));
+        AccountTest.fillSignUp(driver, "9876543231", "secret1");
+        driver.start(new Intent(driver.app, ActivityDashboard.class)).settle(2000);
+        driver.act("click:txt_payroll_home").act("click:update_button_bank").act("click:edit_my_details@0")
+                .act("type:user_mobile_et_update=9876543230").act("click:update_button_update");
+        assertEquals("Mobile Number Already Registered!", driver.toast());
     }
 
     /** Job 10: the bank details screen, the profile's bank tab, and a change request from the withdraw screen. */
