@@ -106,13 +106,17 @@ public class ProviderResponseCallback implements retrofit2.Callback<String>{
 				activity.progressDialog.dismiss();
 				JSONObject jsonMainNode = null;
 				try {
-					jsonMainNode = new JSONObject(response.errorBody().string());
+					if (response.errorBody() != null) {
+						jsonMainNode = new JSONObject(response.errorBody().string());
+					}
 				} catch (JSONException | IOException e) {
 					e.printStackTrace();
 				}
 				try {
-					String string = jsonMainNode.getString("message");
-					Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
+					if (jsonMainNode != null) {
+						String string = jsonMainNode.getString("message");
+						Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
+					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -135,6 +139,7 @@ public class ProviderResponseCallback implements retrofit2.Callback<String>{
 
 	@Override
 	public void onFailure(@NonNull retrofit2.Call<String> call1, @NonNull Throwable t) {
+		activity.progressDialog.dismiss();
 		t.printStackTrace();
 	}
 
