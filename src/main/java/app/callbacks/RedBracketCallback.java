@@ -15,9 +15,10 @@ public class RedBracketCallback implements retrofit2.Callback<String> {
     @Override
     public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         if (response.isSuccessful()) {
-            // an empty body ends in a NullPointerException
+            // an empty body carries no dates to pass on
             if (response.body() == null) {
-                throw null;
+                Log.w("onSuccess", "empty response body");
+                return;
             }
             Log.i("onSuccess", response.body());
             String jsonresponse = response.body();
