@@ -39,26 +39,33 @@ public class RedBracketCallback3 implements retrofit2.Callback<String> {
                 }
                 return;
             } else {
-                // Only the null-body branch resets betInProgress to "no". The branch where
-                // response.isSuccessful() is false leaves it unchanged.
+                // In onResponse, this branch and the branch where response.isSuccessful() is false
+                // reset betInProgress to "no" and clear gameList, as a refused bet does.
                 redBracketActivity.betInProgress = "no";
+                redBracketActivity.gameList.clear();
                 redBracketActivity.loadingDialog.dismiss();
                 System.out.println("dsegfff");
                 JSONObject error = null;
                 try {
-                    error = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        error = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(redBracketActivity, error.getString("message"), Toast.LENGTH_LONG).show();
+                    if (error != null) {
+                        Toast.makeText(redBracketActivity, error.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         } else {
+            redBracketActivity.betInProgress = "no";
+            redBracketActivity.gameList.clear();
             // The loader is dismissed before the try, so it closes even if reading or parsing the
             // error body throws.
             redBracketActivity.loadingDialog.dismiss();
@@ -75,7 +82,10 @@ public class RedBracketCallback3 implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        // Call failures are only printed, and the loader is not touched here.
+        // Call failures are printed, the loader is dismissed and betInProgress is reset.
         t.printStackTrace();
+        redBracketActivity.betInProgress = "no";
+        redBracketActivity.gameList.clear();
+        redBracketActivity.loadingDialog.dismiss();
     }
 }
