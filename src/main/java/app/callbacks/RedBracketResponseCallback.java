@@ -2,7 +2,7 @@
  * Routes the reply for ActivityRedBracket. A non-null body goes to
  * ActivityRedBracket.handleJodiList; otherwise the error body's "message" is toasted. loader is
  * dismissed at the top for every reply, so it is already closed before handleJodiList runs. Method
- * a only prints the failure.
+ * a prints the failure and dismisses loader.
  */
 package app.callbacks;
 
@@ -45,7 +45,7 @@ public class RedBracketResponseCallback implements retrofit2.Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    jObjError = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                     // The toast is in the same try as the parse, so a body that fails to parse
                     // skips the toast instead of reading from a null object.
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
@@ -77,5 +77,6 @@ public class RedBracketResponseCallback implements retrofit2.Callback<String> {
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loadingDialog.dismiss();
     }
 }
