@@ -38,10 +38,14 @@ public class RegistrationCallback implements Callback<String> {
                     Log.d("test_request", userId);
                     activity.rootData = new Root(activity.request);
                     ActivitySsg.requestGame(activity);
-                } else object.getString("Code").equals("204");
+                } else {
+                    Toast.makeText(activity, "" + object.optString("message"), Toast.LENGTH_SHORT).show();
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            Toast.makeText(activity, "" + response.code(), Toast.LENGTH_SHORT).show();
         }
     }
     
