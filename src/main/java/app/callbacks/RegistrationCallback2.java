@@ -44,17 +44,24 @@ public class RegistrationCallback2 implements retrofit2.Callback<String> {
                         }
 
                     } else if (mainObject.getString("Code").equals("204")) {
+                        contactsFrag.progressDialog.dismiss();
+                    } else {
+                        contactsFrag.progressDialog.dismiss();
                     }
             } catch (
                     JSONException e) {
+                contactsFrag.progressDialog.dismiss();
                 e.printStackTrace();
             }
 
+        } else {
+            contactsFrag.progressDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<String> apiCall, Throwable throwable) {
+        contactsFrag.progressDialog.dismiss();
         Toast.makeText(contactsFrag, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }
