@@ -44,14 +44,18 @@ public class ReportCallback implements ga.d_2<String> {
                 System.out.println("dsegfff");
                 JSONObject error = null;
                 try {
-                    error = new JSONObject(response.c.z());
+                    if (response.c != null) {
+                        error = new JSONObject(response.c.z());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(fragment.h(), error.getString("message"), Toast.LENGTH_LONG).show();
+                    if (error != null) {
+                        Toast.makeText(fragment.h(), error.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
