@@ -42,6 +42,12 @@ public class ResultAdapter extends RecyclerView.Adapter {
             holder1.closeLabelTv.setVisibility(View.GONE);
             holder1.closeView.setVisibility(View.GONE);
             holder1.closeResultTv.setVisibility(View.GONE);
+        } else {
+            holder1.resultLabelTv.setText(holder1.defaultResultLabel);
+            holder1.openLabelTv.setText(holder1.defaultOpenLabel);
+            holder1.closeLabelTv.setVisibility(View.VISIBLE);
+            holder1.closeView.setVisibility(View.VISIBLE);
+            holder1.closeResultTv.setVisibility(View.VISIBLE);
         }
 
     }
@@ -54,6 +60,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
     public class ResultViewHolder extends RecyclerView.ViewHolder {
         public TextView dateTv, openLabelTv, closeLabelTv, resultLabelTv, openResultTv, closeResultTv, jodiResultTv, bazarNameTv;
         public View closeView;
+        private CharSequence defaultResultLabel, defaultOpenLabel;
 
         public ResultViewHolder(View itemView) {
             super(itemView);
@@ -65,6 +72,8 @@ public class ResultAdapter extends RecyclerView.Adapter {
             openLabelTv = itemView.findViewById(R.id.txt_open);
             closeLabelTv = itemView.findViewById(R.id.txt_close);
             resultLabelTv = itemView.findViewById(R.id.txt_result);
+            defaultOpenLabel = openLabelTv.getText();
+            defaultResultLabel = resultLabelTv.getText();
             itemView.findViewById(R.id.view_open);
             closeView = itemView.findViewById(R.id.view_close);
 
