@@ -40,14 +40,18 @@ public class ResultsCallback implements Callback<String> {
                 results.progressHelper.dismiss();
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }catch (IOException e){
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(results, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(results, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -71,6 +75,8 @@ public class ResultsCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        results.progressHelper.dismiss();
+        Toast.makeText(results, "Network error", Toast.LENGTH_LONG).show();
 
     }
 
