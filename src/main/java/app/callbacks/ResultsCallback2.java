@@ -3,8 +3,8 @@
  * it adds each data entry's bazar name to the activity's bazarNames list and binds that list to
  * dateSpinner through a new ArrayAdapter. Otherwise, it parses the string from response.c.z() and
  * shows its message field in a Toast. The activity's progressHelper is hidden before any branch
- * runs, so the loader closes whatever the outcome. Method b handles responses, and method a only
- * prints the Throwable.
+ * runs, so the loader closes whatever the outcome. Method b handles responses, and method a
+ * prints the Throwable and hides the progressHelper.
  */
 package app.callbacks;
 
@@ -85,14 +85,14 @@ public class ResultsCallback2 implements Callback<String> {
       System.out.println("dsegfff");
 
       try {
-        jsonObject = new JSONObject(response.errorBody().string());
+        if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
       } catch (JSONException e) {
         e.printStackTrace();
       } catch (IOException e) {
         e.printStackTrace();
       }
       try {
-        Toast.makeText(activity_trackResult, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+        if (jsonObject != null) Toast.makeText(activity_trackResult, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
       } catch (JSONException e) {
         e.printStackTrace();
       }
@@ -115,5 +115,6 @@ public class ResultsCallback2 implements Callback<String> {
 
   @Override public void onFailure(Call<String> call, Throwable t) {
     t.printStackTrace();
+    activity_trackResult.progressHelper.hide();
   }
 }
