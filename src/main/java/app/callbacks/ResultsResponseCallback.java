@@ -50,8 +50,10 @@ public class ResultsResponseCallback implements Callback<String> {
                 try {
                     // The toast sits in the same try as parsing, so an unreadable body or a
                     // missing "message" skips it.
-                    jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(results, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                        Toast.makeText(results, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
