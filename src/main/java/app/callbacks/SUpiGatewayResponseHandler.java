@@ -59,6 +59,7 @@ public class SUpiGatewayResponseHandler implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        gatewayActivity.progressHelper.dismiss();
         Helpers.logError(t, Helpers.startText("onFailure "), "SUpiGateway");
     }
 }
