@@ -28,6 +28,9 @@ public class SaveBankDataResponseHandler implements Callback<SaveBankData> {
     public void onResponse(Call<SaveBankData> call, Response<SaveBankData> response) {
         if (response.isSuccessful()) {
             SaveBankData data = response.body();
+            if (data == null) {
+                return;
+            }
             System.out.println(data.getCode());
 
             Toast.makeText(bankFragment.getActivity(), data.getMessage(), Toast.LENGTH_SHORT).show();
