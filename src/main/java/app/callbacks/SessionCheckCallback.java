@@ -66,7 +66,7 @@ public class SessionCheckCallback implements retrofit2.Callback<String> {
                     e.printStackTrace();
                 }
                 return;
-            } else {
+            } else if (response.errorBody() != null) {
                 try {
                     JSONObject error = new JSONObject(response.errorBody().string());
                     Toast.makeText(sessionService, error.getString("message"), Toast.LENGTH_LONG).show();
