@@ -48,7 +48,7 @@ public class SessionClearCallback implements retrofit2.Callback<String> {
                     e.printStackTrace();
                 }
                 return;
-            } else {
+            } else if (response.errorBody() != null) {
                 try {
                     JSONObject error = new JSONObject(response.errorBody().string());
                     Toast.makeText(sessionService, error.getString("message"), Toast.LENGTH_LONG).show();
