@@ -28,8 +28,8 @@ public class SignUpCallback2 implements Callback<String> {
                 e.printStackTrace();
             }
         }else {
-            // An unsuccessful or empty response fails here
-            throw new NullPointerException();
+            // An unsuccessful or empty response is logged here
+            new Exception("Unsuccessful or empty response: " + response.code()).printStackTrace();
         }
 
     }
