@@ -41,8 +41,8 @@ public class SignUpCallback3 implements retrofit2.Callback<String> {
    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
       if (!response.isSuccessful()) {
          activity.loadingDialog.dismiss();
-         // ends in a NullPointerException
-         throw null;
+         // shows a generic error instead of crashing
+         Toast.makeText(activity, "Something went wrong. Please try again.", Toast.LENGTH_LONG).show();
       }
       else
       {
@@ -51,8 +51,8 @@ public class SignUpCallback3 implements retrofit2.Callback<String> {
             String res = response.body();
             try {
                JSONObject jObject = new JSONObject(res);
-               // getInt throws when status is missing or not numeric; the outer catch only prints
-               // it, and loadingDialog.dismiss() is not called on that path.
+               // getInt throws when status is missing or not numeric; the outer catch prints
+               // it, dismisses loadingDialog and shows a generic error.
                int status = jObject.getInt("status");
                if (status == 0)
                {
@@ -92,13 +92,15 @@ public class SignUpCallback3 implements retrofit2.Callback<String> {
             }
             catch (Exception e) {
                e.printStackTrace();
+               activity.loadingDialog.dismiss();
+               Toast.makeText(activity, "Something went wrong. Please try again.", Toast.LENGTH_LONG).show();
             }
          }
          else
          {
             activity.loadingDialog.dismiss();
-            // ends in a NullPointerException
-            throw null;
+            // shows a generic error instead of crashing
+            Toast.makeText(activity, "Something went wrong. Please try again.", Toast.LENGTH_LONG).show();
          }
       }
    }
@@ -106,6 +108,8 @@ public class SignUpCallback3 implements retrofit2.Callback<String> {
    @Override
    public void onFailure(retrofit2.Call<String> call, Throwable t) {
       t.printStackTrace();
+      activity.loadingDialog.dismiss();
+      Toast.makeText(activity, "Something went wrong. Please try again.", Toast.LENGTH_LONG).show();
    }
 
    public SignUpCallback3(Sign_Up activity, String firstName, String lastName, String email, String postcode, String city, String address, String mobile, String password) {
