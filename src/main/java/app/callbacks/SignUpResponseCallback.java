@@ -49,14 +49,14 @@ public class SignUpResponseCallback implements retrofit2.Callback<String> {
         if (!response.isSuccessful()) {
             activity.loadingDialog.dismiss();
             Objects.requireNonNull(activity);
-            throw null;
+            return;
         }
 
         String body = response.body();
         if (body == null) {
             activity.loadingDialog.dismiss();
             Objects.requireNonNull(activity);
-            throw null;
+            return;
         }
 
         try {
@@ -75,12 +75,15 @@ public class SignUpResponseCallback implements retrofit2.Callback<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(@NonNull retrofit2.Call<String> call, @NonNull Throwable t) {
-        // Failures reaching onFailure are only printed, and the loading dialog is not dismissed here.
+        // Failures reaching onFailure are printed, the loading dialog is dismissed and a toast is shown.
         t.printStackTrace();
+        activity.loadingDialog.dismiss();
+        Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 }
