@@ -41,7 +41,7 @@ public class SimpleResponseCallback implements retrofit2.Callback<String> {
 				System.out.println("dsegfff");
 				JSONObject jsonMainNode = null;
 				try {
-					jsonMainNode = new JSONObject(response.errorBody().string());
+					jsonMainNode = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
 					String message = jsonMainNode.getString("message");
 					Toast.makeText(activity.getActivity(), message, Toast.LENGTH_LONG).show();
 				} catch (JSONException | IOException e) {
