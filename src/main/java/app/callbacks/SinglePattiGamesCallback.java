@@ -25,12 +25,15 @@ public class SinglePattiGamesCallback implements retrofit2.Callback<String> {
                 }
             } else {
                 game.bidState = "no";
+                game.gameList.clear();
                 game.progressHelper.dismiss();
                 System.out.println("dsegfff");
 
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(apiResponse.errorBody().string());
+                    if (apiResponse.errorBody() != null) {
+                        jsonObject = new JSONObject(apiResponse.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -38,12 +41,16 @@ public class SinglePattiGamesCallback implements retrofit2.Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(this.game, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jsonObject != null) {
+                        Toast.makeText(this.game, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         } else {
+            game.bidState = "no";
+            game.gameList.clear();
             game.progressHelper.dismiss();
 
             try {
@@ -63,6 +70,9 @@ public class SinglePattiGamesCallback implements retrofit2.Callback<String> {
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable paramThrowable) {
         paramThrowable.printStackTrace();
+        game.bidState = "no";
+        game.gameList.clear();
+        game.progressHelper.dismiss();
     }
 
     public SinglePattiGamesCallback(SinglePattiGamesEX game) {
