@@ -39,25 +39,34 @@ public class SpMotorCallback2 implements Callback<String> {
                 }
             } else {
                 activity.betState = "no";
+                activity.gameList.clear();
                 activity.loadingDialog.dismiss();
                 System.out.println("dsegfff");
                 JSONObject root;
                 try {
-                    root = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        root = new JSONObject(response.errorBody().string());
+                    } else {
+                        root = null;
+                    }
                     
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                     root = null;
                 }
                 try {
-                    String message = root.getString("message");
-                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+                    if (root != null) {
+                        String message = root.getString("message");
+                        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 
             }
         } else {
+            activity.betState = "no";
+            activity.gameList.clear();
             activity.loadingDialog.dismiss();
             try {
                 activity.loadingDialog.dismiss();
@@ -74,5 +83,9 @@ public class SpMotorCallback2 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.betState = "no";
+        activity.gameList.clear();
+        activity.loadingDialog.dismiss();
+        Toast.makeText(activity, "Network error", Toast.LENGTH_LONG).show();
     }
 }
