@@ -1,6 +1,6 @@
 /*
  * Responds to a state chosen in MyDetailsFragment's stateSpinner. The chosen item's text is stored
- * in fragment.selectedState. Every StateItem in fragment.states whose name contains that text
+ * in fragment.selectedState. The first StateItem in fragment.states whose name equals that text
  * then has its id passed to MyDetailsFragment.loadDetails.
  */
 package app.callbacks;
@@ -24,12 +24,13 @@ public class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedList
         if (fragment.stateSpinner.getSelectedItemPosition() != position) fragment.stateSpinner.setSelection(position);
         fragment.selectedState = parent.getItemAtPosition(position).toString();
 
-        // The loop does not stop at the first match, so loadDetails runs once for every matching
+        // The loop stops at the first match, so loadDetails runs at most once for the matching
         // option; with no match it never runs.
         for (StateItem state : fragment.states) {
-            if (state.name.contains(fragment.selectedState)) {
+            if (state.name.equals(fragment.selectedState)) {
                 String selectedStateId = state.id;
                 MyDetailsFragment.loadDetails(fragment, selectedStateId);
+                break;
             }
         }
     }
