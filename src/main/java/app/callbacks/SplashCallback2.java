@@ -32,7 +32,7 @@ public class SplashCallback2 implements retrofit2.Callback<String> {
                 String responseStr = response.body();
                 // A successful body triggers no further action on the splash screen.
                 return;
-            } else {
+            } else if (response.errorBody() != null) {
                 try {
                     JSONObject error = new JSONObject(response.errorBody().string());
                     Toast.makeText(splashScreen, error.getString("message"), Toast.LENGTH_LONG).show();
