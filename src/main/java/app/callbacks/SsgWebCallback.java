@@ -23,6 +23,9 @@ public class SsgWebCallback implements retrofit2.Callback<String> {
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.layoutView.setVisibility(View.GONE);
+        activity.webView.setVisibility(View.VISIBLE);
+        Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -82,13 +85,17 @@ public class SsgWebCallback implements retrofit2.Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject message = null;
                 try {
-                    message = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        message = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
 
                 try {
-                    Toast.makeText(activity, message.getString("message"), Toast.LENGTH_LONG).show();
+                    if (message != null) {
+                        Toast.makeText(activity, message.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
