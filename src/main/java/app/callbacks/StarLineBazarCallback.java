@@ -84,14 +84,16 @@ public class StarLineBazarCallback implements retrofit2.Callback<String> {
             try {
                // The text from response.errorBody().string() must be a JSON object holding message for the toast
                // to appear.
-               error_cause = new JSONObject(response.errorBody().string());
+               if (response.errorBody() != null)
+                  error_cause = new JSONObject(response.errorBody().string());
             } catch (JSONException e) {
                e.printStackTrace();
             } catch (IOException e) {
                e.printStackTrace();
             }
             try {
-               Toast.makeText(activity, error_cause.getString("message"), Toast.LENGTH_LONG).show();
+               if (error_cause != null)
+                  Toast.makeText(activity, error_cause.getString("message"), Toast.LENGTH_LONG).show();
             } catch (JSONException e) {
                e.printStackTrace();
             }
@@ -117,6 +119,8 @@ public class StarLineBazarCallback implements retrofit2.Callback<String> {
    @Override
    public void onFailure(retrofit2.Call<String> call, Throwable t) {
       t.printStackTrace();
+      activity.loader.dismiss();
+      Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
    }
 
    public StarLineBazarCallback(ActivityStarLineBazarList activity) {
