@@ -31,8 +31,10 @@ public class StarLineCallback implements retrofit2.Callback<String> {
 
                 try {
                     JSONObject jObjError = null;
-                    jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(this.activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                        Toast.makeText(this.activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -64,6 +66,7 @@ public class StarLineCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
+        this.activity.loader.dismiss();
         t.printStackTrace();
     }
 }
