@@ -65,14 +65,14 @@ public class StarLineCallback2 implements retrofit2.Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject error = null;
                 try {
-                    error = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) error = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(starLineActivity, error.getString("message"), Toast.LENGTH_LONG).show();
+                    if (error != null) Toast.makeText(starLineActivity, error.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
