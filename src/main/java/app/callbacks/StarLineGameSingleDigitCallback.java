@@ -55,8 +55,10 @@ public class StarLineGameSingleDigitCallback implements Callback<String> {
                 try {
                     // errorBody.string() reads the error payload, which must be a JSON object
                     // carrying a "message" key for the Toast to appear.
-                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                    Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
+                        Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -79,6 +81,7 @@ public class StarLineGameSingleDigitCallback implements Callback<String> {
     }
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismiss();
         t.printStackTrace();
     }
 }
