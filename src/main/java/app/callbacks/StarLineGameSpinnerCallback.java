@@ -65,7 +65,7 @@ public class StarLineGameSpinnerCallback implements Callback<String> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // The success path leaves the loader as it is; only the two error branches dismiss
+                // The success path leaves the loader as it is; only the error paths dismiss
                 // it.
                 return;
             }  else {
@@ -73,14 +73,14 @@ public class StarLineGameSpinnerCallback implements Callback<String> {
                 JSONObject jsonObject1 = null;
                 System.out.println("dsegfff");
                 try {
-                    jsonObject1 = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) jsonObject1 = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jsonObject1.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jsonObject1 != null) Toast.makeText(activity, jsonObject1.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -98,6 +98,7 @@ public class StarLineGameSpinnerCallback implements Callback<String> {
     }
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-
+        activity.loader.dismiss();
+        Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_LONG).show();
     }
 }
