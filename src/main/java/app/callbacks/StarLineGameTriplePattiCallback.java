@@ -39,11 +39,12 @@ public class StarLineGameTriplePattiCallback implements Callback<String> {
                 }
             } else {
                 activity.betInProgress = "no";
+                activity.betList.clear();
                 activity.loader.dismiss();
                 System.out.println("dsegfff");
                 JSONObject root;
                 try {
-                    root = new JSONObject(response.errorBody().string());
+                    root = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                     
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
@@ -58,6 +59,8 @@ public class StarLineGameTriplePattiCallback implements Callback<String> {
                 
             }
         } else {
+            activity.betInProgress = "no";
+            activity.betList.clear();
             activity.loader.dismiss();
             try {
                 activity.loader.dismiss();
@@ -73,6 +76,9 @@ public class StarLineGameTriplePattiCallback implements Callback<String> {
     
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.betInProgress = "no";
+        activity.betList.clear();
+        activity.loader.dismiss();
         t.printStackTrace();
     }
 }
