@@ -1,7 +1,7 @@
 /*
  * Routes a wallet reply for ActivityStarLineGameSinglePatti to
  * ActivityStarLineGameSinglePatti.onWalletLoaded, or toasts the error body's "message". The loader
- * is dismissed at the top for every reply, before any parsing. Method a only prints the failure.
+ * is dismissed at the top for every reply, before any parsing. Method a dismisses the loader and prints the failure.
  */
 package app.callbacks;
 
@@ -40,20 +40,24 @@ public class StarLineLoadResponseCallback implements retrofit2.Callback<String> 
                 }
 
             } else {
-                // This branch runs when response.isSuccessful() holds but response.body() is null. The error JSON
-                // read through response.errorBody().string() supplies the toast text.
+                // This branch runs when response.isSuccessful() holds but response.body() is null. When present, the
+                // error JSON read through response.errorBody().string() supplies the toast text.
                 activity.loader.dismiss();
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -81,5 +85,6 @@ public class StarLineLoadResponseCallback implements retrofit2.Callback<String> 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loader.dismiss();
     }
 }
