@@ -19,6 +19,9 @@ public class StarLinePattiChipListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        if (!checked) {
+            return;
+        }
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip); // remove the Chip from its parent
         }
