@@ -3,7 +3,7 @@
  * activity's time spinner from the returned schedule. The callback writes directly into the
  * activity's shared fields: it appends to timeList, replaces adapter and binds it to timeSpinner.
  * The error paths dismiss loader, read the error body through response.errorBody().string() and show its
- * "message" as a toast. Method a ignores the Throwable.
+ * "message" as a toast. Method a dismisses loader and toasts the Throwable's message.
  */
 package app.callbacks;
 
@@ -39,14 +39,16 @@ public class StarLineResponseCallback implements retrofit2.Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null)
+                        jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null)
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -106,5 +108,7 @@ public class StarLineResponseCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
+        activity.loader.dismiss();
+        Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_LONG).show();
     }
 }
