@@ -45,13 +45,17 @@ public class StarLineResponseCallback2 implements retrofit2.Callback<String>{
 				System.out.println("dsegfff");
 				JSONObject jsonMainNode = null;
 				try {
-					jsonMainNode = new JSONObject(response.errorBody().string());
+					if (response.errorBody() != null) {
+						jsonMainNode = new JSONObject(response.errorBody().string());
+					}
 				} catch (JSONException | IOException e) {
 					e.printStackTrace();
 				}
 				try {
-					String string = jsonMainNode.getString("message");
-					Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
+					if (jsonMainNode != null) {
+						String string = jsonMainNode.getString("message");
+						Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
+					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
