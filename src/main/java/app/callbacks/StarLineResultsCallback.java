@@ -47,14 +47,14 @@ public class StarLineResultsCallback implements Callback<String> {
                 try {
                     root = new JSONObject(response.errorBody().string());
                     
-                } catch (JSONException | IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     root = null;
                 }
                 try {
                     String message = root.getString("message");
                     Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 
@@ -76,5 +76,7 @@ public class StarLineResultsCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loader.dismiss();
+        Toast.makeText(activity, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 }
