@@ -122,14 +122,18 @@ public class StarLineResultsCallback2 implements Callback<String> {
         System.out.println("dsegfff");
         JSONObject errorJson = null;
         try {
-            errorJson = new JSONObject(response.errorBody().string());
+            if (response.errorBody() != null) {
+                errorJson = new JSONObject(response.errorBody().string());
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            Toast.makeText(this.activity, errorJson.getString("message"), 1).show();
+            if (errorJson != null) {
+                Toast.makeText(this.activity, errorJson.getString("message"), 1).show();
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -139,5 +143,7 @@ public class StarLineResultsCallback2 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
+        this.activity.loader.dismiss();
+        Toast.makeText(this.activity, String.valueOf(throwable.getMessage()), 1).show();
     }
 }
