@@ -32,23 +32,26 @@ public class StarLineSingleDigitCallback implements retrofit2.Callback<String> {
 
             } else {
                 contactsFrag.submitting = "no";
+                contactsFrag.bets.clear();
                 contactsFrag.loader.dismiss();
                 System.out.println("dsegfff");
                 JSONObject jObj = null;
                 try {
-                    jObj = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) jObj = new JSONObject(response.errorBody().string());
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
                 try {
-                    Toast.makeText(contactsFrag, jObj.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObj != null) Toast.makeText(contactsFrag, jObj.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
             }
         } else {
+            contactsFrag.submitting = "no";
+            contactsFrag.bets.clear();
             contactsFrag.loader.dismiss();
             try {
                 contactsFrag.loader.dismiss();
@@ -64,5 +67,9 @@ public class StarLineSingleDigitCallback implements retrofit2.Callback<String> {
     @Override
     public void onFailure(retrofit2.Call<String> apiCall, Throwable throwable) {
         throwable.printStackTrace();
+        contactsFrag.submitting = "no";
+        contactsFrag.bets.clear();
+        contactsFrag.loader.dismiss();
+        Toast.makeText(contactsFrag, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 }
