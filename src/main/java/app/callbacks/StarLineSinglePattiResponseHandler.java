@@ -37,12 +37,15 @@ public class StarLineSinglePattiResponseHandler implements Callback<String> {
                 }
             } else {
                 starLineActivity.submitState = "no";
+                starLineActivity.betItems.clear();
                 starLineActivity.loader.dismiss();
 
                 JSONObject jsonError = null;
                 try {
                     System.out.println("dsegfff");
-                    jsonError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jsonError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -50,12 +53,16 @@ public class StarLineSinglePattiResponseHandler implements Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(starLineActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jsonError != null) {
+                        Toast.makeText(starLineActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         } else {
+            starLineActivity.submitState = "no";
+            starLineActivity.betItems.clear();
             starLineActivity.loader.dismiss();
             try {
                 starLineActivity.loader.dismiss();
@@ -71,5 +78,8 @@ public class StarLineSinglePattiResponseHandler implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        starLineActivity.submitState = "no";
+        starLineActivity.betItems.clear();
+        starLineActivity.loader.dismiss();
     }
 }
