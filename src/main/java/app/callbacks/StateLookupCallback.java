@@ -50,20 +50,30 @@ public class StateLookupCallback implements retrofit2.Callback<String> {
                 return;
             }
 
-            // any other code: show the message from the error body
+            // any other code: show the message from the response body
             try {
                 contactsFrag.progressDialog.dismiss();
-                JSONObject jObj = new JSONObject(response.errorBody().string());
+                JSONObject jObj = new JSONObject(response.body());
                 Toast.makeText(contactsFrag.getActivity(), jObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
 
+        } else {
+            contactsFrag.progressDialog.dismiss();
+            try {
+                JSONObject jObj = new JSONObject(response.errorBody().string());
+                Toast.makeText(contactsFrag.getActivity(), jObj.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e1) {
+                e1.printStackTrace();
+                Toast.makeText(contactsFrag.getActivity(), "" + response.message(), Toast.LENGTH_LONG).show();
+            }
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<String> apiCall, Throwable throwable) {
+        contactsFrag.progressDialog.dismiss();
         Toast.makeText(contactsFrag.getActivity(), "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
 
     }
