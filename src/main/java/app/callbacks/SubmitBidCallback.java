@@ -31,23 +31,30 @@ public class SubmitBidCallback implements retrofit2.Callback<String> {
 
             } else {
                 contactsFrag.betState="no";
+                contactsFrag.bets.clear();
                 contactsFrag.loadingDialog.dismiss();
                 System.out.println("dsegfff");
                 JSONObject jObj=null;
                 try {
-                    jObj = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObj = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
                 try {
-                    Toast.makeText(contactsFrag, jObj.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObj != null) {
+                        Toast.makeText(contactsFrag, jObj.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
             }
         } else {
+            contactsFrag.betState="no";
+            contactsFrag.bets.clear();
             contactsFrag.loadingDialog.dismiss();
             try {
                 contactsFrag.loadingDialog.dismiss();
@@ -63,5 +70,8 @@ public class SubmitBidCallback implements retrofit2.Callback<String> {
     @Override
     public void onFailure(retrofit2.Call<String> apiCall, Throwable throwable) {
         throwable.printStackTrace();
+        contactsFrag.betState="no";
+        contactsFrag.bets.clear();
+        contactsFrag.loadingDialog.dismiss();
     }
 }
