@@ -26,5 +26,6 @@ public class TermsConditionCallback implements Callback<String> {
     
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        signUp.loadingDialog.dismiss();
     }
 }
