@@ -55,9 +55,9 @@ public class TestingFundHistoryAdapter extends RecyclerView.Adapter {
 		fundViewHolder.gameTypeTv.setText(funds.get(position).getGameType());
 		fundViewHolder.marketTv.setText(funds.get(position).getMarket());
 
-		// The test compares text exactly, so "0" shows the up arrow while "0.00" or " 0" show the
-		// down arrow even though they parse to zero.
-		if (funds.get(position).getDebited().equals("0")) {
+		// The test compares the parsed value, so "0", "0.00" or " 0" all show the up arrow
+		// because they parse to zero.
+		if (intDebit == 0) {
 			fundViewHolder.arrowIv.setImageResource(R.drawable.ic_arrow_drop_up_black_24dp);
 		} else {
 			fundViewHolder.arrowIv.setImageResource(R.drawable.ic_arrow_drop_down_black_24dp);
