@@ -2,8 +2,8 @@
  * Fills the time spinner of ActivityKingGameSecondDigit. On a successful reply a "Select Time"
  * placeholder is added first, then each entry's "time" value, and a new ArrayAdapter over
  * selectionList is attached to timeSpinner. A Code other than "200" shows the reply's message. An
- * empty body or an error status shows the error body's "message". The loader is dismissed only on
- * those two error paths.
+ * empty body or an error status shows the error body's "message". The loader is dismissed on
+ * those two error paths and on a transport failure.
  */
 package app.callbacks;
 
@@ -69,14 +69,18 @@ public class TimeSlotCallback implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jObjError = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -97,8 +101,10 @@ public class TimeSlotCallback implements Callback<String> {
     }
 
     /**
-     * Transport failures get no handling at all.
+     * Transport failures dismiss the loader and show the failure message.
      */
     @Override public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismiss();
+        Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }
