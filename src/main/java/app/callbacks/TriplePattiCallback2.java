@@ -20,6 +20,9 @@ public class TriplePattiCallback2 implements retrofit2.Callback<String> {
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
+        game.bidState = "no";
+        game.gameList.clear();
+        game.loader.dismiss();
     }
 
     @Override
@@ -37,22 +40,29 @@ public class TriplePattiCallback2 implements retrofit2.Callback<String> {
                 }
             } else {
                 game.bidState = "no";
+                game.gameList.clear();
                 game.loader.dismiss();
                 System.out.println("dsegfff");
                 JSONObject message = null;
                 try {
-                    message = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        message = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
 
                 try {
-                    Toast.makeText(game, message.getString("message"), Toast.LENGTH_LONG).show();
+                    if (message != null) {
+                        Toast.makeText(game, message.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         } else {
+            game.bidState = "no";
+            game.gameList.clear();
             game.loader.dismiss();
             try {
                 game.loader.dismiss();
