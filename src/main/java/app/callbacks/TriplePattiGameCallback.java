@@ -37,10 +37,10 @@ public class TriplePattiGameCallback implements Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject root;
                 try {
-                    root = new JSONObject(response.errorBody().string());
+                    root = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "");
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
-                    root = null;
+                    root = new JSONObject();
                 }
                 try {
                     String message = root.getString("message");
