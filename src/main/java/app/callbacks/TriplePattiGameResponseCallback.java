@@ -47,7 +47,7 @@ public class TriplePattiGameResponseCallback implements Callback<String> {
                     root = new JSONObject(response.errorBody().string());
                     String message = root.getString("message");
                     Toast.makeText(game, message, Toast.LENGTH_LONG).show();
-                } catch (JSONException | IOException e) {
+                } catch (JSONException | IOException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -68,5 +68,6 @@ public class TriplePattiGameResponseCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        game.loader.dismiss();
     }
 }
