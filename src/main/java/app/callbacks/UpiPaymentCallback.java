@@ -102,6 +102,7 @@ public class UpiPaymentCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
+        activity.loader.dismiss();
         String msg = "onFailure ";
         Helpers.logError(t, Helpers.buildMessage(msg), "OurUpiActivity");
 
