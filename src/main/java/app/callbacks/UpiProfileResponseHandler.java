@@ -33,13 +33,14 @@ public class UpiProfileResponseHandler implements Callback<String> {
                 upiActivity.addressField.setText(jsonObject.getString("address"));
                 upiActivity.mobileField.setText(jsonObject.getString("mobile"));
             } catch (JSONException e) {
-
+                Helpers.logError(e, Helpers.startText("onResponse "), "OurUpiActivity");
             }
         }
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        upiActivity.loader.dismiss();
         Helpers.logError(t, Helpers.startText("onFailure "), "OurUpiActivity");
     }
 }
