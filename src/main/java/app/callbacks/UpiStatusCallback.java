@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.widget.Toast;
+
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pritador.game.ten.R;
 import com.pritador.project.sm.OurUpiActivity;
@@ -53,6 +55,8 @@ public class UpiStatusCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
+        activity.loader.dismiss();
+        Toast.makeText(activity, "Unable to update transaction status", Toast.LENGTH_LONG).show();
         Helpers.logError(t, Helpers.stringBuilder("onFailure "), "OurUpiActivity");
     }
 }
