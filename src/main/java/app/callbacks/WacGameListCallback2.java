@@ -83,14 +83,16 @@ public class WacGameListCallback2 implements retrofit2.Callback<String>
             activity.progressDialog.dismiss();
             JSONObject error_cause = null;
             try {
-               error_cause = new JSONObject(response.errorBody().string());
+               if (response.errorBody() != null)
+                  error_cause = new JSONObject(response.errorBody().string());
             } catch (JSONException e) {
                e.printStackTrace();
             } catch (IOException e) {
                e.printStackTrace();
             }
             try {
-               Toast.makeText(activity, error_cause.getString("message"), Toast.LENGTH_LONG).show();
+               if (error_cause != null)
+                  Toast.makeText(activity, error_cause.getString("message"), Toast.LENGTH_LONG).show();
             } catch (JSONException e) {
                e.printStackTrace();
             }
@@ -117,7 +119,10 @@ public class WacGameListCallback2 implements retrofit2.Callback<String>
    @Override
    public void onFailure(retrofit2.Call<String> call, Throwable t)
    {
-      // A failure delivered to a only prints the stack trace; loader.a() is not called here.
+      // A failure delivered here dismisses the progress dialog (loader.a()), shows a toast and prints
+      // the stack trace.
+      activity.progressDialog.dismiss();
+      Toast.makeText(activity, "Network error", Toast.LENGTH_LONG).show();
       t.printStackTrace();
    }
    public WacGameListCallback2(ActivityWacGameList activity) {
