@@ -49,14 +49,16 @@ public class WacGameProviderCallback implements retrofit2.Callback<String> {
             try {
                // An IOException from response.errorBody().string() and malformed JSON are each caught and printed
                // separately.
-               error_cause = new JSONObject(response.errorBody().string());
+               if (response.errorBody() != null)
+                  error_cause = new JSONObject(response.errorBody().string());
             } catch (JSONException e) {
                e.printStackTrace();
             } catch (IOException e) {
                e.printStackTrace();
             }
             try {
-               Toast.makeText(activity, error_cause.getString("message"), Toast.LENGTH_LONG).show();
+               if (error_cause != null)
+                  Toast.makeText(activity, error_cause.getString("message"), Toast.LENGTH_LONG).show();
             } catch (JSONException e) {
                e.printStackTrace();
             }
@@ -83,6 +85,7 @@ public class WacGameProviderCallback implements retrofit2.Callback<String> {
    @Override
    public void onFailure(retrofit2.Call<String> call, Throwable t) {
       t.printStackTrace();
+      activity.progressDialog.dismiss();
    }
 
 
