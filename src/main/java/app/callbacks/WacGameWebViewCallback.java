@@ -61,14 +61,18 @@ public class WacGameWebViewCallback implements Callback<String> {
                 // catches only the checked exceptions its own calls declare.
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jsonObject = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jsonObject != null) {
+                        Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -89,6 +93,7 @@ public class WacGameWebViewCallback implements Callback<String> {
     }
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.progressDialog.dismiss();
         t.printStackTrace();
     }
 }
