@@ -55,14 +55,18 @@ public class WacSsgCallback implements Callback<String> {
                 JSONObject jsonObject1 = null;
                 System.out.println("dsegfff");
                 try {
-                    jsonObject1 = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        jsonObject1 = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jsonObject1.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jsonObject1 != null) {
+                        Toast.makeText(activity, jsonObject1.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -84,5 +88,7 @@ public class WacSsgCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 }
