@@ -70,14 +70,18 @@ public class WacSsgResponseCallback implements Callback<String> {
                 // Try to fetch some meaningful error from the original response
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(apiResponse.errorBody().string());
+                    if (apiResponse.errorBody() != null) {
+                        jObjError = new JSONObject(apiResponse.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -102,6 +106,7 @@ public class WacSsgResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> apiCall, Throwable t) {
+        activity.progressDialog.dismiss();
         t.printStackTrace();
     }
 }
