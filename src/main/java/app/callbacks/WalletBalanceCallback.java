@@ -44,14 +44,18 @@ public class WalletBalanceCallback implements retrofit2.Callback<String> {
             } else {
                 JSONObject error = null;
                 try {
-                    error = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) {
+                        error = new JSONObject(response.errorBody().string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(depositActivity, error.getString("message"), Toast.LENGTH_LONG).show();
+                    if (error != null) {
+                        Toast.makeText(depositActivity, error.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
