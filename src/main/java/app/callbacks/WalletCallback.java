@@ -56,7 +56,7 @@ public class WalletCallback implements Callback<String> {
                     Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                 }
             }
@@ -78,5 +78,6 @@ public class WalletCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        activity.loadingDialog.dismiss();
     }
 }
