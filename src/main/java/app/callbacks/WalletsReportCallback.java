@@ -2,7 +2,7 @@
  * Receives the result of the wallet report request for a WalletsReport screen. Method b first
  * dismisses the screen's loading dialog. When response.isSuccessful() is true and the body in response.body() is
  * non-null, it passes that body to WalletsReport.onWalletResponse. Otherwise it parses the text
- * from response.errorBody().string() as JSON and shows its "message" field in a toast. Method a only prints the
+ * from response.errorBody().string() as JSON and shows its "message" field in a toast. Method a dismisses the dialog and prints the
  * Throwable's stack trace.
  */
 package app.callbacks;
@@ -50,14 +50,18 @@ public class WalletsReportCallback implements retrofit2.Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(apiResponse.errorBody().string());
+                    if (apiResponse.errorBody() != null) {
+                        jObjError = new JSONObject(apiResponse.errorBody().string());
+                    }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(report, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) {
+                        Toast.makeText(report, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -81,5 +85,6 @@ public class WalletsReportCallback implements retrofit2.Callback<String> {
     @Override
     public void onFailure(retrofit2.Call<String> apiCall, Throwable throwable) {
         throwable.printStackTrace();
+        report.loadingDialog.dismiss();
     }
 }
