@@ -41,7 +41,7 @@ public class WinIdResponseCallback implements Callback<String> {
                     root = new JSONObject(response.errorBody().string());
                     String message = root.getString("message");
                     Toast.makeText(owner.getContext(), message, Toast.LENGTH_LONG).show();
-                } catch (JSONException | IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
