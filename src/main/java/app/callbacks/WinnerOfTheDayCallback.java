@@ -34,6 +34,9 @@ public class WinnerOfTheDayCallback implements Callback {
         try {
 
 
+            if (response.body() == null) {
+                return;
+            }
             JSONObject jsonObject = new JSONObject(response.body().toString());
 
             ArrayList<String> list = new ArrayList<>();
