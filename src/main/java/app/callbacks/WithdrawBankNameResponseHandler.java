@@ -46,8 +46,10 @@ public class WithdrawBankNameResponseHandler implements Callback<String> {
             } else {
                 JSONObject jsonError = null;
                 try {
-                    jsonError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(withdrawActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        jsonError = new JSONObject(response.errorBody().string());
+                        Toast.makeText(withdrawActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
