@@ -20,6 +20,10 @@ public class WithdrawCallback implements retrofit2.Callback<String> {
     public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         this.activity.progressHelper.dismiss();
 
+        if (response.body() == null) {
+            return;
+        }
+
         try {
             JSONObject respObj = new JSONObject(response.body());
 
@@ -44,7 +48,7 @@ public class WithdrawCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        this.activity.progressHelper.dialog.show();
+        this.activity.progressHelper.dismiss();
         Toast.makeText(this.activity, Helpers.stringBuilder("onFailure : ").append(t.getMessage()).toString(),
                 Toast.LENGTH_SHORT).show();
     }
