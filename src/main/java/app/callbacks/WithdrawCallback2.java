@@ -49,14 +49,14 @@ public class WithdrawCallback2 implements Callback<String> {
       System.out.println("dsegfff");
 
       try {
-        jsonObject = new JSONObject(response.errorBody().string());
+        if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
       } catch (JSONException e) {
         e.printStackTrace();
       } catch (IOException e) {
         e.printStackTrace();
       }
       try {
-        Toast.makeText(activity_withdraw, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+        if (jsonObject != null) Toast.makeText(activity_withdraw, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
       } catch (JSONException e) {
         e.printStackTrace();
       }
