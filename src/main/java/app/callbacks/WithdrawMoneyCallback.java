@@ -16,6 +16,7 @@ public class WithdrawMoneyCallback implements retrofit2.Callback<String> {
         withdrawActivity.progressHelper.dismiss();
 
         try {
+            if (apiResponse.body() == null) return;
             jsonObject = new JSONObject(apiResponse.body());
             withdrawActivity.withdrawToken = jsonObject.getString("state");
         } catch (JSONException e) {
@@ -25,7 +26,7 @@ public class WithdrawMoneyCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        withdrawActivity.progressHelper.dialog.show();
+        withdrawActivity.progressHelper.dismiss();
         Toast.makeText(withdrawActivity, "onFailure : " + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
