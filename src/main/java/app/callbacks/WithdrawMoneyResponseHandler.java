@@ -74,7 +74,7 @@ public class WithdrawMoneyResponseHandler implements Callback<String> {
                 JSONObject jsonError = null;
                 try {
                     System.out.println("dsegfff");
-                    jsonError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) jsonError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -82,7 +82,7 @@ public class WithdrawMoneyResponseHandler implements Callback<String> {
                 }
 
                 try {
-                    Toast.makeText(withdrawActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jsonError != null) Toast.makeText(withdrawActivity, jsonError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
