@@ -76,8 +76,10 @@ public class WithdrawResponseCallback implements retrofit2.Callback<String> {
             } else {
 
                 try {
-                    JSONObject jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (response.errorBody() != null) {
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    }
 
                 } catch (JSONException | IOException jsonException) {
                     jsonException.printStackTrace();
