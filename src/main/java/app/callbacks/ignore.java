@@ -2,7 +2,7 @@
  * Routes the reply for ActivityChoicePanna. A non-null body goes to ActivityChoicePanna.loadDates.
  * Error bodies, read through response.c.z(), are shown as a toast of their "message".
  * progressDialog is dismissed on both error paths but not on the success path in this file. Method
- * a only prints the failure.
+ * a also dismisses it and shows a toast on a failure.
  */
 package app.callbacks;
 
@@ -32,14 +32,14 @@ public class ignore implements retrofit2.Callback<String> {
                 System.out.println("dsegfff");
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.errorBody().string());
+                    if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                    if (jObjError != null) Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -72,6 +72,7 @@ public class ignore implements retrofit2.Callback<String> {
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
         t.printStackTrace();
-
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, "Network error, please try again", Toast.LENGTH_LONG).show();
     }
 }
