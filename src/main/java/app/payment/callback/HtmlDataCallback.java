@@ -31,6 +31,7 @@ public class HtmlDataCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable e) {
+        userDetailsActivity.loadingDialog.dismiss();
         Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUserDetail");
     }
 
@@ -49,6 +50,6 @@ public class HtmlDataCallback implements Callback<String> {
         userDetailsActivity.webView.getSettings().setUseWideViewPort(true);
         userDetailsActivity.webView.getSettings().setBuiltInZoomControls(false);
         userDetailsActivity.webView.getSettings().setSupportZoom(false);
-        userDetailsActivity.webView.loadData(responseData, "text/html; charset=utf-8", "UTF-8");
+        userDetailsActivity.webView.loadDataWithBaseURL(null, responseData, "text/html", "UTF-8", null);
     }
 }
