@@ -32,6 +32,7 @@ public class PayGLinkCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable e) {
+        userDetailsActivity.loadingDialog.dismiss();
         Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUserDetail");
     }
 }
