@@ -1,6 +1,7 @@
 package app.payment.callback;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.pritador.project.sm.paymero.PaymeroUPIActivity;
 
@@ -21,13 +22,19 @@ public class PaymeroUpiCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         upiActivity.loadingDialog.dismiss();
         String paymentUrl = response.body();
+        if (!response.isSuccessful() || paymentUrl == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         Log.d("PaymeroUPI", "PaymeroUPI Response: " + paymentUrl);
         invokePaymentPage(paymentUrl);
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable e) {
+        upiActivity.loadingDialog.dismiss();
         Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUPI");
+        Toast.makeText(upiActivity, "Unable to start UPI payment. Please try again.", Toast.LENGTH_LONG).show();
     }
 
     private void invokePaymentPage(String data) {
@@ -37,6 +44,6 @@ public class PaymeroUpiCallback implements Callback<String> {
         upiActivity.webView.getSettings().setJavaScriptEnabled(true);
         upiActivity.webView.addJavascriptInterface(upiJsBridge, "AndroidFunction");
         upiActivity.webView.setWebViewClient(new PaymeroUpiWebViewClient(upiActivity));
-        upiActivity.webView.loadData(data, "text/html; charset=utf-8", "UTF-8");
+        upiActivity.webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
     }
 }
