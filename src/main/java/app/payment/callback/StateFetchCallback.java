@@ -24,6 +24,7 @@ public class StateFetchCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         userDetailsActivity.loadingDialog.dismiss();
+        if (response.body() == null) return;
         try {
             JSONObject responseJson = new JSONObject(response.body());
             Log.d("PaymeroUserDetail", "onResponse: " + responseJson);
@@ -35,7 +36,7 @@ public class StateFetchCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable e) {
-        userDetailsActivity.loadingDialog.dialog.show();
+        userDetailsActivity.loadingDialog.dismiss();
         Toast.makeText(userDetailsActivity, Helpers.newMessage("onFailure : ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 }
