@@ -38,5 +38,7 @@ public class UpiIntentLaunchCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable e) {
         Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUserDetail");
+        userDetailsActivity.loadingDialog.dismiss();
+        Toast.makeText(userDetailsActivity, "Unable to start UPI payment. Please try again.", Toast.LENGTH_LONG).show();
     }
 }
