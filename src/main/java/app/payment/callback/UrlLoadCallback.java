@@ -31,6 +31,7 @@ public class UrlLoadCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable e) {
+        userDetailsActivity.loadingDialog.dismiss();
         Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUserDetail");
     }
 
