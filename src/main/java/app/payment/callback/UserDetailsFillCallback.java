@@ -25,25 +25,27 @@ public class UserDetailsFillCallback implements Callback<String> {
             try {
                 JSONObject responseJson = new JSONObject(response.body());
                 JSONObject customerData = responseJson.getJSONObject("message");
-                userDetailsActivity.firstNameInput.setText(customerData.getString("firstname"));
-                userDetailsActivity.lastNameInput.setText(customerData.getString("lastname"));
-                userDetailsActivity.emailInput.setText(customerData.getString("email"));
-                if (customerData.getString("postcode").equals("null")) {
+                userDetailsActivity.firstNameInput.setText(customerData.optString("firstname"));
+                userDetailsActivity.lastNameInput.setText(customerData.optString("lastname"));
+                userDetailsActivity.emailInput.setText(customerData.optString("email"));
+                if (customerData.optString("postcode").equals("null")) {
                     userDetailsActivity.postcodeInput.setText("802164");
                 } else {
-                    userDetailsActivity.postcodeInput.setText(customerData.getString("postcode"));
+                    userDetailsActivity.postcodeInput.setText(customerData.optString("postcode"));
                 }
-                userDetailsActivity.cityInput.setText(customerData.getString("city"));
-                userDetailsActivity.addressInput.setText(customerData.getString("address"));
-                userDetailsActivity.mobileInput.setText(customerData.getString("mobile"));
-                userDetailsActivity.upiInput.setText(customerData.getString("upi"));
+                userDetailsActivity.cityInput.setText(customerData.optString("city"));
+                userDetailsActivity.addressInput.setText(customerData.optString("address"));
+                userDetailsActivity.mobileInput.setText(customerData.optString("mobile"));
+                userDetailsActivity.upiInput.setText(customerData.optString("upi"));
             } catch (JSONException ignored) {
+                Helpers.logError(ignored, Helpers.newMessage("onResponse "), "PaymeroUserDetail");
             }
         }
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable e) {
+        userDetailsActivity.loadingDialog.dismiss();
         Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUserDetail");
     }
 
