@@ -92,6 +92,7 @@ public class BazarDatabaseHelper extends SQLiteOpenHelper {
         {
             aa.add(xx.getString(0));
         }
+        xx.close();
         return aa;
     }
     public ArrayList<String> getPattiJ(String a) {
@@ -105,6 +106,7 @@ public class BazarDatabaseHelper extends SQLiteOpenHelper {
         while (xx.moveToNext()) {
             aa.add(xx.getString(0));
         }
+        xx.close();
         return aa;
     }
 
