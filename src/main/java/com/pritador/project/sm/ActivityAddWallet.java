@@ -46,6 +46,7 @@ import ia.k_2;
 import ids.IdHelpers;
 
 import java.io.IOException;
+import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -210,7 +211,7 @@ public class ActivityAddWallet extends f_2 implements PaymentListener {
 
         String cf_id = "";
         String cf_status = "";
-        if (data != null) {
+        if (requestCode != 0 && data != null) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 for (String key : bundle.keySet()) {
@@ -303,7 +304,7 @@ public class ActivityAddWallet extends f_2 implements PaymentListener {
         String title = "Deposit";
 
         if (AppUtils.hasText(title, amount)) {
-            if (Integer.parseInt(amount) >= minDeposit){
+            if (new BigInteger(amount).compareTo(BigInteger.valueOf(minDeposit)) >= 0){
 
                 try {
                     apiService.sendDepositRequest(note, "Manual Deposit Request", title, emp_id, emp_cont, transactionId, amount).D(new DepositCallback(this));
@@ -534,7 +535,7 @@ public class ActivityAddWallet extends f_2 implements PaymentListener {
             @Override
             public void b(ga.b call, n_2 response) {
                 try {
-                    JSONObject mJsonObject = new JSONObject(response.b.toString());
+                    JSONObject mJsonObject = new JSONObject(String.valueOf(response.b));
 
                     Log.d("RESPONSE", "onResponse: " + mJsonObject);
 
@@ -570,7 +571,7 @@ public class ActivityAddWallet extends f_2 implements PaymentListener {
             @Override
             public void b(ga.b call, n_2 response) {
                 try {
-                    JSONObject mJsonObject = new JSONObject(response.b.toString());
+                    JSONObject mJsonObject = new JSONObject(String.valueOf(response.b));
                     Log.d("RESPONSE", "onResponse: " + mJsonObject);
 
                     if (mJsonObject.getInt("Code") == 200) {
@@ -623,7 +624,7 @@ public class ActivityAddWallet extends f_2 implements PaymentListener {
                                 return;
                             }
 
-                        } else {
+                        } else if (response.c != null) {
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
