@@ -340,7 +340,11 @@ public class ActivityChoicePanna extends BaseActivity {
                     // Clear the text field
                     totalPay.setText("");
                 } else {
-                    totalPay.setText("3 *" + amount + " = " + Integer.parseInt(amount) * 3);
+                    try {
+                        totalPay.setText("3 *" + amount + " = " + Integer.parseInt(amount) * 3);
+                    } catch (NumberFormatException e) {
+                        totalPay.setText("");
+                    }
                 }
             }
         });
@@ -498,6 +502,7 @@ public class ActivityChoicePanna extends BaseActivity {
 
                 if (datesResponse.getGameType1().equals("NULL")) {
                     activity.openRd.setTextColor(activity.getResources().getColor(R.color.errorColor));
+                    activity.openRd.setChecked(false);
                     activity.openRd.setEnabled(false);
                 } else {
                     activity.openRd.setTextColor(activity.getResources().getColor(R.color.green));
@@ -507,6 +512,7 @@ public class ActivityChoicePanna extends BaseActivity {
                 }
                 if (datesResponse.getGameType2().equals("NULL")) {
                     activity.closeRd.setTextColor(activity.getResources().getColor(R.color.errorColor));
+                    activity.closeRd.setChecked(false);
                     activity.closeRd.setEnabled(false);
                 } else {
                     activity.closeRd.setTextColor(activity.getResources().getColor(R.color.green));
@@ -564,7 +570,17 @@ public class ActivityChoicePanna extends BaseActivity {
         }
 
 
-        double walletBalance = Double.parseDouble(walletTextView.getText().toString());
+        double walletBalance;
+        try {
+            walletBalance = Double.parseDouble(walletTextView.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (dateSpinner.getSelectedItem() == null) {
+            Toast.makeText(this, "Date Not Found!", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         if (Double.valueOf(Double.parseDouble(amountEditText.getText().toString() + ".0") * 3) >= walletBalance) {
             Toast.makeText(this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
@@ -961,6 +977,10 @@ public class ActivityChoicePanna extends BaseActivity {
         } catch (JSONException e) {
             // Code for handling JSONException
             e.printStackTrace();
+            activity.bidStatus = "no";
+            activity.progressDialog.dismiss();
+            activity.gameList.clear();
+            Toast.makeText(activity, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show();
         }
     }
 

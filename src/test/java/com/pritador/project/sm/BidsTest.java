@@ -164,11 +164,15 @@ public class BidsTest {
 
     @Test
     public void choicePanna() {
-        driver.act("click:layout_choice_panna").act("click:close_rd_triple").act("click:radio_btn_sp")
+        // the open session, chosen for tomorrow, has closed for today: picking today takes the choice away
+        driver.act("click:layout_choice_panna").act("pick:city_spinner_architech_triple=1").act("click:open_rd_triple")
+                .act("pick:city_spinner_architech_triple=0").act("click:radio_btn_sp")
                 .act("pick:spinner_left_digit=1").act("pick:spinner_middle_digit=2").act("pick:spinner_right_digit=5")
                 .act("type:amountEditText=10");
         assertEquals("3 *10 = 30", driver.text("txt_total"));
         driver.act("click:place_bet_triple");
+        assertEquals("Please Select Open Or Close!", driver.toast());
+        driver.act("click:close_rd_triple").act("click:place_bet_triple");
         thankYou("970");
         assertEquals(List.of("regular|MORNING DAY|Choice Panna-SP|Close|124|30"), bids());
     }
