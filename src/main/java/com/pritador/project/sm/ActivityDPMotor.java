@@ -197,7 +197,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 
                     int ft = Integer.parseInt(String.valueOf(s.charAt(0)));
 
-                    if (charSequence.equals("0") || charSequence.equals("9") || charSequence.equals("8") || charSequence.equals("7")){
+                    if (s.equals("0") || s.equals("9") || s.equals("8") || s.equals("7")){
                         fourDigitEditText.setText("");
                     }
                 }
@@ -307,6 +307,12 @@ public class ActivityDPMotor extends AppCompatActivity {
                         }
 
                         if (!amountEditText.getText().toString().equals("")){
+                            try {
+                                Integer.parseInt(amountEditText.getText().toString());
+                            } catch (NumberFormatException e) {
+                                totalText.setText("");
+                                return;
+                            }
                             int entredAmount = Integer.parseInt(amountEditText.getText().toString());
                             totalText.setText("12 * "+entredAmount+" = "+(12 * entredAmount));
                         }
@@ -333,6 +339,12 @@ public class ActivityDPMotor extends AppCompatActivity {
                 if (amountEditText.getText().toString().equals("")){
                     totalText.setText("");
                 }else {
+                    try {
+                        Integer.parseInt(amountEditText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        totalText.setText("");
+                        return;
+                    }
                     int entredAmount = Integer.parseInt(amountEditText.getText().toString());
                     totalText.setText("12 * "+entredAmount+" = "+(12 * entredAmount));
                 }
@@ -357,8 +369,14 @@ public class ActivityDPMotor extends AppCompatActivity {
             gameType = "Close";
         }
 
+        try {
+            Double.parseDouble(walletText.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Double coinsInWallet = Double.parseDouble(walletText.getText().toString());
-        double totalBid = Double.valueOf(Double.parseDouble(amountEditText.getText().toString() + ".0"));
+        double totalBid = 12 * Double.valueOf(Double.parseDouble(amountEditText.getText().toString() + ".0"));
 
 
        if (totalBid >= coinsInWallet) {
@@ -406,7 +424,7 @@ public class ActivityDPMotor extends AppCompatActivity {
                         }else {
                             if (AppUtils.isValidAmount(String.valueOf(amount))) {
 
-                                String date = citySpinner.getSelectedItem().toString();
+                                String date = citySpinner.getSelectedItem() == null ? "" : citySpinner.getSelectedItem().toString();
 
                                 String employeId = AppUtils.getPreferences(ActivityDPMotor.this).getString("sp_emp_id", null);
                                 String bazarName = this.bazarName;
@@ -444,6 +462,7 @@ public class ActivityDPMotor extends AppCompatActivity {
                                 if (!AppUtils.isNotEmpty(date)) {
                                     submitState = "no";
                                     progressDialog.dismiss();
+                                    gameList.clear();
                                     Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
                                 } else {
                                     System.out.println("amt"+total);
@@ -619,6 +638,10 @@ public class ActivityDPMotor extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            motor.submitState = "no";
+            motor.progressDialog.dismiss();
+            motor.gameList.clear();
+            Toast.makeText(motor, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -695,6 +718,7 @@ public class ActivityDPMotor extends AppCompatActivity {
                 if (dr.getGameType1().equals("NULL")) {
 
                     motor.openRadio.setTextColor(motor.getResources().getColor(com.pritador.game.ten.R.color.errorColor));
+                    motor.openRadio.setChecked(false);
                     motor.openRadio.setEnabled(false);
                 } else {
                     motor.openRadio.setTextColor(motor.getResources().getColor(com.pritador.game.ten.R.color.green));
@@ -704,6 +728,7 @@ public class ActivityDPMotor extends AppCompatActivity {
                 if (dr.getGameType2().equals("NULL")) {
 
                     motor.closeRadio.setTextColor(motor.getResources().getColor(com.pritador.game.ten.R.color.errorColor));
+                    motor.closeRadio.setChecked(false);
                     motor.closeRadio.setEnabled(false);
                 } else {
 

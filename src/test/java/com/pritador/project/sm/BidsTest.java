@@ -155,7 +155,9 @@ public class BidsTest {
     @Test
     public void dpMotor() {
         driver.act("click:layout_dp_motor").act("click:close_rd_triple").act("type:edt_four_digit_number=2358")
-                .act("type:amountEditText=5");
+                .act("type:amountEditText=100").act("click:place_bet_triple"); // 12 lines of 100 are more than the wallet holds
+        assertEquals("You don't have sufficient wallet amount Please Deposite your account !", driver.toast());
+        driver.act("type:amountEditText=5");
         assertEquals("223", driver.text("txt_first"));
         driver.act("click:place_bet_triple");
         thankYou("940");
