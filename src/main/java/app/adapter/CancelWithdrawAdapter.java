@@ -45,7 +45,7 @@ public class CancelWithdrawAdapter extends RecyclerView.Adapter<CancelWithdrawAd
         holder.timeText.setText(items.get(position).getTime());
         holder.commissionText.setText(items.get(position).getCommission());
         holder.marketText.setText(items.get(position).getMarket());
-        if (items.get(position).getDebited().equals("0")){
+        if (Double.parseDouble(items.get(position).getDebited()) == 0){
             holder.arrowImage.setImageResource(R.drawable.ic_arrow_drop_up_black_24dp);
 
         }else{
