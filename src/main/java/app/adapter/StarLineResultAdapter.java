@@ -79,11 +79,16 @@ public class StarLineResultAdapter extends RecyclerView.Adapter<StarLineResultAd
         Date dayAfterNext = calandra.getTime();
 
         String today = formatter.format(currentLocalTime);
+        Calendar previousDay = Calendar.getInstance();
+        previousDay.add(Calendar.DAY_OF_YEAR, -1);
+        String yesterday = formatter.format(previousDay.getTime());
 
         if (items.get(position).date.contains(today)) {
             holder.popUpText.setText("Today's Bid");
-        } else {
+        } else if (items.get(position).date.contains(yesterday)) {
             holder.popUpText.setText("Yesterday's Bid");
+        } else {
+            holder.popUpText.setText(items.get(position).date);
         }
 
         holder.popUpText.setTextColor(Color.WHITE);
