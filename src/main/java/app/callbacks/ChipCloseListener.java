@@ -21,6 +21,7 @@ public class ChipCloseListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) return;
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip); // remove the chip from its parent view group
         }
