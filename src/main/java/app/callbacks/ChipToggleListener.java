@@ -1,5 +1,5 @@
 /*
- * Moves a chip into the activity's selectedChipGroup whenever its checked state changes, and shows
+ * Moves a chip into the activity's selectedChipGroup whenever it is checked, and shows
  * the activity's progressView. It also gives the chip a close icon that removes it from that group
  * again.
  */
@@ -22,10 +22,11 @@ public class ChipToggleListener implements CompoundButton.OnCheckedChangeListene
     this.chip=chip;
   }
   /**
-   * This runs for both checking and unchecking, because isChecked is never read.
+   * Unchecking returns at once, so only checking moves the chip.
    */
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    if (!isChecked) return;
 
     // An Android view can have only one parent, so the chip is detached from its current group
     // first. Without this, addView would throw IllegalStateException.
@@ -40,7 +41,7 @@ public class ChipToggleListener implements CompoundButton.OnCheckedChangeListene
 
 
     chip.setCloseIconVisible(true);
-    // The listener is replaced on each toggle, so only one close action is ever attached to the
+    // The listener is replaced on each check, so only one close action is ever attached to the
     // chip.
     chip.setOnCloseIconClickListener(new View.OnClickListener() {
       @Override
