@@ -14,6 +14,13 @@ public class GameAppResponseCallbackAlt extends ReplyCallback {
     }
 
     @Override
+    protected void done() {
+        activity.bidStatus = "no";
+        activity.loadingHelper.dismiss();
+        activity.bets.clear();
+    }
+
+    @Override
     protected void onReply(String body) {
         GameAppC.handleBidResponse(activity, body);
     }
