@@ -47,17 +47,17 @@ public class LoseTransactionFragment extends Fragment {
             for(int i = 0; i < resultArray.length(); ++i) {
                BitTrasaction ti = new BitTrasaction();
                JSONObject resultArray1 = resultArray.getJSONObject(i);
-               ti.setBazarName(resultArray1.getString("bazar_name"));
-               ti.setDate(resultArray1.getString("date"));
-               ti.setGame(resultArray1.getString("game"));
-               ti.setGameName(resultArray1.getString("game_name"));
-               ti.setGameType(resultArray1.getString("game_type"));
-               ti.setMoney(resultArray1.getString("money"));
-               ti.setStatus(resultArray1.getString("status"));
-               ti.setTime(resultArray1.getString("time"));
-               ti.setWalletTransfer(resultArray1.getString("walletTransfer"));
-               ti.setWiningAmount(resultArray1.getString("winningAmount"));
-               ti.setCommission(resultArray1.getString("commission"));
+               ti.setBazarName(resultArray1.optString("bazar_name"));
+               ti.setDate(resultArray1.optString("date"));
+               ti.setGame(resultArray1.optString("game"));
+               ti.setGameName(resultArray1.optString("game_name"));
+               ti.setGameType(resultArray1.optString("game_type"));
+               ti.setMoney(resultArray1.optString("money"));
+               ti.setStatus(resultArray1.optString("status"));
+               ti.setTime(resultArray1.optString("time"));
+               ti.setWalletTransfer(resultArray1.optString("walletTransfer"));
+               ti.setWiningAmount(resultArray1.optString("winningAmount"));
+               ti.setCommission(resultArray1.optString("commission"));
                _transactions.add(ti);
                System.out.println("id" + _transactions.size());
             }
