@@ -74,7 +74,7 @@ public class LoseTransactionsFragment extends Fragment {
 
                     JSONObject babaResultJson = jsonArray.getJSONObject(i);
 
-                    TransactionItem model = new TransactionItem(babaResultJson.getString("id"), babaResultJson.getString("bazar"), babaResultJson.getString("game"), babaResultJson.getString("game_type"), "", babaResultJson.getString("result_date"), babaResultJson.getString("money"), babaResultJson.getString("status"), babaResultJson.getString("winning_amount"), babaResultJson.getString("commission"));
+                    TransactionItem model = new TransactionItem(babaResultJson.optString("id"), babaResultJson.optString("bazar"), babaResultJson.optString("game"), babaResultJson.optString("game_type"), "", babaResultJson.optString("result_date"), babaResultJson.getString("money"), babaResultJson.optString("status"), babaResultJson.optString("winning_amount"), babaResultJson.optString("commission"));
                     kingLoseList.add(model);
                     System.out.println("id" + kingLoseList.size());
                 }
