@@ -14,6 +14,13 @@ public class SangamGameCallback2 extends ReplyCallback {
     }
 
     @Override
+    protected void done() {
+        activity.bidState = "no";
+        activity.loader.dismiss();
+        activity.bets.clear();
+    }
+
+    @Override
     protected void onReply(String body) {
         SangamGame.handleBidResponse(activity, body);
     }
