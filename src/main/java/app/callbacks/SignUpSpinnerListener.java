@@ -19,13 +19,14 @@ public class SignUpSpinnerListener implements AdapterView.OnItemSelectedListener
         if (signUp.stateSpinner.getSelectedItemPosition() != position) signUp.stateSpinner.setSelection(position);
         signUp.selectedState = parent.getItemAtPosition(position).toString();
         for (SpinnerOption item : signUp.states) {
-            if (item.names.contains(signUp.selectedState)) {
+            if (item.names.equals(signUp.selectedState)) {
                 String stateId = item.id;
                 try {
                     signUp.apiService.getCityList(stateId).enqueue(new SignUpCallback(signUp));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                break;
             }
         }
 
