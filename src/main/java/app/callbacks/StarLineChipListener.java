@@ -1,5 +1,5 @@
 /*
- * Each time a chip's checked state changes, moves the chip into
+ * Each time a chip is checked, moves the chip into
  * ActivityStarLineGameSinglePatti.selectedChips, shows progressView and makes the close icon remove
  * the chip again.
  */
@@ -26,6 +26,7 @@ public class StarLineChipListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(CompoundButton cb, boolean isChecked)
     {
+        if (!isChecked) return;
         // remove chip from any parent first (if necessary) to prevent crash
         if(chip.getParent() != null)
         {
