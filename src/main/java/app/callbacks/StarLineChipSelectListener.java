@@ -20,6 +20,7 @@ public class StarLineChipSelectListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        if (!b) return;
 
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip);
