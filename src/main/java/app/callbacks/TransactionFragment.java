@@ -81,8 +81,8 @@ public class TransactionFragment extends Fragment{
     /**
      * Turns a bet-history JSON body into TransactionItem rows and binds them to the fragment's
      * list. Code must read "200"; otherwise the server message is toasted and the list stays as it
-     * was. Every row needs id, bazar, game, game_type, result_date, money, status, winning_amount
-     * and commission. If one key is missing, JSONException is thrown and caught below before
+     * was. A missing id, bazar, game, game_type, result_date, status, winning_amount or commission
+     * reads as an empty string. If money is missing, JSONException is thrown and caught below before
      * anything is bound, so a partly parsed list is never shown.
      */
     public static void loadTransactions(TransactionFragment transactionFragment, String body) {
@@ -94,17 +94,17 @@ public class TransactionFragment extends Fragment{
                 ArrayList<TransactionItem> transactionItemList = new ArrayList<>();
                 for (int k = 0; k< paymentList.length(); k++){
                     JSONObject jsonObject = paymentList.getJSONObject(k);
-                    String id = jsonObject.getString("id");
-                    String bazar = jsonObject.getString("bazar");
-                    String game = jsonObject.getString("game");
-                    String gameType = jsonObject.getString("game_type");
+                    String id = jsonObject.optString("id");
+                    String bazar = jsonObject.optString("bazar");
+                    String game = jsonObject.optString("game");
+                    String gameType = jsonObject.optString("game_type");
                     // number is always the empty string, because no field of the row supplies it.
                     String number = "";
-                    String date = jsonObject.getString("result_date");
+                    String date = jsonObject.optString("result_date");
                     String amounts = jsonObject.getString("money");
-                    String statuses = jsonObject.getString("status");
-                    String winningAmount = jsonObject.getString("winning_amount");
-                    String commission = jsonObject.getString("commission");
+                    String statuses = jsonObject.optString("status");
+                    String winningAmount = jsonObject.optString("winning_amount");
+                    String commission = jsonObject.optString("commission");
                     transactionItemList.add(new TransactionItem(id, bazar, game, gameType, number, date, amounts, statuses, winningAmount, commission));
                     System.out.println("id"+transactionItemList.size());
                 }
