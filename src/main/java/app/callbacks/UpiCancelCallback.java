@@ -31,6 +31,7 @@ public class UpiCancelCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
+        this.activity.loader.dismiss();
         Helpers.logError(t, Helpers.stringBuilder("onFailure "), "OurUpiActivity");
     }
 }
