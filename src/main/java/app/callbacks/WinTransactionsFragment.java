@@ -96,17 +96,17 @@ public class WinTransactionsFragment extends Fragment {
                     BitTrasaction transaction = new BitTrasaction();
                     JSONObject object = jsonArray.getJSONObject(i);
 
-                    transaction.setBazarName(object.getString("bazar_name"));
-                    transaction.setDate(object.getString("date"));
-                    transaction.setGame(object.getString("game"));
-                    transaction.setGameName(object.getString("game_name"));
-                    transaction.setGameType(object.getString("game_type"));
-                    transaction.setMoney(object.getString("money"));
-                    transaction.setStatus(object.getString("status"));
-                    transaction.setTime(object.getString("time"));
-                    transaction.setWalletTransfer(object.getString("walletTransfer"));
-                    transaction.setWiningAmount(object.getString("winningAmount"));
-                    transaction.setCommission(object.getString("commission"));
+                    transaction.setBazarName(object.optString("bazar_name"));
+                    transaction.setDate(object.optString("date"));
+                    transaction.setGame(object.optString("game"));
+                    transaction.setGameName(object.optString("game_name"));
+                    transaction.setGameType(object.optString("game_type"));
+                    transaction.setMoney(object.optString("money"));
+                    transaction.setStatus(object.optString("status"));
+                    transaction.setTime(object.optString("time"));
+                    transaction.setWalletTransfer(object.optString("walletTransfer"));
+                    transaction.setWiningAmount(object.optString("winningAmount"));
+                    transaction.setCommission(object.optString("commission"));
                     t.add(transaction);
                     System.out.println(t.size());
                 }
