@@ -65,6 +65,7 @@ public class GatewayVisibilityCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
+        activity.loadingDialog.dismiss();
         Helpers.logFailure(throwable, Helpers.newBuilder("onFailure "), "PaymeroGateway");
     }
 }
