@@ -27,6 +27,7 @@ public class LiveResultCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> apiResponse) {
         activity.loadingDialog.dismiss();
 
+        if (apiResponse.body() == null) return;
         try {
             JSONObject jSONObject = new JSONObject(apiResponse.body());
             Log.d("LiveResult", "onResponse: " + jSONObject);
@@ -57,5 +58,6 @@ public class LiveResultCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
+        activity.loadingDialog.dismiss();
     }
 }
