@@ -27,6 +27,7 @@ public class NetBankingBankListCallback implements Callback<String> {
 
         activity.loadingDialog.dismiss();
 
+        if (apiResponse.body() == null) return;
         try {
             JSONObject jSONObject = new JSONObject(apiResponse.body());
             Log.d("NetBankingSel", "onResponse: " + jSONObject);
@@ -66,5 +67,6 @@ public class NetBankingBankListCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
+        activity.loadingDialog.dismiss();
     }
 }
