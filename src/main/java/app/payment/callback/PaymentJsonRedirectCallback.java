@@ -53,6 +53,7 @@ public class PaymentJsonRedirectCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
+        activity.loadingDialog.dismiss();
         Helpers.logFailure(throwable, Helpers.newBuilder("onFailure "), "PaymeroUserDetail");
     }
 }
