@@ -40,6 +40,7 @@ public class PaymentRedirectCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
+        activity.loadingDialog.dismiss();
         Helpers.logFailure(throwable, Helpers.newBuilder("onFailure "), "PaymeroUserDetail");
     }
 }
