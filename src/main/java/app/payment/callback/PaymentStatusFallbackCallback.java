@@ -30,6 +30,7 @@ public class PaymentStatusFallbackCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable e) {
+        userDetailsActivity.loadingDialog.dismiss();
         Helpers.logError(e, Helpers.newMessage("onFailure "), "PaymeroUserDetail");
     }
 
