@@ -29,6 +29,7 @@ public class RetryPaymentResultCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
+        activity.loadingDialog.dismiss();
         Helpers.logFailure(throwable, Helpers.newBuilder("onFailure "), "PaymeroUserDetail");
     }
 }
