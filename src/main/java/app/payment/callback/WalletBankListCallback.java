@@ -71,5 +71,6 @@ public class WalletBankListCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
+        activity.loadingDialog.dismiss();
     }
 }
