@@ -27,11 +27,12 @@ public class WalletNetBankingCallback implements Callback<String> {
         activity.webView.getSettings().setJavaScriptEnabled(true);
         activity.webView.addJavascriptInterface(bridge, "AndroidFunction");
         activity.webView.setWebViewClient(new WalletWebViewClient(activity));
-        activity.webView.loadData(html, "text/html; charset=utf-8", "UTF-8");
+        activity.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable throwable) {
+        activity.loadingDialog.dismiss();
         Helpers.logFailure(throwable, Helpers.newBuilder("onFailure "), "PaymeroNetBanking");
     }
 }

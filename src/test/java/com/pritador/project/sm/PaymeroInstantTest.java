@@ -63,7 +63,7 @@ public class PaymeroInstantTest {
     }
 
     private String page() {
-        return shadowOf((WebView) driver.find("webView")).getLastLoadData().data;
+        return shadowOf((WebView) driver.find("webView")).getLastLoadDataWithBaseURL().data;
     }
 
     /** The kept request has the user's details and amount as typed. */
