@@ -192,7 +192,7 @@ public class ActivityWebView extends AppCompatActivity {
 
             if (pageType.startsWith("Terms_Condition : ")) {
                 String data = pageType.replace("Terms_Condition : ", "").trim();
-                webView.loadData(data, "text/html; charset=utf-8", "UTF-8");
+                webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
             } else {
                 webView.loadUrl(pageType);
             }
