@@ -111,7 +111,7 @@ public class AppWebView extends BaseActivity {
                     webView.loadUrl(getIntent().getStringExtra("game_url"));
                 } else {
                     String data = getIntent().getStringExtra("game_url");
-                    webView.loadData(data, "text/html; charset=utf-8", "UTF-8");
+                    webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                 }
                 break;
 
