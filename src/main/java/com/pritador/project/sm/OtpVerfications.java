@@ -227,6 +227,7 @@ public class OtpVerfications extends BaseActivity {
                     @Override
                     public void onFailure(Call<ResendCode> call, Throwable t) {
                         t.printStackTrace();
+                        loader.dismiss();
                     }
                 });
 
