@@ -135,6 +135,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
             @Override
             public void onResponse(Call call, Response response) {
                 try {
+                    if (response.body() == null) return;
                     JSONObject jsonResponse = new JSONObject(response.body().toString());
                     Log.d("RESPONSE", "onResponse: " + jsonResponse);
                     if (jsonResponse.getInt("Code") == 200) {
@@ -180,6 +181,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
             @Override
             public void onResponse(Call call, Response response) {
                 try {
+                    if (response.body() == null) return;
                     JSONObject jsonResponse = new JSONObject(response.body().toString());
                     Log.d("RESPONSE", "onResponse: " + jsonResponse);
                     if (jsonResponse.getInt("Code") == 200) {
@@ -297,6 +299,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                                 return;
                             }
                         }
+                        if (response.errorBody() == null) return;
                         JSONObject jObjError = null;
                         try {
                             jObjError = new JSONObject(response.errorBody().string());
