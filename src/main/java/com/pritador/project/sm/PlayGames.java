@@ -85,6 +85,7 @@ public class PlayGames extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    PlayGames.this.loadingDialog.dismiss();
                 }
 
                 @Override
@@ -96,6 +97,7 @@ public class PlayGames extends AppCompatActivity {
                         if (response.body() == null) {
                             PlayGames.this.loadingDialog.dismiss();
                             System.out.println("dsegfff");
+                            if (response.errorBody() == null) return;
                             try {
                                 error = new JSONObject(response.errorBody().string());
                             } catch (JSONException e2) {
