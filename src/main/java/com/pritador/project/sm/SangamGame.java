@@ -480,6 +480,10 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
     }
 
     public void place_bet_sangam(View view) {
+        if (dateSpinner.getSelectedItem() == null) {
+            Toast.makeText(this, "Date Not Found!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (bidState == "no") {
             bidState = "yes";
             loader.dialog.show();
