@@ -266,6 +266,7 @@ public class Sign_Up extends AppCompatActivity {
 
                     loadingDialog.dismiss();
                     SaveData res = apiResponse.body();
+                    if (res == null) return;
                     String code = res.getCode();
 
                     if (code.equals("200")) {
@@ -322,6 +323,7 @@ public class Sign_Up extends AppCompatActivity {
             @Override
             public void onFailure(retrofit2.Call<SaveData> call, Throwable throwable) {
                 throwable.printStackTrace();
+                loadingDialog.dismiss();
             }
         });
 
