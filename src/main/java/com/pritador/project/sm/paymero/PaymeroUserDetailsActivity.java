@@ -582,9 +582,9 @@ public class PaymeroUserDetailsActivity extends BaseActivity implements Location
         activity.webView.getSettings().setUseWideViewPort(true);
         activity.webView.getSettings().setBuiltInZoomControls(false);
         activity.webView.getSettings().setSupportZoom(false);
-        // loadData takes the HTML as a data URL and does not fetch a base URL. Relative links in
+        // loadDataWithBaseURL with a null base URL passes the HTML as is. Relative links in
         // the markup have no origin to resolve against.
-        activity.webView.loadData(html, "text/html; charset=utf-8", "UTF-8");
+        activity.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     /**
