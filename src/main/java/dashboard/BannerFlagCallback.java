@@ -25,6 +25,7 @@ public class BannerFlagCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         fragment.loadingDialog.dismiss();
+        if (response.body() == null) return;
         try {
             JSONObject responseObject = new JSONObject(response.body());
             Log.d("DashBoard", "onResponse: " + responseObject);
