@@ -23,6 +23,7 @@ public class BazarListCallback implements Callback<String> {
 
         try {
             fragment.loadingDialog.dismiss();
+            if (response.body() == null) return;
             JSONObject responseObject = new JSONObject(response.body());
             int msg = responseObject.getInt("ssg");
 
@@ -40,5 +41,6 @@ public class BazarListCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        fragment.loadingDialog.dismiss();
     }
 }
