@@ -38,6 +38,7 @@ public class HomeResponseCallback implements Callback<String> {
                     return;
                 }
             } else {
+                if (response.errorBody() == null) return;
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(response.errorBody().string());
