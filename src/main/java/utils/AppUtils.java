@@ -235,4 +235,19 @@ public class AppUtils {
     public static void handleRequestFailure(Activity activity) {
         Toast.makeText(activity, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
     }
+
+    /** Before a bet: the wallet label must hold a balance and a date must be chosen, else a Toast says which is missing. */
+    public static boolean canBet(Context context, android.widget.TextView wallet, android.widget.Spinner dates) {
+        try {
+            Double.parseDouble(wallet.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(context, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        if (dates.getSelectedItem() == null) {
+            Toast.makeText(context, "Date Not Found!", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
 }

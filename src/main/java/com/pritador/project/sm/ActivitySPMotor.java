@@ -84,6 +84,7 @@ public class ActivitySPMotor extends AppCompatActivity {
                 System.out.println("dff" + listData1.getGameType1());
                 if (listData1.getGameType1().equals("NULL")) {
                     motor.open_rd_triple.setTextColor(motor.getResources().getColor(R.color.errorColor));
+                    motor.open_rd_triple.setChecked(false);
                     motor.open_rd_triple.setEnabled(false);
                 } else {
                     motor.open_rd_triple.setTextColor(motor.getResources().getColor(R.color.green));
@@ -92,6 +93,7 @@ public class ActivitySPMotor extends AppCompatActivity {
 
                 if (listData1.getGameType2().equals("NULL")) {
                     motor.close_rd_triple.setTextColor(motor.getResources().getColor(R.color.errorColor));
+                    motor.close_rd_triple.setChecked(false);
                     motor.close_rd_triple.setEnabled(false);
                 } else {
                     motor.close_rd_triple.setTextColor(motor.getResources().getColor(R.color.green));
@@ -394,6 +396,12 @@ public class ActivitySPMotor extends AppCompatActivity {
                         }
 
                         if(!amountEditText.getText().toString().equals("")) {
+                            try {
+                                Integer.parseInt(amountEditText.getText().toString());
+                            } catch (NumberFormatException e) {
+                                totalText.setText("");
+                                return;
+                            }
                             int result1 = Integer.parseInt(amountEditText.getText().toString());
                             totalText.setText("4 * " + result1 + " = " + result1 * 4);
                         }
@@ -419,6 +427,12 @@ public class ActivitySPMotor extends AppCompatActivity {
                 if (amountEditText.getText().toString().equals("")) {
                     totalText.setText("");
                 } else {
+                    try {
+                        Integer.parseInt(amountEditText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        totalText.setText("");
+                        return;
+                    }
                     int result1 = Integer.parseInt(amountEditText.getText().toString());
                     totalText.setText("4 * " + result1 + " = " + result1 * 4);
 
@@ -446,6 +460,9 @@ public class ActivitySPMotor extends AppCompatActivity {
         } else if (close_rd_triple.isChecked()) {
             gameType = "Close";
 
+        }
+        if (!AppUtils.canBet(ActivitySPMotor.this, walletText, citySpinner)) {
+            return;
         }
         final Double balance = Double.parseDouble(walletText.getText().toString());
         final Double bet = Double.parseDouble(amountEditText.getText().toString() + ".0");
@@ -655,6 +672,10 @@ public class ActivitySPMotor extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            motor.betState = "no";
+            motor.loadingDialog.dismiss();
+            motor.gameList.clear();
+            Toast.makeText(motor, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show();
         }
 
     }
