@@ -286,6 +286,7 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                         System.out.println("dff" + datesResponse.getGameType1());
                         if(datesResponse.getGameType1().equals("NULL")){
                             openRadio.setTextColor(getResources().getColor(R.color.errorColor));
+                            openRadio.setChecked(false);
                             openRadio.setEnabled(false);
                         } else {
                             openRadio.setTextColor(getResources().getColor(R.color.green));
@@ -293,6 +294,7 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                         }
                         if(datesResponse.getGameType2().equals("NULL")){
                             closeRadio.setTextColor(getResources().getColor(R.color.errorColor));
+                            closeRadio.setChecked(false);
                             closeRadio.setEnabled(false);
                         }  else {
                             closeRadio.setTextColor(getResources().getColor(R.color.green));
@@ -322,6 +324,12 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
             return;
         }
         else {
+            try {
+                Double.parseDouble(walletView.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Double walletAmount = Double.parseDouble(walletView.getText().toString());
             Double betAmount = Double.parseDouble(totalBetView.getText().toString());
             if(betAmount >= walletAmount){
@@ -337,6 +345,10 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
 
         if (AppUtils.isNotEmpty(message)) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (citySpinner.getSelectedItem() == null) {
+            Toast.makeText(this, "Date Not Found!", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -676,6 +688,7 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show();
         }
     }
 
