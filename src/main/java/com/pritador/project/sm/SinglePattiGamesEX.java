@@ -144,6 +144,7 @@ public class SinglePattiGamesEX extends BaseActivity implements View.OnClickList
 
                         if (cat.getGameType1().equals("NULL")){
                             openRadio.setTextColor(getResources().getColor(R.color.errorColor));
+                            openRadio.setChecked(false);
                             openRadio.setEnabled(false);
 
                         }else {
@@ -152,6 +153,7 @@ public class SinglePattiGamesEX extends BaseActivity implements View.OnClickList
 
                         }
                         if (cat.getGameType2().equals("NULL")){
+                            closeRadio.setChecked(false);
                             closeRadio.setEnabled(false);
                             closeRadio.setTextColor(getResources().getColor(R.color.errorColor));
 
@@ -190,6 +192,12 @@ public class SinglePattiGamesEX extends BaseActivity implements View.OnClickList
                 } else {
                     String amount = Helpers.textOf(amountEdt);
                     if (AppUtils.isValidAmount(amount)) {
+                        try {
+                            Integer.parseInt(amountEdt.getText().toString());
+                        } catch (NumberFormatException e) {
+                            totalTv.setText("");
+                            return;
+                        }
                         int i2 = Integer.parseInt(amountEdt.getText().toString());
                         int total = 0;
                         for (int i = 0; i < topChipGroup.getChildCount(); i++) {
@@ -473,6 +481,9 @@ public class SinglePattiGamesEX extends BaseActivity implements View.OnClickList
     }
 
     public void place_bet_single(View view) {
+        if (!AppUtils.canBet(this, walletTv, dateSpinner)) {
+            return;
+        }
         Double wallet_balance = Double.parseDouble(walletTv.getText().toString());
         Double bid_amount = Double.parseDouble(amountEdt.getText().toString() + ".0");
         if (bid_amount >= wallet_balance) {
@@ -613,6 +624,12 @@ public class SinglePattiGamesEX extends BaseActivity implements View.OnClickList
     }
 
     public static void updateTotal(SinglePattiGamesEX totalCalc) {
+        try {
+            Integer.parseInt(totalCalc.amountEdt.getText().toString());
+        } catch (NumberFormatException e) {
+            totalCalc.totalTv.setText("");
+            return;
+        }
         int amount = Integer.parseInt(totalCalc.amountEdt.getText().toString());
         int total = 0;
         for (int i1 = 0; i1 < totalCalc.topChipGroup.getChildCount(); i1++) {
@@ -718,6 +735,10 @@ public class SinglePattiGamesEX extends BaseActivity implements View.OnClickList
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.bidState = "no";
+            activity.progressHelper.dismiss();
+            activity.gameList.clear();
+            Toast.makeText(activity, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show();
         }
     }
 
