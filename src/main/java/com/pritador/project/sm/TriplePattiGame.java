@@ -289,6 +289,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
                         if (datesResponse1.getGameType1().equals("NULL"))
                         {
                             openRadio.setTextColor(getResources().getColor(R.color.errorColor));
+                            openRadio.setChecked(false);
                             openRadio.setEnabled(false);
                         }
                         else
@@ -299,6 +300,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
                         if (datesResponse1.getGameType2().equals("NULL"))
                         {
                             closeRadio.setTextColor(getResources().getColor(R.color.errorColor));
+                            closeRadio.setChecked(false);
                             closeRadio.setEnabled(false);
                         }
                         else
@@ -324,6 +326,9 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
 
     public void place_bet_triple(View view) {
         String gameType=this.getGameType();
+        if (!AppUtils.canBet(this, walletView, dateSpinner)) {
+            return;
+        }
         // walletAmoount
         Double walletAmount = Double.parseDouble(walletView.getText().toString());
         //totalBetAmount
@@ -970,6 +975,10 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            gameSJ.bidState = "no";
+            gameSJ.loader.dismiss();
+            gameSJ.gameList.clear();
+            Toast.makeText(gameSJ, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show();
         }
 
     }
