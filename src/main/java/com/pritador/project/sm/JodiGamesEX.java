@@ -273,6 +273,9 @@ public class JodiGamesEX extends AppCompatActivity {
     }
 
     public void place_bet_jodi(View view) {
+        if (!AppUtils.canBet(this, walletText, dateSpinner)) {
+            return;
+        }
         Double amt_check = Double.parseDouble(walletText.getText().toString());
 
         if (Double.valueOf(Double.parseDouble(amountEdit.getText().toString()+".0")) >=amt_check){
@@ -509,6 +512,10 @@ public class JodiGamesEX extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ex.betInProgress = "no";
+            ex.progressDialog.dismiss();
+            ex.games.clear();
+            Toast.makeText(ex, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show();
         }
     }
 
