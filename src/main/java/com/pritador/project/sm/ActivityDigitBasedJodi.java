@@ -402,7 +402,12 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
                 else {
                     // Shows the doubled total while typing: entering 10 shows "2 *10 = 20". An
                     // empty field clears the label instead.
-                    ActivityDigitBasedJodi.this.amountTotalTextView.setText((CharSequence)("2 *" + string + " = " + 2 * Integer.parseInt(string)));
+                    try {
+                        ActivityDigitBasedJodi.this.amountTotalTextView.setText((CharSequence)("2 *" + string + " = " + 2 * Integer.parseInt(string)));
+                    }
+                    catch (NumberFormatException ex) {
+                        ActivityDigitBasedJodi.this.amountTotalTextView.setText((CharSequence)"");
+                    }
                 }
                 // Checked on each keystroke. An amount that AppUtils.isValidAmount rejects shows
                 // the minimum-five toast.
@@ -422,11 +427,14 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
     }
 
     /**
-     * Checks run in this order: wallet balance, non-empty amount, betState, amount again, right
+     * Checks run in this order: wallet balance, a selected date, non-empty amount, betState, amount again, right
      * digit, left digit, total validity, then date. The wallet label must hold a number, because
      * it is parsed first.
      */
     public void place_bet_jodi(View view) {
+        if (!AppUtils.canBet(this, txt_wallet, this.spinner)) {
+            return;
+        }
         final Double value = Double.parseDouble(txt_wallet.getText().toString());
         String message;
         // Appending ".0" parses the amount as a decimal, and the doubled amount must be strictly
