@@ -59,8 +59,6 @@ public class ActivityDashboard extends AppCompatActivity {
 
          // Each action gets its own IntentFilter, and both registrations use the same receiver
          // field.
-         registerReceiver(broadcastReceiver,new IntentFilter("token_broadcast"));
-         registerReceiver(broadcastReceiver,new IntentFilter("YES_ACTION"));
          broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -88,12 +86,14 @@ public class ActivityDashboard extends AppCompatActivity {
                 // Get token
                 String token1 = FirebaseInstanceId.getInstance().getToken();
 
-                // requireNonNull turns a null instance ID token into a NullPointerException here
-                // instead of logging it.
-                Log.d("TOKEN",Objects.requireNonNull(token1));
+                // A null instance ID token is logged as text here
+                // instead of throwing.
+                Log.d("TOKEN",String.valueOf(token1));
 
             }
         };
+         registerReceiver(broadcastReceiver,new IntentFilter("token_broadcast"));
+         registerReceiver(broadcastReceiver,new IntentFilter("YES_ACTION"));
 
 
 
