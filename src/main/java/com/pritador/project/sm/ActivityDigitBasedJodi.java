@@ -232,6 +232,9 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
         }
         catch (JSONException ex) {
             ex.printStackTrace();
+            activity.betState = "no";
+            activity.loader.dismiss();
+            activity.games.clear();
         }
     }
 
@@ -428,8 +431,8 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
 
     /**
      * Checks run in this order: wallet balance, a selected date, non-empty amount, betState, amount again, right
-     * digit, left digit, total validity, then date. The wallet label must hold a number, because
-     * it is parsed first.
+     * digit, left digit, amount validity, then date. The wallet label is parsed first, and a
+     * label that does not hold a number stops here with a toast.
      */
     public void place_bet_jodi(View view) {
         if (!AppUtils.canBet(this, txt_wallet, this.spinner)) {
@@ -464,8 +467,8 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
                             snackbar = Snackbar.make(view, "Please enter a right digit", 0);
                         }
                         else if (!this.edt_left.getText().toString().equals("")) {
-                            // Validity is checked on the doubled total, not on the entered amount.
-                            if (AppUtils.isValidAmount(String.valueOf(total))) {
+                            // Validity is checked on the entered amount, not on the doubled total.
+                            if (AppUtils.isValidAmount(this.amountField.getText().toString().trim())) {
                                 final String date = this.spinner.getSelectedItem().toString();
                                 final String dpId = AppUtils.getPreferences(this).getString("sp_emp_id", null);
                                 final String bazar = this.bazarName;
@@ -495,6 +498,7 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
                                     this.games.remove(game);
                                 }
                                 if (!AppUtils.isNotEmpty(date)) {
+                                    this.games.remove(game);
                                     this.betState = "no";
                                     this.loader.dismiss();
                                     snackbar = Snackbar.make(view, "Fields Should be not empty!", 0);

@@ -187,6 +187,9 @@ public class BidsTest {
         driver.act("click:back").act("click:singlepatti").act("click:close_rd").act("type:amount_edt_single=10")
                 .act("click:place_bet_single");
         assertEquals("Bet amount should greater or equal to 5!", driver.text("snackbar_text"));
+        driver.act("click:back").act("click:layout_digit_based_jodi").act("type:edt_left_digit=4").act("type:edt_right_digit=7")
+                .act("type:amountEditText=3").act("click:place_bet_jodi"); // 2 *3 = 6, but each is under 5
+        assertEquals("Bet amount should greater or equal to 5!", driver.text("snackbar_text"));
         driver.act("click:back").act("click:jodi").act("click:zero_tv");
         driver.chip("group_chips_single_zero", "05");
         driver.act("type:amount_edt_jodi_game=10");
