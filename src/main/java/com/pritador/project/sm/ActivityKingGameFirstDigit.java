@@ -562,6 +562,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                         submitBid(userBid);
                     } else {
                         betState = "no";
+                        bets.clear();
                         loadingDialog.dismiss();
                         Toast.makeText(this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
                     }
@@ -604,6 +605,9 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loadingDialog.dismiss();
+            activity.betState = "no";
+            activity.bets.clear();
         }
     }
 
@@ -690,7 +694,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                     zeroAmount = Helpers.inputAmount(zeroBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
-                    zeroAmount = Helpers.inputAmount(zeroBetField);
+                    zeroAmount = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -712,7 +716,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                     oneAmount = Helpers.inputAmount(oneBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
-                    oneAmount = Helpers.inputAmount(oneBetField);
+                    oneAmount = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -732,7 +736,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                     twoAmount = Helpers.inputAmount(twoBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
-                    twoAmount = Helpers.inputAmount(twoBetField);
+                    twoAmount = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -752,7 +756,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
 
                 } else {
-                    threeAmount = Helpers.inputAmount(threeBetField);
+                    threeAmount = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -771,7 +775,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                     fourAmount = Helpers.inputAmount(fourBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
-                    fourAmount = Helpers.inputAmount(fourBetField);
+                    fourAmount = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -790,7 +794,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                     fiveAmount = Helpers.inputAmount(fiveBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
-                    fiveAmount = Helpers.inputAmount(fiveBetField);
+                    fiveAmount = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
 
@@ -810,7 +814,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                     sixAmount = Helpers.inputAmount(sixBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
-                    sixAmount = Helpers.inputAmount(sixBetField);
+                    sixAmount = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
 
@@ -829,7 +833,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                     sevenAmount = Helpers.inputAmount(sevenBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
-                    sevenAmount = Helpers.inputAmount(sevenBetField);
+                    sevenAmount = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
 
@@ -849,7 +853,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                     eightAmount = Helpers.inputAmount(eightBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
-                    eightAmount = Helpers.inputAmount(eightBetField);
+                    eightAmount = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
 
@@ -870,7 +874,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                     nineAmount = Helpers.inputAmount(nineBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
-                    nineAmount = Helpers.inputAmount(nineBetField);
+                    nineAmount = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {

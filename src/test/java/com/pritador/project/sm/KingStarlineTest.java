@@ -96,7 +96,9 @@ public class KingStarlineTest {
     @Test
     public void kingFirstDigit() {
         openKingDay();
-        driver.act("click:img_first_digit_game").act("pick:spinner_time=1").act("type:one_et=10").act("type:two_et=20");
+        driver.act("click:img_first_digit_game").act("pick:spinner_time=1").act("type:one_et=10").act("type:two_et=3");
+        assertEquals("10.0", driver.text("total_et")); // an amount under the minimum is not counted
+        driver.act("type:two_et=20");
         assertEquals("30.0", driver.text("total_et"));
         driver.act("click:place_bet");
         placed("970");
