@@ -447,10 +447,9 @@ public class ActivityKingGameJodi extends AppCompatActivity {
 
                 activity.jodiResponses.clear();
 
-                JodiResponseJ jodiResponse = new JodiResponseJ();
-
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject data_obj = dataArray.getJSONObject(i);
+                    JodiResponseJ jodiResponse = new JodiResponseJ();
 
                     jodiResponse.setAkda(String.valueOf(data_obj.getInt("akda")));
                     String patti = data_obj.getString("patti");
@@ -488,6 +487,9 @@ public class ActivityKingGameJodi extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.betInProgress = "no";
+            activity.progress.dismiss();
+            activity.selectedBets.clear();
         }
     }
 
