@@ -114,6 +114,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            sangam.bettingState = "no";
+            sangam.loadingDialog.dismiss();
         }
     }
 
@@ -884,6 +886,7 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
 
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    zeroAmount = 0.0;
 
                     Toast.makeText(ActivityKingGameSangam.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
 
@@ -914,6 +917,7 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
 
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    oneAmount = 0.0;
 
                     Toast.makeText(ActivityKingGameSangam.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
 
@@ -943,6 +947,7 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
 
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    twoAmount = 0.0;
 
                     Toast.makeText(ActivityKingGameSangam.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
 
@@ -972,6 +977,7 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
 
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    threeAmount = 0.0;
 
                     Toast.makeText(ActivityKingGameSangam.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
 
@@ -1001,6 +1007,7 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
 
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    fourAmount = 0.0;
 
                     Toast.makeText(ActivityKingGameSangam.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
 
@@ -1030,6 +1037,7 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
 
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    fiveAmount = 0.0;
 
                     Toast.makeText(ActivityKingGameSangam.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
 
@@ -1059,6 +1067,7 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
 
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    sixAmount = 0.0;
 
                     Toast.makeText(ActivityKingGameSangam.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
 
@@ -1088,6 +1097,7 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
 
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    sevenAmount = 0.0;
 
                     Toast.makeText(ActivityKingGameSangam.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
 
@@ -1117,6 +1127,7 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
 
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    eightAmount = 0.0;
 
                     Toast.makeText(ActivityKingGameSangam.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
 
@@ -1146,6 +1157,7 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
 
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    nineAmount = 0.0;
 
                     Toast.makeText(ActivityKingGameSangam.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
 
