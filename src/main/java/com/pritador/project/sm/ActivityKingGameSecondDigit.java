@@ -411,6 +411,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
                     loader.dialog.show();
                     this.submitState = "yes";
+                    bets.clear();
 
                     String bd;
                     String num = "";
@@ -698,7 +699,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
 
                 } else {
-                    zeroAmount = Helpers.amountOf(zeroBet);
+                    zeroAmount = 0;
 
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
@@ -719,7 +720,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
                     totalAmount = FourAmount + zeroAmount + oneAmount + TwoAmount + ThreeAmount + FiveAmount + SixAmount + SevenAmount + EightAmount + NineAmount;
                 } else {
-                    oneAmount = Helpers.amountOf(oneBet);
+                    oneAmount = 0;
 
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
@@ -745,7 +746,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
 
                 } else {
-                    TwoAmount = Helpers.amountOf(TwoBet);
+                    TwoAmount = 0;
 
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
@@ -768,7 +769,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                     ThreeAmount = Helpers.amountOf(ThreeBet);
                     totalAmount = FourAmount + zeroAmount + oneAmount + TwoAmount + ThreeAmount + FiveAmount + SixAmount + SevenAmount + EightAmount + NineAmount;
                 } else {
-                    ThreeAmount = Helpers.amountOf(ThreeBet);
+                    ThreeAmount = 0;
 
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
@@ -794,7 +795,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
 
                 } else {
-                    FourAmount = Helpers.amountOf(FourBet);
+                    FourAmount = 0;
 
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
@@ -820,7 +821,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
 
                 } else {
-                    FiveAmount = Helpers.amountOf(FiveBet);
+                    FiveAmount = 0;
 
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
@@ -845,7 +846,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
 
                 } else {
-                    SixAmount = Helpers.amountOf(SixBet);
+                    SixAmount = 0;
 
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
@@ -871,7 +872,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
 
                 } else {
-                    SevenAmount = Helpers.amountOf(SevenBet);
+                    SevenAmount = 0;
 
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
@@ -897,7 +898,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
 
                 } else {
-                    EightAmount = Helpers.amountOf(EightBet);
+                    EightAmount = 0;
 
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
@@ -923,7 +924,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
 
                 } else {
-                    NineAmount = Helpers.amountOf(NineBet);
+                    NineAmount = 0;
 
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
@@ -1016,6 +1017,8 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loader.dismiss();
+            activity.submitState = "no";
         }
     }
 
