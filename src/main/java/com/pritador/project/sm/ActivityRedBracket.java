@@ -268,7 +268,7 @@ public class ActivityRedBracket extends AppCompatActivity {
     public void place_bet_jodi(View view) {
         Double Dwallet = Double.parseDouble(walletText.getText().toString());
         Double amount = Double.valueOf(Double.parseDouble(amountEdit.getText().toString() + ".0"));
-        if (Dwallet > amount) {
+        if (Dwallet > amount * Math.max(1, chipGroup.getChildCount())) {
             if (!amountEdit.getText().toString().equals("")) {
                 if (betInProgress == "no") {
                     betInProgress = "yes";
@@ -282,7 +282,7 @@ public class ActivityRedBracket extends AppCompatActivity {
                             String gameNameValue = gameName;
                             String bazarNameValue = bazarName;
                             int finalAmt = 0;
-                            String selectedGameTypeValue = dtSpn.getSelectedItem().toString();
+                            String selectedGameTypeValue = dtSpn.getSelectedItem() == null ? "" : dtSpn.getSelectedItem().toString();
                             SharedPreferences store = (SharedPreferences) AppUtils.getPreferences(ActivityRedBracket.this);
 
                             String dp_id = store.getString("sp_emp_id", null);
@@ -318,11 +318,12 @@ public class ActivityRedBracket extends AppCompatActivity {
                             if (!AppUtils.isNotEmpty(selectedGameTypeValue)) {
                                 Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG).show();
                                 betInProgress = "no";
+                                gameList.clear();
                                 loadingDialog.dismiss();
                                 return;
                             }
                             System.out.println("amt" + finalAmt);
-                            if (AppUtils.isNotEmpty(String.valueOf(finalAmt))) {
+                            if (finalAmt > 0) {
                                 //                            UPLOADING PATTI AND AMOUNT
                                 UserBid userBid = new UserBid();
                                 userBid.setList_game(gameList);
@@ -459,6 +460,9 @@ public class ActivityRedBracket extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            bracket.betInProgress = "no";
+            bracket.gameList.clear();
+            bracket.loadingDialog.dismiss();
         }
     }
 

@@ -89,8 +89,8 @@ public class BidsTest {
         driver.act("click:layout_red_bracket").act("click:zero_tv");
         driver.chip("group_chips_single_zero", "05");
         driver.chip("group_chips_single_zero", "27");
-        driver.act("type:amount_edt_jodi_game=600").act("click:place_bet_jodi");
-        assertEquals("Insufficient Wallet Balance!", driver.toast());
+        driver.act("type:amount_edt_jodi_game=600").act("click:place_bet_jodi"); // two of 600 are more than the wallet holds
+        assertEquals("You don't have sufficient wallet amount Please Deposite your account !", driver.toast());
         assertEquals(List.of(), bids());
         for (String chosen : new String[]{"05", "27"}) ((Chip) driver.findText(chosen)).performCloseIconClick(); // the user takes them out
         driver.chip("group_chips_single_zero", "16");
