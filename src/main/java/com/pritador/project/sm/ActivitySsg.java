@@ -138,7 +138,7 @@ public class ActivitySsg extends BaseActivity {
       ActivitySsg.this.webView.setVisibility(View.VISIBLE);
       Uri uri = Uri.parse(str);
       String url = uri.getHost();
-      if (url.equals(
+      if (url != null && url.equals(
               host)) {
         return false;
       }
@@ -157,6 +157,7 @@ public class ActivitySsg extends BaseActivity {
         } catch (PackageManager.NameNotFoundException unused) {
         }
         ActivitySsg.this.startActivity(new Intent("android.intent.action.VIEW", uri2));
+        return true;
       }
       return false;
     }
