@@ -157,6 +157,9 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loader.dismiss();
+            activity.submitting = "no";
+            activity.bets.clear();
         }
     }
 
@@ -387,7 +390,7 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
                     this.zeroBid = Helpers.parseAmount(this.zeroInput);
                     this.totalBid = this.fourBid + this.zeroBid + this.oneBid + this.twoBid + this.threeBid + this.fiveBid + this.sixBid + this.sevenBid + this.eightBid + this.nineBid;
                 } else {
-                    this.zeroBid = Helpers.parseAmount(this.zeroInput);
+                    this.zeroBid = 0.0d;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -405,7 +408,7 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
                     this.oneBid = Helpers.parseAmount(this.oneInput);
                     this.totalBid = this.fourBid + this.zeroBid + this.oneBid + this.twoBid + this.threeBid + this.fiveBid + this.sixBid + this.sevenBid + this.eightBid + this.nineBid;
                 } else {
-                    this.oneBid = Helpers.parseAmount(this.oneInput);
+                    this.oneBid = 0.0d;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -423,7 +426,7 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
                     this.twoBid = Helpers.parseAmount(this.twoInput);
                     this.totalBid = this.fourBid + this.zeroBid + this.oneBid + this.twoBid + this.threeBid + this.fiveBid + this.sixBid + this.sevenBid + this.eightBid + this.nineBid;
                 } else {
-                    this.twoBid = Helpers.parseAmount(this.twoInput);
+                    this.twoBid = 0.0d;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -441,7 +444,7 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
                     this.threeBid = Helpers.parseAmount(this.threeInput);
                     this.totalBid = this.fourBid + this.zeroBid + this.oneBid + this.twoBid + this.threeBid + this.fiveBid + this.sixBid + this.sevenBid + this.eightBid + this.nineBid;
                 } else {
-                    this.threeBid = Helpers.parseAmount(this.threeInput);
+                    this.threeBid = 0.0d;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -459,7 +462,7 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
                     this.fourBid = Helpers.parseAmount(this.fourInput);
                     this.totalBid = this.fourBid + this.zeroBid + this.oneBid + this.twoBid + this.threeBid + this.fiveBid + this.sixBid + this.sevenBid + this.eightBid + this.nineBid;
                 } else {
-                    this.fourBid = Helpers.parseAmount(this.fourInput);
+                    this.fourBid = 0.0d;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -477,7 +480,7 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
                     this.fiveBid = Helpers.parseAmount(this.fiveInput);
                     this.totalBid = this.fourBid + this.zeroBid + this.oneBid + this.twoBid + this.threeBid + this.fiveBid + this.sixBid + this.sevenBid + this.eightBid + this.nineBid;
                 } else {
-                    this.fiveBid = Helpers.parseAmount(this.fiveInput);
+                    this.fiveBid = 0.0d;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -495,7 +498,7 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
                     this.sixBid = Helpers.parseAmount(this.sixInput);
                     this.totalBid = this.fourBid + this.zeroBid + this.oneBid + this.twoBid + this.threeBid + this.fiveBid + this.sixBid + this.sevenBid + this.eightBid + this.nineBid;
                 } else {
-                    this.sixBid = Helpers.parseAmount(this.sixInput);
+                    this.sixBid = 0.0d;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -513,7 +516,7 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
                     this.sevenBid = Helpers.parseAmount(this.sevenInput);
                     this.totalBid = this.fourBid + this.zeroBid + this.oneBid + this.twoBid + this.threeBid + this.fiveBid + this.sixBid + this.sevenBid + this.eightBid + this.nineBid;
                 } else {
-                    this.sevenBid = Helpers.parseAmount(this.sevenInput);
+                    this.sevenBid = 0.0d;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -531,7 +534,7 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
                     this.eightBid = Helpers.parseAmount(this.eightInput);
                     this.totalBid = this.fourBid + this.zeroBid + this.oneBid + this.twoBid + this.threeBid + this.fiveBid + this.sixBid + this.sevenBid + this.eightBid + this.nineBid;
                 } else {
-                    this.eightBid = Helpers.parseAmount(this.eightInput);
+                    this.eightBid = 0.0d;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -549,7 +552,7 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
                     this.nineBid = Helpers.parseAmount(this.nineInput);
                     this.totalBid = this.fourBid + this.zeroBid + this.oneBid + this.twoBid + this.threeBid + this.fiveBid + this.sixBid + this.sevenBid + this.eightBid + this.nineBid;
                 } else {
-                    this.nineBid = Helpers.parseAmount(this.nineInput);
+                    this.nineBid = 0.0d;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -583,7 +586,13 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
     public void place_bet(View v) {
         String gameMode;
         if (this.time != "Select Time") {
-            Double walletBalance = Double.parseDouble(this.walletText.getText().toString());
+            Double walletBalance;
+            try {
+                walletBalance = Double.parseDouble(this.walletText.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Double betA=  Double.parseDouble(this.totalAmountText.getText().toString());
             if (betA < walletBalance ) {
                 if (this.totalAmountText.getText().toString().equals("0.0")) {
@@ -783,6 +792,7 @@ public class ActivityStarLineGameSingleDigit extends BaseActivity implements Tex
                                 submitBid(ubs);
                             } else {
                                 submitting = "no";
+                                this.bets.clear();
                                 loader.dismiss();
                                 Toast.makeText(this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
                             }
