@@ -472,6 +472,9 @@ public class ActivityStarLineGameSinglePatti extends AppCompatActivity implement
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.submitState = "no";
+            activity.loader.dismiss();
+            activity.betItems.clear();
         }
     }
 
