@@ -345,7 +345,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                               zeroBet = Helpers.parseAmount(zeroEt);
                               totalBet = fourBet + zeroBet + oneBet + twoBet + threeBet + fiveBet + sixBet + sevenBet + eightBet + nineBet;
                         } else {
-                              zeroBet = Helpers.parseAmount(zeroEt);
+                              zeroBet = 0.0;
                               Toast.makeText(ActivityStarLineGameTriplePatti.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                         }
                   } else {
@@ -367,7 +367,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                               oneBet = Helpers.parseAmount(oneEt);
                               totalBet = fourBet + zeroBet + oneBet + twoBet + threeBet + fiveBet + sixBet + sevenBet + eightBet + nineBet;
                         } else {
-                              oneBet = Helpers.parseAmount(oneEt);
+                              oneBet = 0.0;
                               Toast.makeText(ActivityStarLineGameTriplePatti.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                         }
                   } else {
@@ -388,7 +388,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                               twoBet = Helpers.parseAmount(twoEt);
                               totalBet = fourBet + zeroBet + oneBet + twoBet + threeBet + fiveBet + sixBet + sevenBet + eightBet + nineBet;
                         } else {
-                              twoBet = Helpers.parseAmount(twoEt);
+                              twoBet = 0.0;
                               Toast.makeText(ActivityStarLineGameTriplePatti.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                         }
                   } else {
@@ -407,7 +407,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                               threeBet = Helpers.parseAmount(threeEt);
                               totalBet = fourBet + zeroBet + oneBet + twoBet + threeBet + fiveBet + sixBet + sevenBet + eightBet + nineBet;
                         } else {
-                              threeBet = Helpers.parseAmount(threeEt);
+                              threeBet = 0.0;
                               Toast.makeText(ActivityStarLineGameTriplePatti.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                         }
                   } else {
@@ -429,7 +429,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                               fourBet = Helpers.parseAmount(fourEt);
                               totalBet = fourBet + zeroBet + oneBet + twoBet + threeBet + fiveBet + sixBet + sevenBet + eightBet + nineBet;
                         } else {
-                              fourBet = Helpers.parseAmount(fourEt);
+                              fourBet = 0.0;
                               Toast.makeText(ActivityStarLineGameTriplePatti.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                         }
                   } else {
@@ -447,7 +447,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                               fiveBet = Helpers.parseAmount(fiveEt);
                               totalBet = fourBet + zeroBet + oneBet + twoBet + threeBet + fiveBet + sixBet + sevenBet + eightBet + nineBet;
                         } else {
-                              fiveBet = Helpers.parseAmount(fiveEt);
+                              fiveBet = 0.0;
                               Toast.makeText(ActivityStarLineGameTriplePatti.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                         }
                   } else {
@@ -467,7 +467,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                               sixBet = Helpers.parseAmount(sixEt);
                               totalBet = fourBet + zeroBet + oneBet + twoBet + threeBet + fiveBet + sixBet + sevenBet + eightBet + nineBet;
                         } else {
-                              sixBet = Helpers.parseAmount(sixEt);
+                              sixBet = 0.0;
                               Toast.makeText(ActivityStarLineGameTriplePatti.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                         }
                   } else {
@@ -487,7 +487,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                               sevenBet = Helpers.parseAmount(sevenEt);
                               totalBet = fourBet + zeroBet + oneBet + twoBet + threeBet + fiveBet + sixBet + sevenBet + eightBet + nineBet;
                         } else {
-                              sevenBet = Helpers.parseAmount(sevenEt);
+                              sevenBet = 0.0;
                               Toast.makeText(ActivityStarLineGameTriplePatti.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                         }
                   } else {
@@ -506,7 +506,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                               eightBet = Helpers.parseAmount(eightEt);
                               totalBet = fourBet + zeroBet + oneBet + twoBet + threeBet + fiveBet + sixBet + sevenBet + eightBet + nineBet;
                         } else {
-                              eightBet = Helpers.parseAmount(eightEt);
+                              eightBet = 0.0;
                               Toast.makeText(ActivityStarLineGameTriplePatti.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                         }
                   } else {
@@ -524,7 +524,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                               nineBet = Helpers.parseAmount(nineEt);
                               totalBet = fourBet + zeroBet + oneBet + twoBet + threeBet + fiveBet + sixBet + sevenBet + eightBet + nineBet;
                         } else {
-                              nineBet = Helpers.parseAmount(nineEt);
+                              nineBet = 0.0;
                               Toast.makeText(ActivityStarLineGameTriplePatti.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                         }
                   } else {
@@ -559,6 +559,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                                     if(betInProgress=="no"){
                                           loader.dialog.show();
                                           betInProgress="yes";
+                                          betList.clear();
                                           Game game = new Game();
                                           DataF dataF = new DataF();
 
@@ -798,6 +799,8 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                   }
             } catch (JSONException e) {
                   e.printStackTrace();
+                  activity.betInProgress="no";
+                  activity.loader.dismiss();
             }
 
       }
