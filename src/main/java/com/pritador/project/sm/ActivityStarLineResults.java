@@ -72,6 +72,8 @@ public class ActivityStarLineResults extends BaseActivity {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      Toast.makeText(activityStarLineResults, "Wallet Balance not Found!",
+              Toast.LENGTH_SHORT).show();
     }
   }
 
