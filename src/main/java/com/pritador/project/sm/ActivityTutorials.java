@@ -65,9 +65,9 @@ public class ActivityTutorials extends BaseActivity {
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                // Only an HTTP 500 shows the blocking dialog. Other HTTP error codes leave the
-                // page as it is.
-                if (errorResponse.getStatusCode() == 500) {
+                // Only an HTTP 500 for the main page shows the blocking dialog. Other HTTP error
+                // codes, and errors of subresources, leave the page as it is.
+                if (errorResponse.getStatusCode() == 500 && request.isForMainFrame()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(ActivityTutorials.this, R.style.Dialog404Theme);
                     DialogInterface.OnClickListener backListener = new DialogInterface.OnClickListener() {
                         @Override
