@@ -217,7 +217,7 @@ public class ActivityWebView extends AppCompatActivity {
         webSettings.setCacheMode(-1);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         layoutView.setVisibility(View.GONE);
         webView.setVisibility(View.VISIBLE);
