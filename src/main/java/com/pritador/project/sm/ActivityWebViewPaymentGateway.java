@@ -29,6 +29,7 @@ import com.pritador.game.ten.R;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationServices;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -114,14 +115,16 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
                 try {
                     task.getResult(ApiException.class);
                 } catch (ApiException exception) {
-                    // Only this status code launches the resolution dialog. Any other failure is
-                    // ignored silently.
+                    // Only this status code launches the resolution dialog. Any other failure
+                    // shows the failure message.
                     if (exception.getStatusCode() == 6) {
                         try {
                             ((ResolvableApiException) exception).startResolutionForResult(ActivityWebViewPaymentGateway.this, 10001);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        AppUtils.showFailureMessage(ActivityWebViewPaymentGateway.this);
                     }
                 }
             }
@@ -211,7 +214,7 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
                         public void onResponse(Call<String> call, Response<String> response) {
                             progress.dismiss();
                             // The body is handled only for a successful response that has a body.
-                            // Otherwise the dialog closes and nothing else is shown.
+                            // An error status or an unreadable body shows the failure message.
                             if (response.isSuccessful()) {
                                 if (response.body() != null) {
                                     try {
@@ -219,8 +222,11 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
                                         getValues(decValue);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        AppUtils.showFailureMessage(ActivityWebViewPaymentGateway.this);
                                     }
                                 }
+                            } else {
+                                AppUtils.showFailureMessage(ActivityWebViewPaymentGateway.this);
                             }
                         }
                     });
@@ -240,6 +246,8 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
             webView.loadDataWithBaseURL(null, jsonObject.getString("data"), "text/html", "utf-8", null);
         } catch (Exception e) {
             e.printStackTrace();
+            progress.dismiss();
+            AppUtils.showFailureMessage(this);
         }
     }
 
@@ -247,7 +255,7 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 4500 carries the payment result as "key=value&key=value". A pair without
-        // "=" throws ArrayIndexOutOfBounds, and a missing "Status" key throws
+        // "=" gets an empty value, and a missing "Status" key throws
         // NullPointerException.
         if (requestCode == 4500) {
             if (data != null) {
@@ -258,7 +266,8 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
                     String[] splitResponse = str.split("&");
                     HashMap<String, String> responseMap = new HashMap<>();
                     for (String key_value_str : splitResponse) {
-                        responseMap.put(key_value_str.split("=")[0], key_value_str.split("=")[1]);
+                        String[] keyValue = key_value_str.split("=", 2);
+                        responseMap.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
                     }
                     String Status = responseMap.get("Status");
                     String finalMessage = "Your transaction is failed";
@@ -403,6 +412,14 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
     public void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
+    @Override
+    public void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates((LocationListener) this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Opens the in-app UPI screen only when the gateway details are considered active. Otherwise
      * it shows a toast.
@@ -493,7 +510,12 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
                 Geocoder geocoder = new Geocoder(ActivityWebViewPaymentGateway.this, Locale.US);
                 // With no fix, latitude and longitude may still be 0 here, and the geocoder is
                 // queried at 0,0.
-                List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                List<Address> addresses = null;
+                try {
+                    addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                } catch (IOException ioException) {
+                    ioException.printStackTrace();
+                }
 
                 if (addresses != null && addresses.size() > 0) {
                     Address addressObj = addresses.get(0);
@@ -502,9 +524,8 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
                     countryName = addressObj.getCountryName();
                     postalCode = addressObj.getPostalCode();
 
-                    // countryName can be null, which throws here. The exception skips
-                    // submitPayment through the outer catch.
-                    if (!countryName.equalsIgnoreCase("India")) {
+                    // A null countryName is treated as not India.
+                    if (!"India".equalsIgnoreCase(countryName)) {
                         locality = "XyzAbc";
                         adminArea = "XyzAbc";
                     }
