@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pritador.game.ten.R;
 
@@ -46,6 +47,7 @@ public class ActivityWithdrawal extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activityWithdrawal, "Unable to load wallet balance", Toast.LENGTH_SHORT).show();
         }
     }
 
