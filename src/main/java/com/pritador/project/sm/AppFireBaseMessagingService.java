@@ -84,7 +84,7 @@ public class AppFireBaseMessagingService extends FirebaseMessagingService {
             builder.setContentText(msg);
             builder.setAutoCancel(true);
             builder.setDefaults(2);
-            builder.setPriority(4);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setContentIntent(activity);
             BigTextStyle style = new BigTextStyle();
             style.bigText(msg);
