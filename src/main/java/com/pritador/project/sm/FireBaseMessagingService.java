@@ -35,7 +35,9 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         int icon = R.mipmap.ic_launcher;
 
         RemoteMessage.Notification notification = remoteMessage.getNotification();
-        Objects.requireNonNull(notification);
+        if (notification == null) {
+            return;
+        }
         String title = notification.getTitle();
         String body = remoteMessage.getNotification().getBody();
         String CHANNEL_ID = "YOUR_CHANNEL_ID";
