@@ -12,12 +12,12 @@ public class FirebaseInstantId extends FirebaseMessagingService {
     public void onNewToken(String refreshedToken) {
 
 
-        String refreshedToken1 = FirebaseInstanceId.getInstance().getToken();
+        String refreshedToken1 = refreshedToken;
         Log.d("Rese", "Refreshed token: " + refreshedToken1);
+        TokenStore.getInstance(getApplicationContext()).saveToken(refreshedToken1);
+
         Intent intent = new Intent("token_broadcast");
         getApplicationContext().sendBroadcast(intent);
-
-        TokenStore.getInstance(getApplicationContext()).saveToken(refreshedToken1);
         com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("news");
 
         Helpers.printWithLabel("refreshedToken", refreshedToken1, System.out);
