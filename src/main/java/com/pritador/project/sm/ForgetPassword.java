@@ -77,6 +77,7 @@ public class ForgetPassword extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(password, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show();
         }
 
     }
