@@ -516,7 +516,8 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
         final String empId = ((SharedPreferences) AppUtils.getPreferenceStore(this)).getString("sp_emp_id", null);
         final String appName = "sattamatkaapp";
         final String bazar = bazarName;
-        String date = citySpinner.getSelectedItem().toString();
+        Object selectedDate = citySpinner.getSelectedItem();
+        String date = selectedDate == null ? null : selectedDate.toString();
         String gameName1 = gameName;
         String gameType1 = getGameType();
         String amount = Helpers.textOf(totalBetView);
@@ -534,6 +535,7 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
             submitBid(bid);
         } else {
             bidStatus = "no";
+            bets.clear();
             loadingHelper.dismiss();
             Toast.makeText(this,"Something Went Wrong!!", Toast.LENGTH_SHORT).show();
         }
@@ -758,8 +760,8 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                     zeroAmount = Helpers.amountOf(zeroBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
-                    zeroAmount = Helpers.amountOf(zeroBetField);
-                    Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
+                    zeroAmount = 0;
+                    if (zeroBetField.hasFocus()) Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             }
             else {
@@ -779,8 +781,8 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                     oneAmount = Helpers.amountOf(oneBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
-                    oneAmount = Helpers.amountOf(oneBetField);
-                    Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
+                    oneAmount = 0;
+                    if (oneBetField.hasFocus()) Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             }
             else {
@@ -799,8 +801,8 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                     twoAmount = Helpers.amountOf(twoBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
-                    twoAmount = Helpers.amountOf(twoBetField);
-                    Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
+                    twoAmount = 0;
+                    if (twoBetField.hasFocus()) Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             }
             else {
@@ -819,8 +821,8 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                     threeAmount = Helpers.amountOf(threeBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
-                    threeAmount = Helpers.amountOf(threeBetField);
-                    Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
+                    threeAmount = 0;
+                    if (threeBetField.hasFocus()) Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             }
             else {
@@ -839,8 +841,8 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                     fourAmount = Helpers.amountOf(fourBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
-                    fourAmount = Helpers.amountOf(fourBetField);
-                    Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
+                    fourAmount = 0;
+                    if (fourBetField.hasFocus()) Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             }
             else {
@@ -859,8 +861,8 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                     fiveAmount = Helpers.amountOf(fiveBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
-                    fiveAmount = Helpers.amountOf(fiveBetField);
-                    Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
+                    fiveAmount = 0;
+                    if (fiveBetField.hasFocus()) Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             }
             else {
@@ -879,8 +881,8 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                     sixAmount = Helpers.amountOf(sixBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
-                    sixAmount = Helpers.amountOf(sixBetField);
-                    Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
+                    sixAmount = 0;
+                    if (sixBetField.hasFocus()) Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             }
             else {
@@ -900,8 +902,8 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                     sevenAmount = Helpers.amountOf(sevenBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
-                    sevenAmount = Helpers.amountOf(sevenBetField);
-                    Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
+                    sevenAmount = 0;
+                    if (sevenBetField.hasFocus()) Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             }
             else {
@@ -921,8 +923,8 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                     eightAmount = Helpers.amountOf(eightBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
-                    eightAmount = Helpers.amountOf(eightBetField);
-                    Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
+                    eightAmount = 0;
+                    if (eightBetField.hasFocus()) Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             }
             else {
@@ -942,8 +944,8 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                     nineAmount = Helpers.amountOf(nineBetField);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
-                    nineAmount = Helpers.amountOf(nineBetField);
-                    Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
+                    nineAmount = 0;
+                    if (nineBetField.hasFocus()) Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
             }
             else {

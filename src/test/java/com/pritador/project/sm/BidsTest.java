@@ -182,8 +182,12 @@ public class BidsTest {
     /** Under the coded minimum, with no number chosen, or once the bazar has closed: the screen says so and no bid is kept. */
     @Test
     public void refusedBidsSendNothing() {
-        driver.act("click:singledigit").act("click:close_rd").act("type:three_et=5").act("click:place_bet");
+        driver.act("click:singledigit").act("click:close_rd");
+        driver.find("three_et").requestFocus();
+        driver.act("type:three_et=5");
         assertEquals("Please Enter amount greater than or equal to 10", driver.toast());
+        driver.act("click:place_bet"); // the 5 is not counted in the total
+        assertEquals("Please Select Number !", driver.toast());
         driver.act("click:back").act("click:singlepatti").act("click:close_rd").act("type:amount_edt_single=10")
                 .act("click:place_bet_single");
         assertEquals("Bet amount should greater or equal to 5!", driver.text("snackbar_text"));
