@@ -316,6 +316,14 @@ public class InstantDepositFragment extends Fragment implements LocationListener
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
     private void onClicked(View view) {
         if (view == amount300Text) {
             amountInput.setText(amount300Text.getText().toString());
@@ -348,7 +356,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                             params.g = "Location services to be enabled";
                             params.h = "Ok";
                             params.i = ((dialog, which) -> {
-                                new Handler().postDelayed(this::fetchLocationAndPay, 1000);
+                                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, ACCESS_FINE_LOCATION_REQUEST_CODE);
                             });
                             builder.create().show();
                         }
@@ -390,7 +398,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                 AppDialogBuilder builder;
                 AlertController.b params;
                 DialogInterface.OnClickListener listener;
-                if (activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (!activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     builder = new AppDialogBuilder(i());
                     builder.params.n = false;
                     Drawable drawable = getResources().getDrawable(R.drawable.ic_warning_20);
@@ -415,7 +423,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
                     params.e = "Location Permission";
                     params.g = "Allow location permission";
                     listener = ((dialog, which) -> {
-                        fetchLocationAndPay();
+                        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, ACCESS_FINE_LOCATION_REQUEST_CODE);
                     });
                 }
                 params.h = "Ok";
@@ -568,6 +576,7 @@ public class InstantDepositFragment extends Fragment implements LocationListener
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(i(), "Unable to fetch location. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
