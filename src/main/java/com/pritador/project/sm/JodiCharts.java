@@ -57,6 +57,13 @@ public class JodiCharts extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
+        super.onDestroy();
+    }
+
     @SuppressLint("StaticFieldLeak")
     public class ChartLoadTask extends AsyncTask {
         @Override
