@@ -118,6 +118,7 @@ public class LoginCallback implements Callback<LoginResponse> {
             catch (Exception e)
             {
                e.printStackTrace();
+               Toast.makeText(signIn, "Login failed. Please try again.", Toast.LENGTH_LONG).show();
             }
          }
       } else {
@@ -145,5 +146,6 @@ public class LoginCallback implements Callback<LoginResponse> {
    public void onFailure(Call<LoginResponse> call, Throwable throwable) {
       signIn.loadingDialog.dismiss();
       throwable.printStackTrace();
+      Toast.makeText(signIn, "Login failed. Please check your connection and try again.", Toast.LENGTH_LONG).show();
    }
 }
