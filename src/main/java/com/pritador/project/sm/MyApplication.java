@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.WindowManager;
 
 import java.lang.ref.WeakReference;
@@ -41,9 +42,9 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         if (activityCount == 1 ) {
             Intent intent = new Intent(this, SessionService.class);
-            handler.postDelayed(() -> {
+            handler.postAtTime(() -> {
                 startService(intent);
-            }, 1000);
+            }, SessionService.class, SystemClock.uptimeMillis() + 1000);
         }
     }
 
@@ -59,6 +60,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onActivityStopped(Activity activity) {
         activityCount--;
         if (activityCount == 0) {
+            handler.removeCallbacksAndMessages(SessionService.class);
             Intent intent = new Intent(this, SessionService.class);
             stopService(intent);
         }
