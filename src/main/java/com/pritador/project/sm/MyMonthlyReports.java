@@ -78,6 +78,8 @@ public class MyMonthlyReports extends BaseActivity {
         toDateText = findViewById(R.id.guest_details_time_tv);
         emptyText = findViewById(R.id.live_orders_info_tv_month);
         recyclerView = findViewById(R.id.recycler_in_month);
+        fromDate = null;
+        toDate = null;
 
         apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
         progressDialog =  new ProgressDialog( MyMonthlyReports.this );
@@ -103,6 +105,7 @@ public class MyMonthlyReports extends BaseActivity {
                         c.set(year, monthOfYear, dayOfMonth);
                         SimpleDateFormat form = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         SimpleDateFormat fromTmp = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                        form.setTimeZone(timeZone);
                         String fromStr = fromTmp.format(c.getTime());
                         fromDate = form.format(c.getTime());
                         String dateFrom = "<font color='#00A5A5'>From Date</font><font color='black'><br /><b>" + form.format(c.getTime()) + "</b> </font>";
@@ -130,6 +133,7 @@ public class MyMonthlyReports extends BaseActivity {
                         c.set(year, monthOfYear, dayOfMonth);
                         SimpleDateFormat form = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         SimpleDateFormat fromTmp = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                        form.setTimeZone(timeZone);
                         String toStr = fromTmp.format(c.getTime());
                         toDate = form.format(c.getTime());
                         String dateTo = "<font color='#00A5A5'>To Date</font><font color='black'><br /><b>" + form.format(c.getTime()) + "</b> </font>";
@@ -217,6 +221,7 @@ public class MyMonthlyReports extends BaseActivity {
             recyclerView.setAdapter(adapter);
             emptyText.setVisibility(View.GONE);
         } else {
+            recyclerView.setAdapter(null);
             emptyText.setVisibility(View.VISIBLE);
 
         }
