@@ -71,6 +71,13 @@ public class PanelCharts extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        loader.dismiss();
+        super.onDestroy();
+    }
+
 
 
 
