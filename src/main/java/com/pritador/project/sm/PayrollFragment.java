@@ -63,6 +63,7 @@ public class PayrollFragment extends AppCompatActivity {
             Toast.makeText(payrollFragment, "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(payrollFragment, "Unable to read wallet balance", Toast.LENGTH_SHORT).show();
         }
     }
 
