@@ -56,6 +56,7 @@ public class ResetPassword extends BaseActivity {
             Toast.makeText(resetPassword, "" + jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(resetPassword, "Something went Wrong!", Toast.LENGTH_SHORT).show();
         }
     }
 
