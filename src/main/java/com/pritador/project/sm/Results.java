@@ -156,6 +156,7 @@ public class Results extends BaseActivity {
             infoTV.setVisibility(View.GONE);
             return;
         }
+        mRecyclerView.setAdapter(null);
         infoTV.setVisibility(View.VISIBLE);
         layoutView.setVisibility(View.VISIBLE);
     }
