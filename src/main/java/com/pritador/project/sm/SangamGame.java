@@ -476,6 +476,9 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
+            sangamGame.bidState="no";
+            sangamGame.loader.dismiss();
+            sangamGame.bets.clear();
         }
     }
 
@@ -756,7 +759,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                 String empId = ((SharedPreferences) AppUtils.getPreferences(SangamGame.this)).getString("sp_emp_id", null);
                 String bazarName = this.bazarName;
                 String super_g = "Sangam";
-                String date = dateSpinner.getSelectedItem().toString();
+                Object selectedDate = dateSpinner.getSelectedItem();
+                String date = selectedDate == null ? "" : selectedDate.toString();
                 String game_name = gameName;
                 String total = Helpers.textOf(totalText);
 
@@ -849,6 +853,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     zeroAmount = Helpers.amountOf(zeroInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
+                    zeroAmount = 0.0;
                     Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -868,6 +873,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     oneAmount = Helpers.amountOf(oneInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
+                    oneAmount = 0.0;
                     Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -886,6 +892,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     twoAmount = Helpers.amountOf(twoInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
+                    twoAmount = 0.0;
                     Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -904,6 +911,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     threeAmount = Helpers.amountOf(threeInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
+                    threeAmount = 0.0;
                     Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -922,6 +930,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     fourAmount = Helpers.amountOf(fourInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
+                    fourAmount = 0.0;
                     Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -940,6 +949,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     fiveAmount = Helpers.amountOf(fiveInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
+                    fiveAmount = 0.0;
                     Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -959,6 +969,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     sixAmount = Helpers.amountOf(sixInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
+                    sixAmount = 0.0;
                     Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -978,6 +989,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     sevenAmount = Helpers.amountOf(sevenInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
+                    sevenAmount = 0.0;
                     Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -997,6 +1009,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     eightAmount = Helpers.amountOf(eightInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
+                    eightAmount = 0.0;
                     Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -1016,6 +1029,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     nineAmount = Helpers.amountOf(nineInput);
                     totalAmount = zeroAmount + oneAmount + twoAmount + threeAmount + fourAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 }else {
+                    nineAmount = 0.0;
                     Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
