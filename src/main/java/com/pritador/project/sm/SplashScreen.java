@@ -59,6 +59,7 @@ import okhttp3.Response;
 
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -237,7 +238,7 @@ public class SplashScreen extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 24) {
             Uri apkuri = FileProvider.getUriForFile(this, getPackageName() + ".provider", apkfile);
             intent.setDataAndType(apkuri, "application/vnd.android.package-archive");
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             intent.setDataAndType(Uri.fromFile(apkfile), "application/vnd.android.package-archive");
         }
@@ -255,22 +256,25 @@ public class SplashScreen extends BaseActivity {
             requestBuilder.url(ApiClient.backend(link));
             Request request = requestBuilder.build();
 
+            BufferedInputStream input = null;
+            OutputStream output = null;
+            Response response = null;
             try {
                 Call call = asyncHttpClient.newCall(request);
-                Response response = call.execute();
+                response = call.execute();
                 float total = (float) response.body().contentLength();
                 float count = 0;
                 File folder = new File(Environment.getExternalStorageDirectory(), "SM1");
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
-                BufferedInputStream input = new BufferedInputStream(response.body().source().inputStream());
+                input = new BufferedInputStream(response.body().source().inputStream());
                 File apkfile = new File(folder, "SMGames.apk");
                 if (apkfile.exists()) {
                     apkfile.delete(); // here you can download new file from server
                 }
                 String filePath = Environment.getExternalStorageDirectory() + "/SM1/SMGames.apk";
-                OutputStream output = new FileOutputStream(filePath);
+                output = new FileOutputStream(filePath);
                 byte data[] = new byte[8192];
                 int c = 0;
                 while ((c = input.read(data)) != -1) {
@@ -302,6 +306,13 @@ public class SplashScreen extends BaseActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
+            } finally {
+                closeQuietly(input);
+                closeQuietly(output);
+                if (response != null) {
+                    closeQuietly(response.body());
+                }
             }
             return true;
 
@@ -418,6 +429,17 @@ public class SplashScreen extends BaseActivity {
                 new DownloadApkTask().execute();
             }
         });
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
