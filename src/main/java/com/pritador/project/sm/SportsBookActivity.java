@@ -3,6 +3,7 @@ package com.pritador.project.sm;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.pritador.game.ten.R;
 
@@ -83,6 +84,8 @@ public class SportsBookActivity extends BaseActivity {
                         .enqueue(new ExchangeSubscriber(this, encoder));
             } catch (Exception e) {
                 loadingHelper.dismiss();
+                Toast.makeText(this, "Unable to open the sports book.", Toast.LENGTH_LONG).show();
+                finish();
             }
         } else {
             try {
