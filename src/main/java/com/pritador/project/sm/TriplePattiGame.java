@@ -540,7 +540,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
                     ArrayList<Game> gameList = this.gameList;
                     String user_id = AppUtils.getPrefs(TriplePattiGame.this).getString("sp_emp_id", null);
                     String bet = this.bazarName;
-                    String date = dateSpinner.getSelectedItem().toString();
+                    String date = dateSpinner.getSelectedItem() == null ? null : dateSpinner.getSelectedItem().toString();
                     String game_name = this.gameName;
                     String game_type = this.getGameType();
                     String total = Helpers.textOf(totalView);
@@ -607,7 +607,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
             String edittext = Helpers.getTrimmedText(zeroInput);
             if (AppUtils.isNotEmpty(edittext)) {
                 if (!AppUtils.isValidAmount(edittext)) {
-                    this.zeroAmount = Helpers.parseAmount(zeroInput);
+                    this.zeroAmount = 0.0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }  else {
                     this.zeroAmount = Helpers.parseAmount(zeroInput);
@@ -626,7 +626,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
             String edittext = Helpers.getTrimmedText(oneInput);
             if (AppUtils.isNotEmpty(edittext)) {
                 if (!AppUtils.isValidAmount(edittext)) {
-                    this.oneAmount = Helpers.parseAmount(oneInput);
+                    this.oneAmount = 0.0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }  else {
                     this.oneAmount = Helpers.parseAmount(oneInput);
@@ -645,7 +645,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
             String edittext = Helpers.getTrimmedText(twoInput);
             if (AppUtils.isNotEmpty(edittext)) {
                 if (!AppUtils.isValidAmount(edittext)) {
-                    this.twoAmount = Helpers.parseAmount(twoInput);
+                    this.twoAmount = 0.0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }  else {
                     this.twoAmount = Helpers.parseAmount(twoInput);
@@ -666,7 +666,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
             String edittext = Helpers.getTrimmedText(threeInput);
             if (AppUtils.isNotEmpty(edittext)) {
                 if (!AppUtils.isValidAmount(edittext)) {
-                    this.threeAmount = Helpers.parseAmount(threeInput);
+                    this.threeAmount = 0.0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }  else {
                     this.threeAmount = Helpers.parseAmount(threeInput);
@@ -689,7 +689,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
             String edittext = Helpers.getTrimmedText(fourInput);
             if (AppUtils.isNotEmpty(edittext)) {
                 if (!AppUtils.isValidAmount(edittext)) {
-                    this.fourAmount = Helpers.parseAmount(fourInput);
+                    this.fourAmount = 0.0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }  else {
                     this.fourAmount = Helpers.parseAmount(fourInput);
@@ -710,7 +710,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
             String edittext = Helpers.getTrimmedText(fiveInput);
             if (AppUtils.isNotEmpty(edittext)) {
                 if (!AppUtils.isValidAmount(edittext)) {
-                    this.fiveAmount = Helpers.parseAmount(fiveInput);
+                    this.fiveAmount = 0.0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }  else {
                     this.fiveAmount = Helpers.parseAmount(fiveInput);
@@ -732,7 +732,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
             String edittext = Helpers.getTrimmedText(sixInput);
             if (AppUtils.isNotEmpty(edittext)) {
                 if (!AppUtils.isValidAmount(edittext)) {
-                    this.sixAmount = Helpers.parseAmount(sixInput);
+                    this.sixAmount = 0.0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }  else {
                     this.sixAmount = Helpers.parseAmount(sixInput);
@@ -754,7 +754,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
             String edittext = Helpers.getTrimmedText(sevenInput);
             if (AppUtils.isNotEmpty(edittext)) {
                 if (!AppUtils.isValidAmount(edittext)) {
-                    this.sevenAmount = Helpers.parseAmount(sevenInput);
+                    this.sevenAmount = 0.0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }  else {
                     this.sevenAmount = Helpers.parseAmount(sevenInput);
@@ -776,7 +776,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
             String edittext = Helpers.getTrimmedText(eightInput);
             if (AppUtils.isNotEmpty(edittext)) {
                 if (!AppUtils.isValidAmount(edittext)) {
-                    this.eightAmount = Helpers.parseAmount(eightInput);
+                    this.eightAmount = 0.0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }  else {
                     this.eightAmount = Helpers.parseAmount(eightInput);
@@ -798,7 +798,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
             String edittext = Helpers.getTrimmedText(nineInput);
             if (AppUtils.isNotEmpty(edittext)) {
                 if (!AppUtils.isValidAmount(edittext)) {
-                    this.nineAmount = Helpers.parseAmount(nineInput);
+                    this.nineAmount = 0.0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }  else {
                     this.nineAmount = Helpers.parseAmount(nineInput);
