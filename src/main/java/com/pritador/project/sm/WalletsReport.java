@@ -131,6 +131,7 @@ public class WalletsReport extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(report, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 
