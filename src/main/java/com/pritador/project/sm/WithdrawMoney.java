@@ -619,6 +619,12 @@ public class WithdrawMoney extends BaseActivity {
     }
   }
 
+  private byte[] readUriBytes(Uri uri) throws IOException {
+    try (InputStream stream = getContentResolver().openInputStream(uri)) {
+      return readBytes(stream);
+    }
+  }
+
   /**
    * A non-empty balance is stored under "sp_wallet" and shown in walletText. withdraw later parses
    * that text as an int, so the balance must be whole-number text.
@@ -643,7 +649,7 @@ public class WithdrawMoney extends BaseActivity {
       // Camera results carry no data URI, so the file URI saved when the camera started is read
       // instead.
       if (i == 1001 && i2 == -1) {
-        uploadAadhaarKyc(readBytes(getContentResolver().openInputStream(this.cameraImageUri)));
+        uploadAadhaarKyc(readUriBytes(this.cameraImageUri));
       } else if ((i != 1001 || i2 != 0) && (i != 1002 || i2 != 0)) {
         if (i != 1002 || i2 != -1) {
           if (i != 1003 || i2 != -1) {
@@ -654,18 +660,18 @@ public class WithdrawMoney extends BaseActivity {
               return;
             } else if (i == 1004 && i2 == -1) {
               uploadPanImage(
-                  readBytes(getContentResolver().openInputStream(intent.getData())));
+                  readUriBytes(intent.getData()));
               return;
             } else {
               return;
             }
           }
           uploadPanImage(
-              readBytes(getContentResolver().openInputStream(this.panImageUri)));
+              readUriBytes(this.panImageUri));
           return;
         }
         // Gallery results carry the picked image's URI in the intent data.
-        uploadAadhaarKyc(readBytes(getContentResolver().openInputStream(intent.getData())));
+        uploadAadhaarKyc(readUriBytes(intent.getData()));
         return;
       } else {
         this.kycCameraRadio.setChecked(false);
