@@ -32,9 +32,9 @@ public class DigitBasedJodi {
 
     @Override
     public int hashCode() {
-        // Money is part of the hash, so two entries that are equal but have different money can
-        // hash differently.
-        return Objects.hash(jodi, money);
+        // Only the jodi is part of the hash, so two entries that are equal but have different
+        // money hash the same.
+        return Objects.hash(jodi);
     }
 
     public void setJodi(String jodi) {
