@@ -33,8 +33,8 @@ public class RegularChoicePanna {
 
     @Override
     public int hashCode() {
-        // The hash also includes money, which equals does not.
-        return Objects.hash(panna, money, gameType);
+        // The hash uses the same fields as equals.
+        return Objects.hash(panna, gameType);
     }
 
     public void setGameType(String gameType) {
