@@ -26,8 +26,8 @@ public class StarLineChoicePanna {
 
     @Override
     public int hashCode() {
-        // The hash includes money as well as panna.
-        return Objects.hash(panna, money);
+        // The hash uses panna only, matching equals.
+        return Objects.hash(panna);
     }
 
     public void setMoney(String money) {
