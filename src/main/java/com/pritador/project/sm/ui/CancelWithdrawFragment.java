@@ -183,6 +183,7 @@ public class CancelWithdrawFragment extends Fragment {
             if (jsonObject_main.optString("Code").equals("200")) {
 
                 JSONArray jsonArray = jsonObject_main.getJSONArray("data");
+                fragment.withdrawList.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     CancelWithdraw cancelWithdraw = new CancelWithdraw();
                     JSONObject objdata = jsonArray.getJSONObject(i);
