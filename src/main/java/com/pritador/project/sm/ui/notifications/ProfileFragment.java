@@ -186,8 +186,8 @@ public class ProfileFragment extends Fragment {
 
         String empId = preferences.getString("sp_emp_id", null);
 
-        String userName = preferences.getString("sp_emp_name", null);
-        // If no name is stored, the greeting shows the text "null".
+        String userName = preferences.getString("sp_emp_name", "");
+        // If no name is stored, the greeting shows no name.
         usernameText.setText("Hi , " + userName);
 
         String number = preferences.getString("sp_emp_contact", null);
