@@ -81,6 +81,7 @@ public class GameListCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        fragment.loadingDialog.dismiss();
         t.printStackTrace();
     }
 }
