@@ -18,6 +18,7 @@ import app.net.util.ErrorDispatchTask;
 import app.api.ApiService;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -70,7 +71,10 @@ public class ApiRequestTask implements Runnable {
                 connection.connect();
 
                 status = connection.getResponseCode();
-                InputStream in = connection.getInputStream();
+                InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
+                if (in == null) {
+                    in = new ByteArrayInputStream(new byte[0]);
+                }
 
                 StringBuilder responseStrBuilder = new StringBuilder();
                 // readLine drops line terminators, so a multi-line body is joined into one string
