@@ -92,6 +92,13 @@ public class PaymentRupeeRedirectUrl extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        loader.dismiss();
+        super.onDestroy();
+    }
+
 
 
     @SuppressLint("StaticFieldLeak")
