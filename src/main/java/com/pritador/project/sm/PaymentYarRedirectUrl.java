@@ -70,6 +70,13 @@ public class PaymentYarRedirectUrl extends AppCompatActivity {
         redirectLoaderTask.execute(new Void[0]);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
+        super.onDestroy();
+    }
+
     // Shows the loading dialog and hides it five seconds later
     @SuppressLint({"StaticFieldLeak"})
     public class RedirectLoaderTask extends AsyncTask< Void,  Void,  Void> {
