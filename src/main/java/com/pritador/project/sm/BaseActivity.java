@@ -144,6 +144,9 @@ public class BaseActivity extends AppCompatActivity implements NetworkReceiver.L
         super.onDestroy();
         networkReceiver.listeners.remove(this);
         unregisterReceiver(networkReceiver);
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 
     @Override
