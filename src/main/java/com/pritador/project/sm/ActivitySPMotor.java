@@ -467,7 +467,7 @@ public class ActivitySPMotor extends AppCompatActivity {
         final Double balance = Double.parseDouble(walletText.getText().toString());
         final Double bet = Double.parseDouble(amountEditText.getText().toString() + ".0");
         String msg = "";
-        if (bet >= balance) {
+        if (bet * 4 >= balance) {
             msg = "You don't have sufficient wallet amount Please Deposite your account !";
             Toast.makeText(ActivitySPMotor.this, "" + msg, Toast.LENGTH_SHORT).show();
         } else {
