@@ -278,7 +278,7 @@ public class JodiGamesEX extends AppCompatActivity {
         }
         Double amt_check = Double.parseDouble(walletText.getText().toString());
 
-        if (Double.valueOf(Double.parseDouble(amountEdit.getText().toString()+".0")) >=amt_check){
+        if (Double.valueOf(Double.parseDouble(amountEdit.getText().toString()+".0")) * jodiGroup.getChildCount() >=amt_check){
             Toast.makeText(this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
         }
         else if(amountEdit.getText().toString().equals("")){
@@ -301,6 +301,7 @@ public class JodiGamesEX extends AppCompatActivity {
                     String resultType = "Jodi";
                     String gameName1=gameName;
 
+                    games.clear();
                     Game game=null;
                     DataF dataF;
                     int sum=0;
@@ -340,7 +341,7 @@ public class JodiGamesEX extends AppCompatActivity {
                     }else {
 
                         System.out.println("amt"+sum);
-                        if (AppUtils.isNotEmpty(String.valueOf(sum))){
+                        if (!games.isEmpty()){
                             UserBid userBid= new UserBid();
                             userBid.setList_game(games);
                             userBid.setDp_id(dpId);
@@ -392,9 +393,9 @@ public class JodiGamesEX extends AppCompatActivity {
                 JSONArray datas = obj.getJSONArray("data");
 
                 ex.responses.clear();
-                JodiResponseJ response = new JodiResponseJ();
                 for (int i = 0; i< datas.length(); i++) {
                     JSONObject dataObj = datas.getJSONObject(i);
+                    JodiResponseJ response = new JodiResponseJ();
 
                     response.setAkda(String.valueOf(dataObj.getInt("akda")));
                     response.setPatti(dataObj.getString("patti"));
