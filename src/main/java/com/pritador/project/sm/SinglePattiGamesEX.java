@@ -486,7 +486,7 @@ public class SinglePattiGamesEX extends BaseActivity implements View.OnClickList
         }
         Double wallet_balance = Double.parseDouble(walletTv.getText().toString());
         Double bid_amount = Double.parseDouble(amountEdt.getText().toString() + ".0");
-        if (bid_amount >= wallet_balance) {
+        if (bid_amount * topChipGroup.getChildCount() >= wallet_balance) {
             Toast.makeText(this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
 
         } else if (!amountEdt.getText().toString().equals("")) {
