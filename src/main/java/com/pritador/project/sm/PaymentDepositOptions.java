@@ -819,7 +819,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
         Log.d(tag, "API Response : ");
 
         // gateway result delivered as intent extras
-        if (data != null) {
+        if (requestCode != 0 && data != null) {
             Bundle bundle = data.getExtras();
             String transId = "";
             String status = "";
