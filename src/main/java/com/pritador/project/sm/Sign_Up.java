@@ -316,6 +316,7 @@ public class Sign_Up extends AppCompatActivity {
                         Toast.makeText(Sign_Up.this, obj.getString("message"), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(Sign_Up.this, "Something went wrong, please try again", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -324,6 +325,7 @@ public class Sign_Up extends AppCompatActivity {
             public void onFailure(retrofit2.Call<SaveData> call, Throwable throwable) {
                 throwable.printStackTrace();
                 loadingDialog.dismiss();
+                Toast.makeText(Sign_Up.this, "Unable to sign up, please check your connection", Toast.LENGTH_LONG).show();
             }
         });
 
