@@ -50,6 +50,7 @@ public class OtpVerfications extends BaseActivity {
     public int fromScreen = 0;
     public String phone;
     public TextView resendText, timerText;
+    private OtpCountDownTimer countDownTimer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,7 +60,8 @@ public class OtpVerfications extends BaseActivity {
         timerText = findViewById(R.id.lblTimer);
 
         resendText.setEnabled(false);
-        new OtpCountDownTimer(OtpVerfications.this, 60000L, 1000L).start();
+        countDownTimer = new OtpCountDownTimer(OtpVerfications.this, 60000L, 1000L);
+        countDownTimer.start();
 
         Intent intent = getIntent();
         phone = intent.getStringExtra("phone");
@@ -141,6 +143,14 @@ public class OtpVerfications extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void send(View view) {
@@ -228,6 +238,7 @@ public class OtpVerfications extends BaseActivity {
                     public void onFailure(Call<ResendCode> call, Throwable t) {
                         t.printStackTrace();
                         loader.dismiss();
+                        Toast.makeText(getApplicationContext(), "Connection Error!", Toast.LENGTH_LONG).show();
                     }
                 });
 
