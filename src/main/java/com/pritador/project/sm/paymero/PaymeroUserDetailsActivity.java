@@ -673,6 +673,14 @@ public class PaymeroUserDetailsActivity extends BaseActivity implements Location
         return super.onSupportNavigateUp();
     }
 
+    @Override
+    public void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Splits on "&" and then on the first "=" only. "a=1&b=x=y&c" gives a→"1", b→"x=y" and c→"".
      * Values are not URL-decoded. For a repeated key the later value wins. An empty input gives a
