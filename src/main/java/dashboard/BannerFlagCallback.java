@@ -60,6 +60,7 @@ public class BannerFlagCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        fragment.loadingDialog.dismiss();
         t.printStackTrace();
     }
 
