@@ -89,8 +89,8 @@ public class BidsTest {
         driver.act("click:layout_red_bracket").act("click:zero_tv");
         driver.chip("group_chips_single_zero", "05");
         driver.chip("group_chips_single_zero", "27");
-        driver.act("type:amount_edt_jodi_game=600").act("click:place_bet_jodi");
-        assertEquals("Insufficient Wallet Balance!", driver.toast());
+        driver.act("type:amount_edt_jodi_game=600").act("click:place_bet_jodi"); // two of 600 are more than the wallet holds
+        assertEquals("You don't have sufficient wallet amount Please Deposite your account !", driver.toast());
         assertEquals(List.of(), bids());
         for (String chosen : new String[]{"05", "27"}) ((Chip) driver.findText(chosen)).performCloseIconClick(); // the user takes them out
         driver.chip("group_chips_single_zero", "16");
@@ -182,10 +182,17 @@ public class BidsTest {
     /** Under the coded minimum, with no number chosen, or once the bazar has closed: the screen says so and no bid is kept. */
     @Test
     public void refusedBidsSendNothing() {
-        driver.act("click:singledigit").act("click:close_rd").act("type:three_et=5").act("click:place_bet");
+        driver.act("click:singledigit").act("click:close_rd");
+        driver.find("three_et").requestFocus();
+        driver.act("type:three_et=5");
         assertEquals("Please Enter amount greater than or equal to 10", driver.toast());
+        driver.act("click:place_bet"); // the 5 is not counted in the total
+        assertEquals("Please Select Number !", driver.toast());
         driver.act("click:back").act("click:singlepatti").act("click:close_rd").act("type:amount_edt_single=10")
                 .act("click:place_bet_single");
+        assertEquals("Bet amount should greater or equal to 5!", driver.text("snackbar_text"));
+        driver.act("click:back").act("click:layout_digit_based_jodi").act("type:edt_left_digit=4").act("type:edt_right_digit=7")
+                .act("type:amountEditText=3").act("click:place_bet_jodi"); // 2 *3 = 6, but each is under 5
         assertEquals("Bet amount should greater or equal to 5!", driver.text("snackbar_text"));
         driver.act("click:back").act("click:jodi").act("click:zero_tv");
         driver.chip("group_chips_single_zero", "05");
