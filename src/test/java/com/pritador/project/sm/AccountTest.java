@@ -18,7 +18,7 @@ import backend.StubBackend;
 import common.CheckSessionLogoutEvent;
 import utils.AppUtils;
 
-/** Jobs 2 to 6: sign up, verify by OTP, sign in (force login), forgot and reset the password, log out. */
+/** Sign up, verify by OTP, sign in (force login), forgot and reset the password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 
 import backend.StubBackend;
 
-/** Jobs 11 to 15: a new user opens the bazar on the home tab, plays each regular game and sees the bid taken. */
+/** A new user opens the bazar on the home tab, plays each regular game and sees the bid taken. */
 @RunWith(RobolectricTestRunner.class)
 public class BidsTest {
 

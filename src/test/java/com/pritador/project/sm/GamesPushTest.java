@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.storage.TokenStore;
 import backend.StubBackend;
 
-/** Jobs 20 and 21 (live casino, casino providers and games) and 43 (push messages and the token); job 22 has no starter. */
+/** Live casino, casino providers and games, push messages and the token; the sports book has no starter. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesPushTest {
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import backend.StubBackend;
 
-/** Jobs 27 to 30: the history tab's rows open the bet histories, which list what the backend holds for the user. */
+/** The history tab's rows open the bet histories, which list what the backend holds for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

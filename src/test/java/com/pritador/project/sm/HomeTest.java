@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.StubBackend;
 
-/** Job 7 (the home dashboard after sign-in) and job 26 (the notice board). */
+/** The home dashboard after sign-in and the notice board. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

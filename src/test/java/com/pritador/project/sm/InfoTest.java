@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Info;
 import backend.StubBackend;
 
-/** Jobs 8 (contact, live chat, feedback), 23 (results and charts), 24 (rates), 25 (how to play, tutorials), 26 (winners). */
+/** Contact, live chat, feedback; results and charts; rates; how to play, tutorials; winners. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 

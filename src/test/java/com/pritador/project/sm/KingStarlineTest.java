@@ -19,7 +19,7 @@ import java.util.List;
 import backend.StubBackend;
 
 /**
- * Jobs 16 to 19: a new user opens the King bazar and Starline from the home tab, browses their games and slots
+ * A new user opens the King bazar and Starline from the home tab, browses their games and slots
  * and bids on each game. The data file's "King Day" game and the 11:59 PM slots stay open all day, the 12:00 AM
  * ones are over.
  */

@@ -33,7 +33,7 @@ import backend.InstantDeposits;
 import backend.StubBackend;
 
 /**
- * Job 38 (deposit through Paymero by UPI id, net banking or wallet) and job 40 (the instant deposit).
+ * Deposit through Paymero by UPI id, net banking or wallet, and the instant deposit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymeroInstantTest {
@@ -134,7 +134,7 @@ public class PaymeroInstantTest {
         doneLeadsToAnUnchangedWallet();
     }
 
-    /** Job 40's screen that the app starts (history menu, deposit requests): the wallet and the deposit tab; a VPN stops it. */
+    /** The instant deposit's screen that the app starts (history menu, deposit requests): the wallet and the deposit tab; a VPN stops it. */
     @Test
     public void theDepositScreenShowsTheWalletAndTheDepositTabUnlessAVpnIsOn() {
         driver.act("click:navigation_dashboard").act("click:llDepositRequest");

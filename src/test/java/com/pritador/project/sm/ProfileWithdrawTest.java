@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.StubBackend;
 
-/** Jobs 9 and 10 (profile, bank details) and 41 and 42 (withdraw money, cancel a withdrawal). */
+/** Profile, bank details, withdraw money and cancel a withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileWithdrawTest {
 
@@ -44,7 +44,7 @@ public class ProfileWithdrawTest {
         return String.valueOf(((Spinner) driver.find(id)).getSelectedItem());
     }
 
-    /** Job 9: the profile tab (MyProfile's details, MyProfileActivity's email). */
+    /** The profile tab (MyProfile's details, MyProfileActivity's email). */
     @Test
     public void theProfileShowsTheSignUpDetailsAndKeepsAChange() {
         driver.act("click:txt_payroll_home").act("click:update_button_bank");
@@ -73,7 +73,7 @@ public class ProfileWithdrawTest {
         assertEquals("Mobile Number Already Registered!", driver.toast());
     }
 
-    /** Job 10: the bank details screen, the profile's bank tab, and a change request from the withdraw screen. */
+    /** The bank details screen, the profile's bank tab, and a change request from the withdraw screen. */
     @Test
     public void bankDetailsAreSavedAndLockedAndAChangeRequestIsKept() {
         driver.act("click:navigation_notifications").act("click:bank_l_l");
@@ -100,7 +100,7 @@ public class ProfileWithdrawTest {
         assertFalse(driver.find("txtAcNo").isEnabled());
     }
 
-    /** Jobs 41 and 42: with KYC sent, a withdrawal within the limits, then cancelled on the withdrawals tab. */
+    /** With KYC sent, a withdrawal within the limits, then cancelled on the withdrawals tab. */
     @Test
     public void aWithdrawalLowersTheWalletAndCancellingItGivesItBack() throws Exception {
         openWithdrawWithKycDone();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.StubBackend;
 import utils.AppUtils;
 
-/** Job 1 (start, version check, forced update) and job 6 (the session watch). */
+/** Start, version check, forced update and the session watch. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

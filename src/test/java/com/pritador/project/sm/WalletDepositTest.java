@@ -21,7 +21,7 @@ import java.time.format.DateTimeFormatter;
 import backend.StubBackend;
 import backend.Wallet;
 
-/** Jobs 32 to 37 and 39: the wallet and its statement, the manual deposit request and each family of deposit gateways. */
+/** The wallet and its statement, the manual deposit request and each family of deposit gateways. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletDepositTest {
 
