@@ -27,14 +27,14 @@ import java.net.URL;
 
 public class ApiRequestTask implements Runnable {
 
-    public final h.TokenErrorListener errorListener;
-    public final h.TokenListener successListener;
+    public final listeners.TokenErrorListener errorListener;
+    public final listeners.TokenListener successListener;
     public final String url;
     public final ApiService service;
 
     public ApiRequestTask(ApiService  service, String url,
-                          h.TokenListener successListener,
-                          h.TokenErrorListener errorListener) {
+                          listeners.TokenListener successListener,
+                          listeners.TokenErrorListener errorListener) {
         this.service = service;
         this.url = url;
         this.successListener = successListener;
@@ -44,8 +44,8 @@ public class ApiRequestTask implements Runnable {
     @Override
     public void run() {
         String url = this.url;
-        h.TokenListener successListener = this.successListener;
-        h.TokenErrorListener errorListener = this.errorListener;
+        listeners.TokenListener successListener = this.successListener;
+        listeners.TokenErrorListener errorListener = this.errorListener;
 
         URL endpoint = null;
         // Posting through a handler on the main looper runs the listener callbacks on the main

@@ -4,7 +4,7 @@
  */
 package app.net.util;
 
-import h.TokenListener;
+import listeners.TokenListener;
 
 public class BodyDeliveryTask implements Runnable {
     public final TokenListener callback;

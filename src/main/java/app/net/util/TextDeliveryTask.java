@@ -4,7 +4,7 @@
  */
 package app.net.util;
 
-import h.TokenErrorListener;
+import listeners.TokenErrorListener;
 
 public class TextDeliveryTask implements Runnable {
     public final TokenErrorListener callback;

@@ -2,7 +2,7 @@
  * Gets the error of a failed request (its body or the exception's text) from the delivery tasks of
  * app.net.util and http.ApiRequestTask.
  */
-package h;
+package listeners;
 
 public interface TokenErrorListener {
     void onError(String error);
