@@ -33,7 +33,7 @@ import com.pritador.project.sm.pojo.UserBid;
 
 import app.callbacks.ActivityChoiceCallback;
 import app.callbacks.ChoicePannaResponseHandler;
-import app.callbacks.ignore;
+import app.callbacks.ChoicePannaDatesCallback;
 import app.callbacks.LoadingDialog;
 
 
@@ -216,7 +216,7 @@ public class ActivityChoicePanna extends BaseActivity {
         String bazar = bazarName;
 
         try {
-            gameApi.getBazarDate(bazar).enqueue(new ignore(this));
+            gameApi.getBazarDate(bazar).enqueue(new ChoicePannaDatesCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,6 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.api.ApiService;
+import app.callbacks.HistoryTabsCallback;
 import app.callbacks.LoadingDialog;
 
 /**
@@ -50,9 +51,9 @@ public class HistoryFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The dialog is shown before the request starts. Closing it is left to the a9.a callback.
+        // The dialog is shown before the request starts. Closing it is left to the HistoryTabsCallback.
         progressDialog.dialog.show();
-        apiService.getHistoryTabs().enqueue(new a9.a(this));
+        apiService.getHistoryTabs().enqueue(new HistoryTabsCallback(this));
     }
 
     @Override

@@ -34,6 +34,9 @@ import java.util.HashMap;
 
 import common.Encoder;
 import app.callbacks.LoadingDialog;
+import app.callbacks.ProfileSettingsCallback;
+import app.callbacks.ShareLinkCallback;
+import app.callbacks.SwitchUserCallback;
 
 
 
@@ -127,12 +130,12 @@ public class ProfileFragment extends Fragment {
 
             try {
                 // The dialog is shown before encryption. If encryption or the call throws, the
-                // catch closes it. Otherwise the c9.b callback must close it.
+                // catch closes it. Otherwise the ShareLinkCallback must close it.
                 progressDialog.dialog.show();
                 Encoder encoder = new Encoder();
                 // The share request sends a fixed string, encrypted with this Encoder instance and
                 // then encoded. The same instance is passed to the callback.
-                apiService.getShareLink(Encoder.encode(encoder.encrypt("sattamatkaapp")).trim()).enqueue(new c9.b(this,encoder));
+                apiService.getShareLink(Encoder.encode(encoder.encrypt("sattamatkaapp")).trim()).enqueue(new ShareLinkCallback(this,encoder));
             } catch (Exception exception) {
                 progressDialog.dismiss();
             }
@@ -150,7 +153,7 @@ public class ProfileFragment extends Fragment {
                 Encoder encoder = new Encoder();
                 // If "sp_emp_id" was never stored, empId is null and goes to encrypt. Whatever
                 // that throws is caught below and only closes the dialog.
-                apiService.switchUser(Encoder.encode(encoder.encrypt(empId)).trim()).enqueue(new c9.a(this));
+                apiService.switchUser(Encoder.encode(encoder.encrypt(empId)).trim()).enqueue(new SwitchUserCallback(this));
             } catch (Exception exception) {
                 progressDialog.dismiss();
             }
@@ -199,10 +202,10 @@ public class ProfileFragment extends Fragment {
         // Builds a separate API client for this screen
         apiService = ApiClient.getRetrofit("https://backend.example/").create(ApiService.class);
 
-        // The dialog stays open until the c9.c_2 callback handles the profile settings response.
+        // The dialog stays open until the ProfileSettingsCallback handles the profile settings response.
         progressDialog.dialog.show();
 
-        apiService.getProfileSettings().enqueue(new c9.c_2(this));
+        apiService.getProfileSettings().enqueue(new ProfileSettingsCallback(this));
 
         return root;
     }

@@ -3,16 +3,14 @@
  * HistoryFragment.applyTabConfig, which shows, hides and renames the rows. The fragment's
  * progressDialog is dismissed first; an error reply shows its "message".
  */
-package a9;
+package app.callbacks;
 
 import com.pritador.project.sm.ui.dashboard.HistoryFragment;
 
-import app.callbacks.ReplyCallback;
-
-public class a extends ReplyCallback {
+public class HistoryTabsCallback extends ReplyCallback {
     public final HistoryFragment fragment;
 
-    public a(HistoryFragment fragment) {
+    public HistoryTabsCallback(HistoryFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }

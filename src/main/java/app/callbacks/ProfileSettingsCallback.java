@@ -3,7 +3,7 @@
  * progressDialog is dismissed, then a Code "200" reply whose "data" has "tutorials" other than 1
  * hides the tutorials row and its separator. Other replies leave the rows as the layout has them.
  */
-package c9;
+package app.callbacks;
 
 import android.view.View;
 
@@ -15,10 +15,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class c_2 implements Callback<String> {
+public class ProfileSettingsCallback implements Callback<String> {
     public final ProfileFragment fragment;
 
-    public c_2(ProfileFragment fragment) {
+    public ProfileSettingsCallback(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -16,10 +16,10 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ignore implements retrofit2.Callback<String> {
+public class ChoicePannaDatesCallback implements retrofit2.Callback<String> {
     public final ActivityChoicePanna activity;
 
-    public ignore(ActivityChoicePanna activity) {
+    public ChoicePannaDatesCallback(ActivityChoicePanna activity) {
         this.activity = activity;
     }
 

@@ -3,7 +3,7 @@
  * decrypted with the request's Encoder, and a Code "200" reply's "data" (the link) is offered to
  * the share sheet; any other reply shows its "message". The progressDialog is dismissed first.
  */
-package c9;
+package app.callbacks;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -17,11 +17,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class b implements Callback<String> {
+public class ShareLinkCallback implements Callback<String> {
     public final ProfileFragment fragment;
     public final Encoder encoder;
 
-    public b(ProfileFragment fragment, Encoder encoder) {
+    public ShareLinkCallback(ProfileFragment fragment, Encoder encoder) {
         this.fragment = fragment;
         this.encoder = encoder;
     }

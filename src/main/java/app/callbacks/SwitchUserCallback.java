@@ -4,7 +4,7 @@
  * new task, so another user can sign in; any other reply shows its "message". The progressDialog
  * is dismissed first.
  */
-package c9;
+package app.callbacks;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,10 +21,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import utils.AppUtils;
 
-public class a implements Callback<String> {
+public class SwitchUserCallback implements Callback<String> {
     public final ProfileFragment fragment;
 
-    public a(ProfileFragment fragment) {
+    public SwitchUserCallback(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 
