@@ -1,8 +1,8 @@
 /*
  * Routes the reply for ActivityChoicePanna. A non-null body goes to ActivityChoicePanna.loadDates.
- * Error bodies, read through response.c.z(), are shown as a toast of their "message".
- * progressDialog is dismissed on both error paths but not on the success path in this file. Method
- * a also dismisses it and shows a toast on a failure.
+ * Error bodies, read through response.errorBody().string(), are shown as a toast of their "message".
+ * progressDialog is dismissed on both error paths but not on the success path in this file. onFailure
+ * also dismisses it and shows a toast on a failure.
  */
 package app.callbacks;
 
@@ -26,7 +26,7 @@ public class ChoicePannaDatesCallback implements retrofit2.Callback<String> {
     @Override
     public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         if (response.isSuccessful()) {
-            // This branch runs when response.b() holds but response.b is null.
+            // This branch runs when response.isSuccessful() holds but response.body() is null.
             if (response.body() == null) {
                 activity.progressDialog.dismiss();
                 System.out.println("dsegfff");

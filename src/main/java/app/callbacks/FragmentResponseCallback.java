@@ -1,8 +1,8 @@
 /*
  * Handles the reply to a MyDetailsFragment request. When response.isSuccessful() is true and response.body() holds
  * text, that text and the fragment go to MyDetailsFragment.populateStates; any exception it throws
- * is printed and b returns. In the other cases the fragment's progressDialog is dismissed and the
- * message field of the JSON from response.errorBody().string() is shown in a long toast. On the success path b
+ * is printed and onResponse returns. In the other cases the fragment's progressDialog is dismissed and the
+ * message field of the JSON from response.errorBody().string() is shown in a long toast. On the success path onResponse
  * does not dismiss progressDialog itself.
  */
 package app.callbacks;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class FragmentResponseCallback implements retrofit2.Callback<String> {
     /**
-     * Supplies progressDialog and the context h() used for toasts.
+     * Supplies progressDialog and the context getActivity() used for toasts.
      */
     public final MyDetailsFragment fragment;
 

@@ -1,8 +1,8 @@
 /*
  * Handles the reply to a request made for a SinglePattiGamesEX screen. A non-null body goes, with
  * the activity, to the static SinglePattiGamesEX.handleJodiResponse. A null body, or a response
- * whose b() is false, has the string from response.errorBody().string() parsed, and its message field is shown in
- * a Toast. The activity's progressHelper is hidden first on every response. Method a only prints
+ * whose isSuccessful() is false, has the string from response.errorBody().string() parsed, and its message field is shown in
+ * a Toast. The activity's progressHelper is hidden first on every response. onFailure only prints
  * the Throwable of a failed call.
  */
 package app.callbacks;

@@ -1,6 +1,6 @@
 /*
  * Passes the reply for ActivityKingBazarList to ActivityKingBazarList.handleWalletResponse when
- * response.isSuccessful() is true and response.body() holds text; any exception from it is printed and b returns.
+ * response.isSuccessful() is true and response.body() holds text; any exception from it is printed and onResponse returns.
  * In the other cases it parses response.errorBody().string() as JSON and shows its message field in a long toast.
  * activity.loadingDialog.dismiss() is called first on every path and again in each failure branch.
  */

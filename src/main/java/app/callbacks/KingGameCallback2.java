@@ -1,8 +1,8 @@
 /*
  * Handles the reply to a request for ActivityKingGameSecondDigit. A non-null body goes, with the
- * activity, to the static onWalletResponse. A null body, or a response whose b() is false, is read
+ * activity, to the static onWalletResponse. A null body, or a response whose isSuccessful() is false, is read
  * through response.errorBody().string() and its message field is shown in a Toast. The activity's loader is
- * hidden at the top, so it closes on every response before any parsing. Method a prints the
+ * hidden at the top, so it closes on every response before any parsing. onFailure prints the
  * Throwable of a failed call and hides the loader.
  */
 package app.callbacks;

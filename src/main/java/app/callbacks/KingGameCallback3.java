@@ -2,7 +2,7 @@
  * Handles a wallet response for ActivityKingGame. When response.isSuccessful() is true and response.body() is
  * non-null, the body goes to ActivityKingGame.handleWalletResponse. Otherwise the text from
  * response.errorBody().string() is parsed as JSON, and its "message" field is shown in a long toast. Unlike
- * WalletsReportCallback, no loading dialog is touched, and method a only prints the stack trace.
+ * WalletsReportCallback, no loading dialog is touched, and onFailure only prints the stack trace.
  */
 package app.callbacks;
 

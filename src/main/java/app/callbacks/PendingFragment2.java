@@ -1,8 +1,8 @@
 /*
  * Shows a user's pending casino transactions in a vertical list. onCreateView reads sp_emp_id,
  * posts PendingFragmentRunnable to run 300 ms later when AppUtils.isNameFound passes, clears
- * transactions and builds apiService. L reads IS_SSG_ENABLE from o_3, and that flag chooses the
- * history request in fetchTransactions, which passes a PendingFragmentCallback for this fragment to D on
+ * transactions and builds apiService. onCreate reads IS_SSG_ENABLE from getArguments(), and that flag chooses the
+ * history request in fetchTransactions, which passes a PendingFragmentCallback for this fragment to enqueue on
  * the call. loadPendingList maps each JSON record onto a BitTrasaction, appends it to transactions
  * and calls showTransactions, which either binds WinTransactionAdapter or shows emptyView.
  */

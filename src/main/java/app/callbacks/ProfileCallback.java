@@ -1,6 +1,6 @@
 /*
- * Prefills the PaymentRupeeDeposit form from a profile reply. When response.b() is true, the JSON
- * object under the message key in response.b supplies the first name, last name, email, postcode,
+ * Prefills the PaymentRupeeDeposit form from a profile reply. When response.isSuccessful() is true, the JSON
+ * object under the message key in response.body() supplies the first name, last name, email, postcode,
  * city, address and mobile fields.
  */
 package app.callbacks;

@@ -1,9 +1,9 @@
 /*
  * Handles the reply to a string request made for a Results screen. When the body's Code is "200",
  * it adds each data entry's bazar name to the activity's bazarNames list and binds that list to
- * dateSpinner through a new ArrayAdapter. Otherwise, it parses the string from response.c.z() and
+ * dateSpinner through a new ArrayAdapter. Otherwise, it parses the string from response.errorBody().string() and
  * shows its message field in a Toast. The activity's progressHelper is hidden before any branch
- * runs, so the loader closes whatever the outcome. Method b handles responses, and method a
+ * runs, so the loader closes whatever the outcome. onResponse handles responses, and onFailure
  * prints the Throwable and hides the progressHelper.
  */
 package app.callbacks;
@@ -78,8 +78,8 @@ public class ResultsCallback2 implements Callback<String> {
           return;
         }
       }
-      // This is reached only when response.b() is true but the field b is null. The string from
-      // response.c.z() is then parsed for a message.
+      // This is reached only when response.isSuccessful() is true but response.body() is null. The string from
+      // response.errorBody().string() is then parsed for a message.
       JSONObject jsonObject = null;
       activity_trackResult.progressHelper.hide();
       System.out.println("dsegfff");

@@ -1,7 +1,7 @@
 /*
  * Handles the reply to a Sangam game request. A non-null body goes to SangamGame.loadDates. Error
  * bodies, read through response.errorBody().string(), are shown as a toast of their "message". The activity's
- * loader is dismissed on both error paths but not on the success path in this file. Method a only
+ * loader is dismissed on both error paths but not on the success path in this file. onFailure only
  * prints the failure's stack trace.
  */
 package app.callbacks;

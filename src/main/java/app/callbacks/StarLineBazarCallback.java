@@ -34,7 +34,7 @@ public class StarLineBazarCallback implements retrofit2.Callback<String> {
    @Override
    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
       System.out.println(response);
-      // loader.a() runs before any branch, and again after a successful bind or inside the failure
+      // loader.dismiss() runs before any branch, and again after a successful bind or inside the failure
       // branches.
       activity.loader.dismiss();
       if (response.isSuccessful()){

@@ -1,7 +1,7 @@
 /*
  * Routes a wallet reply for ActivityStarLineGameSinglePatti to
  * ActivityStarLineGameSinglePatti.onWalletLoaded, or toasts the error body's "message". The loader
- * is dismissed at the top for every reply, before any parsing. Method a dismisses the loader and prints the failure.
+ * is dismissed at the top for every reply, before any parsing. onFailure dismisses the loader and prints the failure.
  */
 package app.callbacks;
 

@@ -3,7 +3,7 @@
  * activity's time spinner from the returned schedule. The callback writes directly into the
  * activity's shared fields: it appends to timeList, replaces adapter and binds it to timeSpinner.
  * The error paths dismiss loader, read the error body through response.errorBody().string() and show its
- * "message" as a toast. Method a dismisses loader and toasts the Throwable's message.
+ * "message" as a toast. onFailure dismisses loader and toasts the Throwable's message.
  */
 package app.callbacks;
 

@@ -44,7 +44,7 @@ public class StarLineResultsCallback2 implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         this.activity.loader.dismiss();
-        // When response.isSuccessful() is false, the error body in response.c is read as JSON and its
+        // When response.isSuccessful() is false, the error body in response.errorBody() is read as JSON and its
         // "message" is toasted; any read or parse failure is only printed, and the list is left
         // untouched.
         if (!response.isSuccessful()) {

@@ -3,7 +3,7 @@
  * response.isSuccessful() is true and response.body() holds text, the text is parsed as a JSON array and each
  * element becomes a GameItem appended to activity.items. A new GameListAdapter with a
  * LinearLayoutManager is then set on activity.gameList. In the other cases the JSON from
- * response.errorBody().string() is parsed and its message field is shown in a long toast. activity.loader.a() is
+ * response.errorBody().string() is parsed and its message field is shown in a long toast. activity.progressDialog.dismiss() is
  * called on every path before any parsing, and again after the list is bound.
  */
 package app.callbacks;
@@ -119,7 +119,7 @@ public class WacGameListCallback2 implements retrofit2.Callback<String>
    @Override
    public void onFailure(retrofit2.Call<String> call, Throwable t)
    {
-      // A failure delivered here dismisses the progress dialog (loader.a()), shows a toast and prints
+      // A failure delivered here dismisses the progress dialog (progressDialog.dismiss()), shows a toast and prints
       // the stack trace.
       activity.progressDialog.dismiss();
       Toast.makeText(activity, "Network error", Toast.LENGTH_LONG).show();

@@ -1,8 +1,8 @@
 /*
  * Hands a reply for ActivityWacGameProviderList to ActivityWacGameProviderList.handleResponse when
- * response.isSuccessful() is true and response.body() holds text; any exception it throws is printed and b
+ * response.isSuccessful() is true and response.body() holds text; any exception it throws is printed and onResponse
  * returns. Other replies take the message field from the JSON in response.errorBody().string() and show it in a
- * long toast. activity.progressDialog.a() runs first on every path and again inside each failure
+ * long toast. activity.progressDialog.dismiss() runs first on every path and again inside each failure
  * branch.
  */
 package app.callbacks;

@@ -1,6 +1,6 @@
 /*
  * Routes the reply to a wallet request made by PaymentDepositOptions. When response.isSuccessful() is true
- * and the body field b is non-null, the raw string goes to
+ * and response.body() is non-null, the raw string goes to
  * PaymentDepositOptions.handleWalletResponse. Otherwise the JSON read from response.errorBody().string() is
  * parsed and its message field is shown as a long Toast.
  */

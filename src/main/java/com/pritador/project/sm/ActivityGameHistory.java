@@ -47,7 +47,7 @@ public class ActivityGameHistory extends AppCompatActivity {
 
     /**
      * A new adapter is built on each call, which is how a changed ssgSelected takes effect. The
-     * titles are added after construction, then h() is called on the adapter.
+     * titles are added after construction, then notifyDataSetChanged() is called on the adapter.
      */
     public final void setupReports() {
         this.reportsAdapter = new TitledPagerAdapter(Objects.requireNonNull(getSupportFragmentManager()), this.ssgSelected);
@@ -98,7 +98,7 @@ public class ActivityGameHistory extends AppCompatActivity {
                 }
             }
         });
-        // onResume relies on this call having set reportsAdapter, since it calls h() on it without
+        // onResume relies on this call having set reportsAdapter, since it calls notifyDataSetChanged() on it without
         // a null check.
         this.setupReports();
         this.updateButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class ActivityGameHistory extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Calls h() on the current adapter each time the screen comes back to the foreground.
+        // Calls notifyDataSetChanged() on the current adapter each time the screen comes back to the foreground.
         this.reportsAdapter.notifyDataSetChanged();
     }
 }

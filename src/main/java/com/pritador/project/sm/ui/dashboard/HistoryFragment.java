@@ -46,7 +46,7 @@ public class HistoryFragment extends Fragment {
 
     /**
      * Fetches the tab list each time this runs, so rows follow server changes while the fragment
-     * stays alive. It relies on R having already set apiService and progressDialog.
+     * stays alive. It relies on onCreateView having already set apiService and progressDialog.
      */
     @Override
     public void onResume() {
