@@ -52,7 +52,7 @@ public class StarLineResultsCallback2 implements Callback<String> {
             try {
                 this.activity.loader.dismiss();
                 JSONObject errorJson = new JSONObject(response.errorBody().string());
-                Toast.makeText(this.activity, errorJson.getString("message"), 1).show();
+                Toast.makeText(this.activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -132,7 +132,7 @@ public class StarLineResultsCallback2 implements Callback<String> {
         }
         try {
             if (errorJson != null) {
-                Toast.makeText(this.activity, errorJson.getString("message"), 1).show();
+                Toast.makeText(this.activity, errorJson.getString("message"), Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -144,6 +144,6 @@ public class StarLineResultsCallback2 implements Callback<String> {
     public void onFailure(Call<String> call, Throwable throwable) {
         throwable.printStackTrace();
         this.activity.loader.dismiss();
-        Toast.makeText(this.activity, String.valueOf(throwable.getMessage()), 1).show();
+        Toast.makeText(this.activity, String.valueOf(throwable.getMessage()), Toast.LENGTH_LONG).show();
     }
 }

@@ -142,7 +142,7 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
             }
             else {
                 // Duration 0 is Toast.LENGTH_SHORT. The server's message is shown as is.
-                Toast.makeText(activity, "" + object.optString("message"), 0).show();
+                Toast.makeText(activity, "" + object.optString("message"), Toast.LENGTH_SHORT).show();
             }
         }
         catch (JSONException ex) {
@@ -167,7 +167,7 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
                 activity.spinner.setAdapter(activity.dateAdapters);
             }
             else {
-                Toast.makeText(activity, "" + object.optString("message"), 0).show();
+                Toast.makeText(activity, "" + object.optString("message"), Toast.LENGTH_SHORT).show();
             }
         }
         catch (JSONException ex) {
@@ -188,7 +188,7 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
                 activity.updateWallet(data);
             }
             else {
-                Toast.makeText(activity, "" + object.optString("message"), 0).show();
+                Toast.makeText(activity, "" + object.optString("message"), Toast.LENGTH_SHORT).show();
             }
         }
         catch (JSONException ex) {
@@ -227,7 +227,7 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
                 activity.amountField.setText("");
                 activity.games.clear();
                 activity.textView1.setText("");
-                Toast.makeText(activity, "" + object.optString("message"), 0).show();
+                Toast.makeText(activity, "" + object.optString("message"), Toast.LENGTH_SHORT).show();
             }
         }
         catch (JSONException ex) {
@@ -283,7 +283,7 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
             Helpers.putString(AppUtils.getPreferences(this).edit(), "sp_wallet", wallet);
         }
         else {
-            Toast.makeText(this, "Wallet Balance not Found!", 0).show();
+            Toast.makeText(this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -386,7 +386,7 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
             }
         }
         else {
-            Toast.makeText(this, (CharSequence)"GameName not Found!", 0).show();
+            Toast.makeText(this, (CharSequence)"GameName not Found!", Toast.LENGTH_SHORT).show();
         }
         // The wallet refresh runs whether or not the name check passed.
         this.refreshData(this.empId);
@@ -421,7 +421,7 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
                             final Integer amount = Integer.parseInt(ActivityDigitBasedJodi.this.amountField.getText().toString());
                         }
                         else {
-                            Toast.makeText(ActivityDigitBasedJodi.this, (CharSequence)"Bet amount should greater or equal to 5!", 0).show();
+                            Toast.makeText(ActivityDigitBasedJodi.this, (CharSequence)"Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -491,7 +491,7 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
                                         this.games.add(game);
                                     }
                                     else {
-                                        Toast.makeText(this, "Bet amount should greater or equal to 5!", 0).show();
+                                        Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                                 else {
@@ -553,6 +553,6 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
             // Reached when the amount text is empty but the wallet check passed.
             message = "Please Enter Amount !";
         }
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

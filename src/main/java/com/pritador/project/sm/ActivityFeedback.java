@@ -80,7 +80,7 @@ public class ActivityFeedback extends AppCompatActivity {
                 // Only a completely empty note is refused. A note of only spaces passes this
                 // check.
                 if (ActivityFeedback.this.noteField.getText().toString().equals((Object)"")) {
-                    Toast.makeText(ActivityFeedback.this, (CharSequence)"Please Enter Note", 0).show();
+                    Toast.makeText(ActivityFeedback.this, (CharSequence)"Please Enter Note", Toast.LENGTH_SHORT).show();
                 }
                 else {
                     ActivityFeedback.this.loader.dialog.show();

@@ -1078,12 +1078,12 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                     finish();
                     return;
                 }
-                toast = Toast.makeText(this, "Please Accept Terms and Conditions", 0);
+                toast = Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
             }
         } else {
-            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -1102,9 +1102,9 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                 finish();
                 return;
             }
-            toast = Toast.makeText(this, "Deposited Amount should be greater than or equal to " + min_deposit + "!", 0);
+            toast = Toast.makeText(this, "Deposited Amount should be greater than or equal to " + min_deposit + "!", Toast.LENGTH_SHORT);
         } else {
-            toast = Toast.makeText(this, "Deposited Amount should be greater than or equal to " + min_deposit + " !", 0);
+            toast = Toast.makeText(this, "Deposited Amount should be greater than or equal to " + min_deposit + " !", Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -1123,12 +1123,12 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                     finish();
                     return;
                 }
-                toast = Toast.makeText(this, "Please Accept Terms and Conditions", 0);
+                toast = Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(this, "Min deposit amount is 500 POINTS , Max deposit amount is 50000 POINTS", 0);
+                toast = Toast.makeText(this, "Min deposit amount is 500 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
             }
         } else {
-            toast = Toast.makeText(this, "Min deposit amount is 500 POINTS , Max deposit amount is 50000 POINTS", 0);
+            toast = Toast.makeText(this, "Min deposit amount is 500 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -1147,12 +1147,12 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                     finish();
                     return;
                 }
-                toast = Toast.makeText(this, "Please Accept Terms and Conditions", 0);
+                toast = Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
             }
         } else {
-            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
         }
         toast.show();
 
@@ -1166,7 +1166,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
             int enteredAmount = Helpers.getInt(edt_amount);
             amount = enteredAmount;
             if (enteredAmount < 300 || amount > 50000) {
-                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
             } else if (termsAccepted) {
                 Intent intent = new Intent(this, PaymeroUserDetailsActivity.class);
                 intent.putExtra("AMOUNT", String.valueOf(amount));
@@ -1175,10 +1175,10 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                 finish();
                 return;
             } else {
-                toast = Toast.makeText(this, "Please Accept Terms and Conditions", 0);
+                toast = Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT);
             }
         } else {
-            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -1201,13 +1201,13 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                     finish();
                     return;
                 }
-                toast = Toast.makeText(this, "Please Accept Terms and Conditions", 0);
+                toast = Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
 
             }
         } else {
-            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
 
         }
         toast.show();
@@ -1229,12 +1229,12 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                     finish();
                     return;
                 }
-                toast = Toast.makeText(this, "Please Accept Terms and Conditions", 0);
+                toast = Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
             }
         } else {
-            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -1252,12 +1252,12 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                     finish();
                     return;
                 }
-                toast = Toast.makeText(this, "Please Accept Terms and Conditions", 0);
+                toast = Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
             }
         } else {
-            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -1280,12 +1280,12 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                     finish();
                     return;
                 }
-                toast = Toast.makeText(this, "Please Accept Terms and Conditions", 0);
+                toast = Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
             }
         } else {
-            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -1304,12 +1304,12 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                     finish();
                     return;
                 }
-                toast = Toast.makeText(this, "Please Accept Terms and Conditions", 0);
+                toast = Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
             }
         } else {
-            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -1327,12 +1327,12 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                     finish();
                     return;
                 }
-                toast = Toast.makeText(this, "Please Accept Terms and Conditions", 0);
+                toast = Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 100000 POINTS", 0);
+                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 100000 POINTS", Toast.LENGTH_SHORT);
             }
         } else {
-            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 100000 POINTS", 0);
+            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 100000 POINTS", Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -1343,7 +1343,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
             int enteredAmount = Helpers.getInt(edt_amount);
             amount = enteredAmount;
             if (enteredAmount < 300 || amount > 50000) {
-                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
             } else if (termsAccepted) {
                 Intent intent = new Intent(this, PaymeroUserDetailsActivity.class);
                 intent.putExtra("AMOUNT", String.valueOf(amount));
@@ -1352,10 +1352,10 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                 finish();
                 return;
             } else {
-                toast = Toast.makeText(this, "Please Accept Terms and Conditions", 0);
+                toast = Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT);
             }
         } else {
-            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -1373,12 +1373,12 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                     finish();
                     return;
                 }
-                toast = Toast.makeText(this, "Please Accept Terms and Conditions", 0);
+                toast = Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
             }
         } else {
-            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -1396,12 +1396,12 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                     finish();
                     return;
                 }
-                toast = Toast.makeText(this, "Please Accept Terms and Conditions", 0);
+                toast = Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
             }
         } else {
-            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -1419,12 +1419,12 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
                     finish();
                     return;
                 }
-                toast = Toast.makeText(this, "Please Accept Terms and Conditions", 0);
+                toast = Toast.makeText(this, "Please Accept Terms and Conditions", Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+                toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
             }
         } else {
-            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", 0);
+            toast = Toast.makeText(this, "Min deposit amount is 300 POINTS , Max deposit amount is 50000 POINTS", Toast.LENGTH_SHORT);
         }
         toast.show();
     }

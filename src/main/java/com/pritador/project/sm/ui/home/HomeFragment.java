@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment {
                     fragment.textLiveInfo.setVisibility(View.VISIBLE);
                 }
             } else {
-                Toast.makeText(fragment.getActivity(), "" + object.optString("message"), 0).show();
+                Toast.makeText(fragment.getActivity(), "" + object.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -175,7 +175,7 @@ public class HomeFragment extends Fragment {
                 System.out.println(balance);
                 fragment.updateWalletBalance(balance);
             } else {
-                Toast.makeText(fragment.getActivity(), "" + object.optString("message"), 0).show();
+                Toast.makeText(fragment.getActivity(), "" + object.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -510,7 +510,7 @@ public class HomeFragment extends Fragment {
                     whatsAppIntent.setData(Uri.parse(url));
                     HomeFragment.this.startActivity(whatsAppIntent);
                 } catch (PackageManager.NameNotFoundException e) {
-                    Toast.makeText(HomeFragment.this.getActivity(), "Whatsapp app not installed in your phone", 0).show();
+                    Toast.makeText(HomeFragment.this.getActivity(), "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
@@ -529,7 +529,7 @@ public class HomeFragment extends Fragment {
                     callIntent.setData(Uri.parse(url));
                     HomeFragment.this.startActivity(callIntent);
                 } catch (PackageManager.NameNotFoundException e) {
-                    Toast.makeText(HomeFragment.this.getActivity(), "Whatsapp app not installed in your phone", 0).show();
+                    Toast.makeText(HomeFragment.this.getActivity(), "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
@@ -545,7 +545,7 @@ public class HomeFragment extends Fragment {
                         HomeFragment.this.startActivity(telegramIntent);
                     }
                 } catch (Exception e) {
-                    Toast.makeText(HomeFragment.this.getActivity(), "Telegram app is not installed", 1).show();
+                    Toast.makeText(HomeFragment.this.getActivity(), "Telegram app is not installed", Toast.LENGTH_LONG).show();
                     Intent telegramWebIntent = new Intent("android.intent.action.VIEW", Uri.parse(telegramLink));
                     HomeFragment.this.startActivity(telegramWebIntent);
                 }
