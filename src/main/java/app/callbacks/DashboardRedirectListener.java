@@ -14,8 +14,8 @@ public final class DashboardRedirectListener implements DialogInterface.OnClickL
         UpiCancelCallback callback = this.host;
         Objects.requireNonNull(callback);
         Intent intent = new Intent(callback.activity, ActivityDashboard.class);
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         callback.activity.startActivity(intent);
     }
 

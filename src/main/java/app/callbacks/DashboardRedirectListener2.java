@@ -22,8 +22,8 @@ public final class DashboardRedirectListener2 implements DialogInterface.OnClick
         Intent intent = new Intent(host.activity, ActivityDashboard.class);
         // addFlags ORs each value into the intent's existing flags, so the two calls combine and
         // the second does not replace the first.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         host.activity.startActivity(intent);
     }
 }

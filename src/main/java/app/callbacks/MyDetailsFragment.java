@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -209,10 +210,10 @@ public  class MyDetailsFragment extends Fragment {
     }
 
     public static void showSnackbar(MyDetailsFragment fragment, String message) {
-        Snackbar snackbar = Snackbar.make( fragment.coordinatorLayout, message, 0);
+        Snackbar snackbar = Snackbar.make( fragment.coordinatorLayout, message, Snackbar.LENGTH_LONG);
         View snackbarView = snackbar.getView();
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams)snackbarView.getLayoutParams();
-        layoutParams.gravity = 48;
+        layoutParams.gravity = Gravity.TOP;
         snackbarView.setLayoutParams(layoutParams);
         snackbar.setActionTextColor(Color.parseColor("#ffffff"));
         snackbarView.setBackgroundColor(Color.parseColor("#aa000000"));

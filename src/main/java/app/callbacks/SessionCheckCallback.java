@@ -56,9 +56,9 @@ public class SessionCheckCallback implements retrofit2.Callback<String> {
                             e.printStackTrace();
                         }
                         Intent intent = new Intent(MyApplication.getInstance().currentActivity, MainActivity.class);
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when
+                        // Intent.FLAG_ACTIVITY_NEW_TASK is what Android requires when
                         // an activity is started from a Service context.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         sessionService.startActivity(intent);
                         MyApplication.getInstance().currentActivity.finish();
                     }

@@ -464,7 +464,7 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
                             this.loader.dismiss();
                             // Each failure branch releases the guard and hides the loader before
                             // picking its snackbar, so the user can fix the field and retry.
-                            snackbar = Snackbar.make(view, "Please enter a right digit", 0);
+                            snackbar = Snackbar.make(view, "Please enter a right digit", Snackbar.LENGTH_LONG);
                         }
                         else if (!this.edt_left.getText().toString().equals("")) {
                             // Validity is checked on the entered amount, not on the doubled total.
@@ -501,7 +501,7 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
                                     this.games.remove(game);
                                     this.betState = "no";
                                     this.loader.dismiss();
-                                    snackbar = Snackbar.make(view, "Fields Should be not empty!", 0);
+                                    snackbar = Snackbar.make(view, "Fields Should be not empty!", Snackbar.LENGTH_LONG);
                                 }
                                 else {
                                     System.out.println("amt" + amount);
@@ -524,25 +524,25 @@ public class ActivityDigitBasedJodi extends AppCompatActivity {
                                     }
                                     this.betState = "no";
                                     this.loader.dismiss();
-                                    snackbar = Snackbar.make(view, "Bet amount should greater or equal to 5!", 0);
+                                    snackbar = Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG);
                                 }
                             }
                             else {
                                 this.betState = "no";
                                 this.loader.dismiss();
-                                snackbar = Snackbar.make(view, "Bet amount should greater or equal to 5!", 0);
+                                snackbar = Snackbar.make(view, "Bet amount should greater or equal to 5!", Snackbar.LENGTH_LONG);
                             }
                         }
                         else {
                             this.betState = "no";
                             this.loader.dismiss();
-                            snackbar = Snackbar.make(view, "Please enter a left digit", 0);
+                            snackbar = Snackbar.make(view, "Please enter a left digit", Snackbar.LENGTH_LONG);
                         }
                     }
                     else {
                         this.betState = "no";
                         this.loader.dismiss();
-                        snackbar = Snackbar.make(view, "Please enter a amount!", 0);
+                        snackbar = Snackbar.make(view, "Please enter a amount!", Snackbar.LENGTH_LONG);
                     }
                     // Every path that reaches this line has assigned snackbar in one of the
                     // failure branches.

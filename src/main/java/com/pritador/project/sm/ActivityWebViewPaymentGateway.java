@@ -99,7 +99,7 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
      */
     private void requestGatewayLocationSettings() {
         locationRequest = LocationRequest.create();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(5000);
         locationRequest.setFastestInterval(2000);
 
@@ -290,7 +290,7 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
             } else {
                 Log.e(TAG, "Intent Data is null. User cancelled");
             }
-        } else if (requestCode == 10001 && resultCode == -1) {
+        } else if (requestCode == 10001 && resultCode == RESULT_OK) {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     fetchLocation();
@@ -556,7 +556,7 @@ public class ActivityWebViewPaymentGateway extends BaseActivity implements Locat
             handler.post(new Runnable() {
                 public void run() {
                     Intent intent = new Intent(ActivityWebViewPaymentGateway.this, ActivityDashboard.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 }
             });

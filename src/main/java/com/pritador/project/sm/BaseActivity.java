@@ -204,7 +204,7 @@ public class BaseActivity extends AppCompatActivity implements NetworkReceiver.L
 
     public final void requestLocationSettings() {
         locationRequest = com.google.android.gms.location.LocationRequest.create();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(5000);
         locationRequest.setFastestInterval(2000);
 

@@ -83,8 +83,8 @@ public class OtpVerification extends AppCompatActivity {
                 k.putExtra("email", (String) null);
                 k.putExtra("name", userName);
                 k.putExtra("phone", mobile);
-                k.addFlags(67108864);
-                k.addFlags(268435456);
+                k.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                k.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(k);
                 break;
 

@@ -27,6 +27,7 @@ import android.text.SpannableString;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -265,12 +266,11 @@ public class WithdrawMoney extends BaseActivity {
    * view sits inside that CoordinatorLayout.
    */
   public final void showSnackbar(String message) {
-    // Duration 0 is Snackbar.LENGTH_LONG.
-    Snackbar snackbar = Snackbar.make(this.coordinatorLayout, message, 0);
+    Snackbar snackbar = Snackbar.make(this.coordinatorLayout, message, Snackbar.LENGTH_LONG);
     View view = snackbar.getView();
     CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) view.getLayoutParams();
-    // Gravity 48 is Gravity.TOP, which moves the bar from the bottom to the top edge.
-    layoutParams.gravity = 48;
+    // Gravity.TOP moves the bar from the bottom to the top edge.
+    layoutParams.gravity = Gravity.TOP;
     view.setLayoutParams(layoutParams);
     snackbar.setActionTextColor(Color.parseColor("#ffffff"));
     snackbar.getView().setBackgroundColor(Color.parseColor("#aa000000"));
@@ -786,11 +786,10 @@ public class WithdrawMoney extends BaseActivity {
                                       @Override
                                       public void onClick(DialogInterface dialogInterface, int i) {
                                         Intent intent = new Intent(WithdrawMoney.this, ActivityDashboard.class);
-                                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is
-                                        // FLAG_ACTIVITY_NEW_TASK, so the dashboard comes to the
+                                        // With FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK the dashboard comes to the
                                         // top and the activities above it are cleared.
-                                        intent.addFlags(67108864);
-                                        intent.addFlags(268435456);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         startActivity(intent);
                                       }
                                     };
