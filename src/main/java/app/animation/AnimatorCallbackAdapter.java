@@ -5,9 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 
 /** Convenience class to glue two distinct callback hierarchies. */
 public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
-  public final UpiOkListener host;
+  public final AnimationHost host;
 
-  public AnimatorCallbackAdapter(UpiOkListener host) {
+  public AnimatorCallbackAdapter(AnimationHost host) {
     this.host = host;
   }
 

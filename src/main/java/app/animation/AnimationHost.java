@@ -3,7 +3,7 @@
  */
 package app.animation;
 
-public interface UpiOkListener {
+public interface AnimationHost {
     void onStart();
 
     void onEnd();
