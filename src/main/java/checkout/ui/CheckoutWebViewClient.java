@@ -8,6 +8,8 @@ import com.cashfree.pg.ui.web_checkout.CFWebView;
 
 import callbacks.ActivityCallback;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 
 public class CheckoutWebViewClient extends WebViewClient {
@@ -26,7 +28,7 @@ public class CheckoutWebViewClient extends WebViewClient {
         ((CFPaymentActivity) listener).hideActionUI();
 
         if ((!url.startsWith("https://www.cashfree.com/") || !url.startsWith("https://payments.cashfree.com/")) && !this.webView.j.isEmpty()) {
-            webView.evaluateJavascript(this.webView.j + " checkAction('" + url + "');", null);
+            webView.evaluateJavascript(this.webView.j + " checkAction(" + JSONObject.quote(url) + ");", null);
         }
         if (url.startsWith("https://payments.cashfree.com/")) {
             webView.evaluateJavascript(" setAPPVersion('1.5.1');", null);
@@ -46,6 +48,6 @@ public class CheckoutWebViewClient extends WebViewClient {
         reqHeaders.put("Referer", webView.m.isEmpty() ? referer : webView.m);
         url = url.startsWith("http://") ? url.replace("http://", "https://") : url;
         webView.loadUrl(url, reqHeaders); // Makes sure we maintain the referer
-        return false;
+        return true;
     }
 }

@@ -20,6 +20,8 @@ import logging.EventLogger;
 import session.SessionHolder;
 import storage.MapKeyValueStore;
 
+import org.json.JSONObject;
+
 import java.net.URL;
 
 public class CustomerIdFragment extends Fragment {
@@ -89,7 +91,7 @@ public class CustomerIdFragment extends Fragment {
                     storeCustomerId();
                     CFWebView webView = ((CFPaymentActivity) listener).D;
                     webView.l.log(AnalyticsEvent.NB_LOGIN_TRIG, webView.toString(), null);
-                    webView.evaluateJavascript(" loginTriggered('" + url + "');", null);
+                    webView.evaluateJavascript(" loginTriggered(" + JSONObject.quote(url) + ");", null);
                 }
             }
         });
