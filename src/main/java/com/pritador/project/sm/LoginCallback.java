@@ -56,7 +56,7 @@ public class LoginCallback implements Callback<LoginResponse> {
                editor.putString("sp_emp_name",name);
                editor.putString("sp_emp_contact",mobile);
                editor.putString("sp_emp_contact_status","Active");
-               editor.putString("sp_password", password1);
+               editor.remove("sp_password");
                editor.putString("sp_user_pro", profile_photo);
                editor.putString("sp_empemail", email);
                editor.putBoolean("show_banner", true);

@@ -118,6 +118,7 @@ public class AccountTest {
         assertEquals("Invalid Mobile Number Or Password!", driver.toast());
         signIn("9876543211", "secret1");
         assertTrue(driver.current() instanceof ActivityDashboard);
+        assertNull(AppUtils.getPreferences(driver.app).getString("sp_password", null)); // the reply's password is not kept
         // the same account on a second phone, which has nothing stored
         driver.setDeviceId("device-2");
         AppUtils.getPreferences(driver.app).edit().clear().apply();
