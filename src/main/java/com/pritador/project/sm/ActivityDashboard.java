@@ -99,6 +99,12 @@ public class ActivityDashboard extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(broadcastReceiver);
+    }
+
     /**
      * Returning true lets the inflated main2 menu be displayed.
      */

@@ -56,6 +56,7 @@ public class DashBoard extends AppCompatActivity {
     public TextView liveOrdersInfo, nameText, walletText;
     public ApiService api;
     public BroadcastReceiver receiver;
+    public Timer slideTimer;
     public String name, dpId, mobile;
 
     public ViewPager viewPager;
@@ -117,7 +118,7 @@ public class DashBoard extends AppCompatActivity {
                 String dd = FirebaseInstanceId.getInstance().getToken();
 
                 String c = dd;
-                Objects.requireNonNull(c);
+                if (c == null) return;
                 Log.d("TOKEN", c);
 
 
@@ -184,6 +185,7 @@ public class DashBoard extends AppCompatActivity {
         marqueeText.setSelected(true);
 
         Timer timer = new Timer();
+        slideTimer = timer;
 
         timer.scheduleAtFixedRate(new AutoSlideTask(), 2000, 4000);
     }
@@ -247,6 +249,13 @@ public class DashBoard extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         refreshData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
+        slideTimer.cancel();
     }
 
     public final void updateWallet(String balance) {

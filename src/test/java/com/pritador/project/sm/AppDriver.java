@@ -56,6 +56,10 @@ public class AppDriver {
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Dialog handledDialog;
     private Intent outside; // the last intent the app sent outside itself (e.g. an image pick)
+
+    Intent outside() {
+        return outside;
+    }
     private final java.util.Map<Activity, Integer> requests = new java.util.HashMap<>(); // screens started for a result
 
     public AppDriver() {
@@ -129,6 +133,7 @@ public class AppDriver {
     /** Ends the run: the services stop (the session watch's timer with them) and the screens close. */
     public void close() {
         for (Service s : services) s.onDestroy();
+        services.clear();
         while (!stack.isEmpty()) close(stack.pop());
     }
 

@@ -2,7 +2,9 @@ package com.pritador.project.sm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -69,6 +71,16 @@ public class HomeTest {
         assertTrue(shownTab() instanceof com.pritador.project.sm.ui.notifications.ProfileFragment);
         driver.act("click:navigation_home");
         assertTrue(shownTab() instanceof com.pritador.project.sm.ui.home.HomeFragment);
+    }
+
+    /** Closed, the dashboards give back their receiver; a token broadcast that comes before any token is issued is no crash. */
+    @Test
+    public void theDashboardsLetGoOfTheirReceiverWhenClosed() {
+        driver.start(new Intent(driver.app, DashBoard.class)).settle(2000);
+        driver.app.sendBroadcast(new Intent("token_broadcast"));
+        driver.settle(500);
+        driver.close();
+        assertTrue(shadowOf(driver.app).getRegisteredReceivers().stream().noneMatch(r -> r.getIntentFilter().hasAction("YES_ACTION")));
     }
 
     @Test
