@@ -40,6 +40,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.FileProvider;
 
 
 import com.google.android.material.snackbar.Snackbar;
@@ -494,7 +495,7 @@ public class WithdrawMoney extends BaseActivity {
         if (z) {
           Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
           File file = new File(WithdrawMoney.this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Pic.jpg");
-          intent.putExtra("output", Uri.fromFile(file));
+          intent.putExtra("output", FileProvider.getUriForFile(WithdrawMoney.this, getPackageName() + ".provider", file));
           WithdrawMoney.this.cameraImageUri = Uri.fromFile(file);
           WithdrawMoney.this.startActivityForResult(intent, 1001);
         }
@@ -517,7 +518,7 @@ public class WithdrawMoney extends BaseActivity {
         if (z) {
           Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
           File file = new File(WithdrawMoney.this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Pan.jpg");
-          intent.putExtra("output", Uri.fromFile(file));
+          intent.putExtra("output", FileProvider.getUriForFile(WithdrawMoney.this, getPackageName() + ".provider", file));
           WithdrawMoney.this.panImageUri = Uri.fromFile(file);
           WithdrawMoney.this.startActivityForResult(intent, 1003);
         }

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +32,11 @@ public class ProfileWithdrawTest {
     private AppDriver driver;
 
     @Before
-    public void signUp() {
+    public void signUp() throws Exception {
+        // FileProvider keeps the folders it found first, which were an earlier test's
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         StubBackend.reset();
         StubBackend.data().addProperty("opening_balance", "20000");
         driver = new AppDriver().launch().settle(4000);
@@ -123,6 +132,8 @@ public class ProfileWithdrawTest {
         assertEquals("Minimum 1000 - Maximum  50000 Per Withdrawal", driver.text("snackbar_text"));
         driver.act("type:edit_amount_edt_withdraw=12000").act("click:withdraw");
         assertEquals("Pan Card Is Mandatory For Withdrawal More Than Rs.10000", driver.toast());
+        driver.act("click:radio_pan_camera");
+        assertEquals("content", cameraOutput().getScheme());
         driver.act("click:radio_pan_gallery").act("file:" + picture());
         assertEquals("PAN Card Uploaded Successfully!", driver.toast());
         driver.act("click:withdraw");
@@ -144,8 +155,15 @@ public class ProfileWithdrawTest {
     private void openWithdrawWithKycDone() throws Exception {
         driver.act("click:txt_payroll_home").act("click:withdraw_amount").act("click:radio_bank_account")
                 .act("type:edt_account_holder_name=Ravi Kumar").act("type:edt_account_number=123456789012").act("type:edt_ifsc_code=SBIN0001234")
-                .act("click:radio_gallery").act("file:" + picture());
+                .act("click:radio_camera");
+        assertEquals("content", cameraOutput().getScheme());
+        driver.act("click:radio_gallery").act("file:" + picture());
         assertEquals("KYC Document Uploaded Successfully!", driver.toast());
+    }
+
+    /** Where the camera app is asked to write the photo: Android 7 and later refuse a file URI there. */
+    private Uri cameraOutput() {
+        return driver.outside().getParcelableExtra("output");
     }
 
     private static String picture() throws Exception {
