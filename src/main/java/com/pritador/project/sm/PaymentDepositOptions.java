@@ -219,7 +219,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
     public void onPaymentSuccess() {
 
         Toast.makeText(this, "Transaction Successfully  ", Toast.LENGTH_SHORT).show();
-        recordUpiPayment(paymentMode, "Success");
+        recordUpiPayment(upiTransactionId, "Success");
     }
 
     public String payeeName = "";
@@ -247,6 +247,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
     @Override
     public void onTransactionDetails(TransactionResult transactionDetails) {
         Log.d("TransactionDetails", transactionDetails.toString());
+        upiTransactionId = transactionDetails.transactionId;
     }
 
     @Override
@@ -781,6 +782,7 @@ public class PaymentDepositOptions extends BaseActivity implements PaymentListen
     }
 
     public String paymentMode = "UPI";
+    public String upiTransactionId;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -20,6 +20,8 @@ import java.time.format.DateTimeFormatter;
 
 import backend.StubBackend;
 import backend.Wallet;
+import upi.TransactionResult;
+import upi.TransactionStatus;
 
 /** The wallet and its statement, the manual deposit request and each family of deposit gateways. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,13 +112,19 @@ public class WalletDepositTest {
     }
 
     @Test
-    public void aUpiAppPaymentLeftUnpaidIsRecordedAsCancelled() {
+    public void aUpiAppPaymentIsRecordedWithItsResultAndTransactionId() {
         depositOptions("600", false);
         driver.act("click:btn_pressRechargeUPIGooglePay");
         assertEquals("Cancelled", driver.toast());
         assertEquals("600", Wallet.kept("upi-request").get(0).get("amount"));
         assertEquals("Cancelled", Wallet.kept("upi-request").get(0).get("status"));
-        assertEquals("Point 1000", wallet());
+        // a UPI app that took the payment: the library hands over the transaction's details, then its success
+        PaymentDepositOptions options = (PaymentDepositOptions) driver.current();
+        options.onTransactionDetails(new TransactionResult("UPI-7731", TransactionStatus.SUCCESS));
+        options.onPaymentSuccess();
+        driver.settle(1500);
+        assertEquals("UPI-7731", Wallet.kept("upi-request").get(1).get("payment_id"));
+        assertEquals("Point 1000", wallet()); // a reported success is not taken as paid
     }
 
     @Test
