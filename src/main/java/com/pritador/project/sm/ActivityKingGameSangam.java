@@ -453,6 +453,13 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
     }
 
 
+    /** Stops a bid that holds an amount of 10000 or more: nothing is sent, and the bid can be placed again. */
+    public final void stopBid() {
+        bettingState = "no";
+        loadingDialog.dismiss();
+        bets.clear();
+    }
+
     public void place_bet_sangam(View view) {
 
         if (bettingState == "no") {
@@ -482,6 +489,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
                     } else {
                         Toast toast = Toast.makeText(this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                         toast.show();
+                        stopBid();
+                        return;
 
 
                     }
@@ -516,6 +525,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
                     } else {
                         Toast toast = Toast.makeText(this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                         toast.show();
+                        stopBid();
+                        return;
 
 
                     }
@@ -551,6 +562,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
                     } else {
                         Toast toast = Toast.makeText(this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                         toast.show();
+                        stopBid();
+                        return;
 
 
                     }
@@ -586,6 +599,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
                     } else {
                         Toast toast = Toast.makeText(this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                         toast.show();
+                        stopBid();
+                        return;
 
 
                     }
@@ -621,6 +636,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
                     } else {
                         Toast toast = Toast.makeText(this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                         toast.show();
+                        stopBid();
+                        return;
 
 
                     }
@@ -656,6 +673,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
                     } else {
                         Toast toast = Toast.makeText(this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                         toast.show();
+                        stopBid();
+                        return;
 
 
                     }
@@ -691,6 +710,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
                     } else {
                         Toast toast = Toast.makeText(this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                         toast.show();
+                        stopBid();
+                        return;
 
 
                     }
@@ -726,6 +747,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
                     } else {
                         Toast toast = Toast.makeText(this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                         toast.show();
+                        stopBid();
+                        return;
 
 
                     }
@@ -761,6 +784,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
                     } else {
                         Toast toast = Toast.makeText(this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                         toast.show();
+                        stopBid();
+                        return;
 
 
                     }
@@ -795,6 +820,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
                     } else {
                         Toast toast = Toast.makeText(this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                         toast.show();
+                        stopBid();
+                        return;
 
 
                     }

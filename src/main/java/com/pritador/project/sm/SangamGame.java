@@ -482,6 +482,13 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         }
     }
 
+    /** Stops a bid that holds an amount of 10000 or more: nothing is sent, and the bid can be placed again. */
+    public final void stopBid() {
+        bidState = "no";
+        loader.dismiss();
+        bets.clear();
+    }
+
     public void place_bet_sangam(View view) {
         if (dateSpinner.getSelectedItem() == null) {
             Toast.makeText(this, "Date Not Found!", Toast.LENGTH_SHORT).show();
@@ -507,6 +514,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                         } else {
                             toastInstance = Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                             toastInstance.show();
+                            stopBid();
+                            return;
                         }
                     } else {
                         toastInstance = Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -533,6 +542,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                         } else {
                             toastInstance = Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                             toastInstance.show();
+                            stopBid();
+                            return;
                         }
                     } else {
                         toastInstance = Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -559,6 +570,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                         } else {
                             toastInstance = Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                             toastInstance.show();
+                            stopBid();
+                            return;
                         }
                     } else {
                         toastInstance = Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -585,6 +598,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                         } else {
                             toastInstance = Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                             toastInstance.show();
+                            stopBid();
+                            return;
                         }
                     } else {
                         toastInstance = Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -611,6 +626,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                         } else {
                             toastInstance = Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                             toastInstance.show();
+                            stopBid();
+                            return;
                         }
                     } else {
                         toastInstance = Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -637,6 +654,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                         } else {
                             toastInstance = Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                             toastInstance.show();
+                            stopBid();
+                            return;
                         }
                     } else {
                         toastInstance = Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -663,6 +682,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                         } else {
                             toastInstance = Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                             toastInstance.show();
+                            stopBid();
+                            return;
                         }
                     } else {
                         toastInstance = Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -689,6 +710,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                         } else {
                             toastInstance = Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                             toastInstance.show();
+                            stopBid();
+                            return;
                         }
                     } else {
                         toastInstance = Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -715,6 +738,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                         } else {
                             toastInstance = Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                             toastInstance.show();
+                            stopBid();
+                            return;
                         }
                     } else {
                         toastInstance = Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);
@@ -741,6 +766,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                         } else {
                             toastInstance = Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT);
                             toastInstance.show();
+                            stopBid();
+                            return;
                         }
                     } else {
                         toastInstance = Toast.makeText(SangamGame.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT);

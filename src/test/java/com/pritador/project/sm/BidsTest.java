@@ -112,7 +112,10 @@ public class BidsTest {
 
     @Test
     public void sangam() {
-        driver.act("click:sangam").act("type:two_et_sangam=100").act("type:nine_et_sangam=50");
+        driver.act("click:sangam").act("type:two_et_sangam=100").act("type:five_et_sangam=10000").act("click:place_bet_sangam");
+        assertEquals("Bet amount should not be greater or equal to 10000!", driver.toast());
+        assertEquals(List.of(), bids()); // the 10000 counts in the total shown: no part of the bid goes
+        driver.act("type:five_et_sangam=").act("type:nine_et_sangam=50");
         driver.act("click:place_bet_sangam");
         thankYou("850");
         assertEquals(List.of("regular|MORNING DAY|Sangam|Sangam|2|100", "regular|MORNING DAY|Sangam|Sangam|9|50"), bids());

@@ -130,7 +130,10 @@ public class KingStarlineTest {
     @Test
     public void kingSangam() {
         openKingDay();
-        driver.act("click:sangam").act("type:three_et_sangam=10").act("type:seven_et_sangam=15").act("click:place_bet_sangam");
+        driver.act("click:sangam").act("type:three_et_sangam=10").act("type:five_et_sangam=10000").act("click:place_bet_sangam");
+        assertEquals("Bet amount should not be greater or equal to 10000!", driver.toast());
+        assertEquals(List.of(), bids()); // the 10000 counts in the total shown: no part of the bid goes
+        driver.act("type:five_et_sangam=").act("type:seven_et_sangam=15").act("click:place_bet_sangam");
         placed("975");
         assertEquals(List.of("king|King Day|Sangam|3|10", "king|King Day|Sangam|7|15"), bids());
     }
