@@ -29,6 +29,8 @@ public class ActivityXMLParser extends AppCompatActivity {
 
         TextView textView1 = (TextView) findViewById(R.id.textView1);
 
+        // the request may not run on the main thread
+        new Thread(() -> {
         try {
             // get response
             URL url = new URL("https://api.androidhive.info/pizza/?format=xml");
@@ -55,6 +57,7 @@ public class ActivityXMLParser extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        }).start();
 
     }
 }
